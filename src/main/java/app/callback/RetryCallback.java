@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface RetryCallback extends CompletionCallback {
+    @Override
+    void onComplete();
+    void onRetry();
+}

@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.entity.PlantletEntity;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds the remark of one PlantletEntity into include_plantelt_detail_remark_complaint. The
+ * complaint row, label and image (slots 2 to 4) are bound by id only and never written here.
+ */
+public class IncludePlantletRemarkComplaintBinding extends android.databinding.aa_2 {
+
+    private static final android.databinding.aa_2.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewId.complaints_view, 2);
+        sViewsWithIds.put(R.ViewId.label_tv, 3);
+        sViewsWithIds.put(R.ViewId.complaints_img, 4);
+    }
+    // views
+    public final ImageView complaintsImage;
+    public final RelativeLayout complaintsView;
+    public final TextView labelText;
+    private final LinearLayout rootLayout;
+    private final TextView remarkText;
+    // variables
+    private PlantletEntity plantlet;
+
+    // bit 0: plantlet changed, bit 1: rebind everything
+    private long dirtyFlags = -1;
+    public IncludePlantletRemarkComplaintBinding(android.databinding.j_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        // Five slots: 0 is the root, 1 the remark text, and 2 to 4 come from sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.complaintsImage = (ImageView) bindings[4];
+        this.complaintsView = (RelativeLayout) bindings[2];
+        this.labelText = (TextView) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.remarkText = (TextView) bindings[1];
+        this.remarkText.setTag(null);
+        a(root);
+        e();
+    }
+    /**
+     * Replaces the flags with bit 1 alone. Mask 0x3 in d() still rewrites the remark.
+     */
+    @Override
+    public void e() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Id 52 is plantlet, matching notifyPropertyChanged(52). Other ids return false. A value of
+     * another type throws ClassCastException.
+     */
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch(variableId) {
+            case 52 :
+                setPlantlet((com.aw.citycommunity.entity.PlantletEntity) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Registers plantlet as local field 0 before storing it. Field 0 is the slot that
+     * a(localFieldId, ...) routes to onChangePlantlet. Bit 0 is marked afterwards.
+     */
+    public void setPlantlet(PlantletEntity plantlet) {
+        a(0, plantlet);
+        this.plantlet = plantlet;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(52);
+        super.i();
+    }
+    public PlantletEntity getPlantlet() {
+        return plantlet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangePlantlet((com.aw.citycommunity.entity.PlantletEntity) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only field id 0, the whole object, sets bit 0. Any other field id returns false and marks
+     * nothing, so the remark row is not refreshed for it.
+     */
+    private boolean onChangePlantlet(PlantletEntity plantlet, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Snapshots and clears the flags under the lock. The remark is read and written under the same
+     * 0x3 mask. A null plantlet passes a null remark to the text view, but only on a pass where
+     * bit 0 or bit 1 is set.
+     */
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.aw.citycommunity.entity.PlantletEntity plantlet = this.plantlet;
+        java.lang.String plantletRemark = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (plantlet != null) {
+                    // read plantlet.remark
+                    plantletRemark = plantlet.getRemark();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText(this.remarkText, plantletRemark);
+        }
+    }
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+    }
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
+        return (IncludePlantletRemarkComplaintBinding)android.databinding.k_2.a(inflater, R.layout.include_plantelt_detail_remark_complaint, root, attachToRoot, bindingComponent);
+    }
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.k_2.a());
+    }
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+        return bind(inflater.inflate(R.layout.include_plantelt_detail_remark_complaint, null, false), bindingComponent);
+    }
+    public static IncludePlantletRemarkComplaintBinding bind(View view) {
+        return bind(view, android.databinding.k_2.a());
+    }
+    /**
+     * Only a view tagged for this layout is accepted. Any other tag, null included, throws.
+     */
+    public static IncludePlantletRemarkComplaintBinding bind(View view, android.databinding.j_2 bindingComponent) {
+        if (!"layout/include_plantelt_detail_remark_complaint_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new IncludePlantletRemarkComplaintBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,56 @@
+package app.db;
+
+import android.content.Context;
+
+import com.aw.citycommunity.entity.UserEntity;
+import com.lidroid.xutils.db.sqlite.e_2;
+import com.lidroid.xutils.exception.DbException;
+
+import database.DbManager;
+
+/**
+ * Cache of UserEntity rows in the NewUser database; DbException is printed and swallowed, so
+ * getUser returns null on failure.
+ */
+public class NewUserCache {
+    public static final String DB_NAME = "NewUser";
+    /**
+     * Raising this drops every table on the next open, so previously cached users are lost.
+     */
+    public static final int DB_VERSION = 3;
+    private DbManager dbManager;
+
+    public NewUserCache(Context context) {
+        this.dbManager = DbManager.getDb(context, DB_NAME, DB_VERSION, new DbManager.DbUpgradeListener() {
+            public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+                if (newVersion > oldVersion) {
+                    try {
+                        db.dropTables();
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    public UserEntity getUser(String userId) {
+        UserEntity userEntity = null;
+        try {
+            userEntity = this.dbManager.findFirst(e_2.a(UserEntity.class).a("userId", "=", userId));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return userEntity;
+    }
+
+    public void saveUser(UserEntity userEntity) {
+        try {
+            this.dbManager.save(userEntity);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

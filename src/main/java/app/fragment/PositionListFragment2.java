@@ -1,0 +1,182 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.entity.PositionEntity;
+import com.aw.citycommunity.entity.param.PositionListParam;
+import com.aw.citycommunity.ui.activity.PositionDetailActivity;
+import com.zenriren.bean.PageEntity;
+import com.zenriren.bean.ResponseEntity;
+import com.zenriren.view.SpaceItemDecoration;
+import com.zenriren.view.XRecyclerView;
+import com.zenriren.view.XSwipeRefreshLayout;
+
+import app.adapter.PositionAdapter;
+import app.presenter.PositionPresenter;
+import app.presenter2.PositionPresenterImpl;
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
+import api.listener.PositionCallback;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Filterable position list, always queried with status "1". Any added position reloads it from
+ * page 1.
+ */
+public class PositionListFragment2 extends FilterListFragment {
+    private XSwipeRefreshLayout swipeRefreshLayout;
+
+    private XRecyclerView recyclerView;
+
+    private PositionAdapter adapter;
+    private View contentView2;
+    private PositionListParam param;
+    private PositionPresenter presenter;
+    /**
+     * param.current is the page just requested. Once it reaches getPages(), no further page is
+     * offered.
+     */
+    PositionCallback callback = new api.callback.PositionCallback() {
+        @Override
+        public void onPositionListLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
+            // A first-page load replaces the list.
+            adapter.setItems(entity.getResult().getRecords());
+            if (param.current >= entity.getResult().getPages()) {
+                recyclerView.showLoadingFooter();
+            } else {
+                recyclerView.showNormalFooter();
+            }
+        }
+
+        @Override
+        public void onPositionMoreLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
+            // A further page is appended to the current items.
+            adapter.getItems().addAll(entity.getResult().getRecords());
+            adapter.notifyDataSetChanged();
+
+            if (param.current >= entity.getResult().getPages()) {
+                ToastUtil.showToast("没有更多了");
+                recyclerView.showLoadingFooter();
+            } else {
+                recyclerView.showNormalFooter();
+            }
+        }
+
+        @Override
+        public void onRequestStart() {
+            // Stops the refresh spinner as soon as a request begins.
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected View createContentView() {
+        // Kept in a field because initViews and getContentView look views up in it. It must be
+        // inflated before initViews runs.
+        contentView2 = View.inflate(getContext(), R.layout.fragment_position_content, null);
+        return contentView2;
+    }
+
+    @Override
+    protected void onIndustrySelected(String industry) {
+        // Filter handlers only change the query, and the change applies on the next loadData. They
+        // need param, which exists only after initViews.
+        param.industry = industry;
+    }
+
+    @Override
+    protected void onSalarySelected(String salary) {
+        param.salaryRange = salary;
+    }
+
+    @Override
+    protected void onEducationSelected(String education) {
+        param.education = education;
+    }
+
+    @Override
+    protected void onPositionTypeSelected(String positionType) {
+        param.positionType = positionType;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        param = new PositionListParam();
+        param.status = "1";
+        presenter = new PositionPresenterImpl(this, callback);
+        swipeRefreshLayout = (XSwipeRefreshLayout) contentView2.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = (XRecyclerView) contentView2.findViewById(R.id.xrecycler_view);
+        adapter = new PositionAdapter(getContext(), null, presenter);
+
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+        swipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.setAdapter(adapter);
+        adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ID", adapter.getItem(position).getPositionId());
+                ActivityNavigator.startActivity(getContext(), PositionDetailActivity.class, bundle);
+            }
+        });
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Advances the page before requesting it, so the callbacks compare the page just
+                // loaded with the page count.
+                param.current++;
+                presenter.loadPositions(param, true);
+            }
+        });
+    }
+
+    @Override
+    protected View getContentView() {
+        return contentView2;
+    }
+
+    @Override
+    protected void loadData(boolean loadMore) {
+        // Every load restarts at page 1, whatever loadMore is.
+        param.current = 1;
+        presenter.loadPositions(param, loadMore);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        loadData(false);
+    }
+
+    @Subscriber(tag = "PositionPresenterImpl_add")
+    public void addEvent(PositionEntity e) {
+        // Reloads for every added position, whatever its fields.
+        loadData(false);
+    }
+}

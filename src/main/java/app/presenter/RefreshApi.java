@@ -1,0 +1,10 @@
+package app.presenter;
+
+/**
+ * No-argument reload hook for any presenter that can refresh itself.
+ */
+public interface RefreshApi {
+
+    void refresh();
+
+}

@@ -1,0 +1,37 @@
+package callback;
+
+import com.aw.citycommunity.entity.ScanEntity;
+
+import contract.ScanListener;
+
+/**
+ * Every method here is empty, so subclasses override only the ScanListener events they need.
+ */
+public class ScanCallback implements ScanListener {
+
+    @Override
+    public void onScanStart() {
+
+    }
+
+    @Override
+    public void onScanDetailLoaded(ScanEntity scanEntity) {
+
+    }
+
+    @Override
+    public void onScanResult(ScanEntity scanEntity) {
+
+    }
+
+    @Override
+    public void onScanCodeDetailLoaded(String s) {
+
+    }
+
+    @Override
+    public void onScanCodeResult(String s) {
+
+    }
+
+}

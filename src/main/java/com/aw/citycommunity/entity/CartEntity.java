@@ -1,0 +1,48 @@
+package com.aw.citycommunity.entity;
+
+import android.databinding.a_2;
+import android.databinding.b_2;
+
+import java.util.List;
+
+/**
+ * totalAmount and count are set independently of shoppingCarsResults. Nothing here keeps them in
+ * step with the list.
+ */
+public class CartEntity extends a_2 {
+
+    private List<GoodsEntity> shoppingCarsResults;
+    private double totalAmount;
+    private int count;
+
+    @b_2
+    public List<GoodsEntity> getShoppingCarsResults() {
+        return shoppingCarsResults;
+    }
+
+    /**
+     * The list is null until set, and it is stored without a copy. None of the setters in this
+     * class calls notifyPropertyChanged.
+     */
+    public void setShoppingCarsResults(List<GoodsEntity> shoppingCarsResults) {
+        this.shoppingCarsResults = shoppingCarsResults;
+    }
+
+    @b_2
+    public double getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(double totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    @b_2
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

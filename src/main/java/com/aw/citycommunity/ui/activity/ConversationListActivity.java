@@ -1,0 +1,23 @@
+package com.aw.citycommunity.ui.activity;
+
+import android.os.Bundle;
+
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.ui.activity.base.BaseAppCompatActivity;
+
+import app.chat.ui.ConversationListFragment;
+
+/**
+ * Thin host that puts a new ConversationListFragment into R.id.fragment on every creation.
+ */
+public class ConversationListActivity extends BaseAppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_conversation_list);
+        ConversationListFragment fragment = new ConversationListFragment();
+        getSupportFragmentManager().a().a(R.id.fragment, fragment).c(fragment).h();
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.aw.citycommunity.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.app.ChatApplication;
+import com.aw.citycommunity.entity.PrizeRecordEntity;
+import com.aw.citycommunity.ui.activity.base.RefreshActivity;
+import com.zenriren.bean.PageEntity;
+import com.zenriren.bean.ResponseEntity;
+import com.zenriren.util.phone.DensityUtil2;
+import com.zenriren.view.SpaceItemDecoration;
+import com.zenriren.view.XRecyclerView;
+import com.zenriren.view.XSwipeRefreshLayout;
+
+import callback.PrizeCallback;
+
+import listener.PrizeListener;
+
+import app.adapter.PrizeRecordAdapter;
+
+import app.presenter.PagedPresenter;
+
+import app.presenter2.PrizePresenterImpl;
+
+import app.util.ActivityNavigator;
+import app.util.ToastUtil;
+
+import click.ItemClickListener;
+import click.SafeClickListener;
+
+/**
+ * Paged list of the current user's prizes. Tapping an entry opens PrizeRecordDetailActivity with
+ * its id and award name.
+ */
+public class PrizeRecordActivity extends RefreshActivity {
+
+		private XSwipeRefreshLayout swipeRefresh;
+		private XRecyclerView recyclerView;
+		private PrizeRecordAdapter adapter;
+		private String userId;
+		private PagedPresenter presenter;
+		/**
+		 * The next page to request. It starts at 1, is reset to 1 by setRefreshing, and is raised
+		 * by onLoadMore.
+		 */
+		private int page=1;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		attachContentLayout(R.layout.activity_prize_record, "我的奖品");
+		initViews();
+		setRefreshing(false);
+	}
+	private void initViews() {
+		// getUser() must return a user here, because its id is read directly.
+		userId =ChatApplication.getInstance().getUser().getUserId();
+		presenter = new PrizePresenterImpl(this, callback );
+		swipeRefresh = (XSwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+		recyclerView = (XRecyclerView) findViewById(R.id.xrecycler_view);
+		// Starts with no items. onFirstPageLoaded fills the list with setItems.
+		adapter = new PrizeRecordAdapter(this, null);
+		swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
+		swipeRefresh.setOnRefreshListener(this);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil2.dp2px(getContext(), 10)));
+		recyclerView.setAdapter(adapter);
+		
+		adapter.setItemClickListener(new ItemClickListener() {
+
+			@Override
+			protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Bundle bundle = new Bundle();
+				bundle.putString("id", adapter.getItem(position).getAwardWinningRecordId());
+				bundle.putString("title", adapter.getItem(position).getAwardName());
+				ActivityNavigator.startActivity(getContext(), PrizeRecordDetailActivity.class, bundle);
+			}
+		});
+		recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+			
+			@Override
+			public void onRefresh() {
+			}
+			
+			@Override
+			public void onLoadMore() {
+				// The page number is raised before the request, so onMorePageLoaded compares the
+				// page just loaded.
+				page ++;
+				presenter.loadPage(userId,page,true);
+			}
+		});
+	}
+	@Override
+	protected void setRefreshing(boolean ref) {
+		page =1;
+		presenter.loadPage(userId,page,ref);
+	}
+	
+	
+		PrizeListener callback = new PrizeCallback() {
+
+		@Override
+		public void onMorePageLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
+			adapter.getItems().addAll(entity.getResult().getRecords());
+			adapter.notifyDataSetChanged();
+			// page >= pages means the last page has been reached. For example, page 3 of 3 shows
+			// "没有更多了".
+			if (page >= entity.getResult().getPages()) {
+				ToastUtil.showToast("没有更多了");
+				recyclerView.showLoadingFooter();
+			} else {
+				recyclerView.showNormalFooter();
+			}
+		}
+
+		@Override
+		public void onFirstPageLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
+			adapter.setItems(entity.getResult().getRecords());
+			if (page >= entity.getResult().getPages()) {
+				recyclerView.showLoadingFooter();
+			} else {
+				recyclerView.showNormalFooter();
+			}
+		}
+
+		@Override
+		public void onRequestFinished() {
+			// Stops the swipe spinner for both first-page and later-page requests.
+			swipeRefresh.setRefreshing(false);
+		}
+	};
+
+	@Override
+	public void showLoading(String msg) {
+		// Shows the empty-state image with the message. Tapping it reloads from page 1.
+		super.showMessage(R.mipmap.prize_record_empty, msg, new SafeClickListener() {
+			@Override
+			protected void onSafeClick(View v) {
+				setRefreshing(false);
+			}
+		});
+	}
+}

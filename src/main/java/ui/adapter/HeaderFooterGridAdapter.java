@@ -1,0 +1,183 @@
+package ui.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenriren.view.LoadingFooter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists headers first, then the wrapped items, then footers. The header and footer lists are
+ * stored by reference, so later edits change the counts.
+ */
+public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
+
+    private RecyclerView.Adapter wrapped;
+    private ArrayList<View> headers;
+    private ArrayList<LoadingFooter> footers;
+    private ForwardingObserver dataObserver;
+
+    /**
+     * Negative types keep headers and footers apart from the wrapped adapter's types, which must
+     * avoid -5, -4 and -3.
+     */
+    private static final int TYPE_FIRST_HEADER = -5;
+    private static final int TYPE_HEADER = -4;
+    private static final int TYPE_FOOTER = -3;
+    private static final int TYPE_DEFAULT = 0;
+
+    /**
+     * Starts at 1 because header 0 has its own type. Each TYPE_HEADER holder takes the next header
+     * in creation order, not by position.
+     */
+    private int headerCursor = 1;
+
+    public HeaderFooterGridAdapter(ArrayList<View> headers,ArrayList<LoadingFooter> footers,RecyclerView.Adapter wrapped ) {
+        // wrapped is dereferenced below, so it must not be null here, even though later methods
+        // check for null.
+        this.wrapped= wrapped;
+        this.headers = headers;
+        this.footers = footers;
+        this.dataObserver = new ForwardingObserver(this);
+        wrapped.a(dataObserver);
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView) {
+        super.b(recyclerView);
+        wrapped.b(dataObserver);
+    }
+
+    //for grid layoutmanager
+    @Override
+    public void a(RecyclerView recyclerView) {
+        super.a(recyclerView);
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if(layoutManager instanceof GridLayoutManager) {
+            final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+            // Replaces any existing span lookup. Every non-header, non-footer position gets span
+            // 1.
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return isHeaderPosition(position) || isFooterPosition(position) ? gridManager.c() : 1;
+                }
+            });
+        }
+    }
+    //for staggeredgrid layoutmanager
+    @Override
+    public void c(RecyclerView.ViewHolder holder) {
+        super.c(holder);
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        // Header and footer rows are stretched across all staggered columns when attached.
+        if(lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            if(isHeaderPosition(holder.e()) || isFooterPosition(holder.e())) {
+                ((StaggeredGridLayoutManager.LayoutParams)lp).setFullSpan(true);
+            }
+        }
+    }
+
+    public boolean isHeaderPosition(int position) {
+        return position >= 0 && position < headers.size();
+    }
+
+    public boolean isFooterPosition(int position) {
+        // Footers fill the last footers.size() positions. With 2 headers, 5 items and 1 footer,
+        // a() is 8 and only position 7 is a footer.
+        return position < a() && position >= a() - footers.size();
+    }
+
+    public boolean isFirstHeaderPosition(int position) {
+        return position == 0 &&headers.size() > 0;
+    }
+
+    public int getHeaderCount() {
+        return headers.size();
+    }
+
+    public int getFooterCount() {
+        return footers.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        // Only header 0 uses TYPE_FIRST_HEADER. Every footer holder is built from the same footer
+        // view.
+        return viewType == TYPE_FIRST_HEADER? new HeaderFooterHolder(headers.get(0)) :
+                        viewType == TYPE_HEADER?new HeaderFooterHolder(headers.get(headerCursor++)) :
+                                viewType == TYPE_FOOTER? new HeaderFooterHolder((View) footers.get(0)) :
+                                        wrapped.b(parent,viewType);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        if(!isHeaderPosition(position)) {
+            // Footer positions give a realPosition at or past wrapped.a() and are not passed on.
+            final int realPosition = position - getHeaderCount();
+            if(wrapped != null && realPosition < wrapped.a()) {
+                wrapped.a(holder,realPosition);
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        // With 2 headers, 1 footer and 5 wrapped items, this is 8.
+        return wrapped != null? getHeaderCount() + getFooterCount() + wrapped.a() : getHeaderCount() + getFooterCount();
+    }
+
+    @Override
+    public int b(int position) {
+        // This must be checked before isHeaderPosition, because position 0 also passes that test.
+        if(isFirstHeaderPosition(position)) {
+            return TYPE_FIRST_HEADER;
+        } else if(isHeaderPosition(position)) {
+            return TYPE_HEADER;
+        } else if(isFooterPosition(position)) {
+            return TYPE_FOOTER;
+        }
+        final int realPosition = position -getHeaderCount();
+        // Positions the wrapped adapter does not cover fall back to TYPE_DEFAULT.
+        return wrapped != null && realPosition < wrapped.a() ? wrapped.b(realPosition) : TYPE_DEFAULT;
+    }
+
+    @Override
+    public long a(int position) {
+        if(wrapped != null && position >= getHeaderCount()) {
+            final int realPosition = position - getHeaderCount();
+            if(realPosition < wrapped.a()) {
+                return wrapped.a(realPosition);
+            }
+        }
+        // Header and footer positions, and a missing wrapped adapter, all give -1.
+        return -1L;
+    }
+
+
+    @Override
+    public void b(RecyclerView.AdapterDataObserver observer) {
+        // Observers registered on this adapter are attached to wrapped instead. With no wrapped
+        // adapter, they are dropped.
+        if(wrapped != null) {
+            wrapped.b(observer);
+        }
+    }
+
+    @Override
+    public void a(RecyclerView.AdapterDataObserver observer) {
+        if(wrapped != null) {
+            wrapped.a(observer);
+        }
+    }
+
+    private class HeaderFooterHolder extends RecyclerView.ViewHolder {
+        public HeaderFooterHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}
