@@ -12,7 +12,7 @@ for file in "$target"/aar/*.aar; do
   name=$(basename "$file" .aar); aar=$target/aar/$name
   [ -d "$aar" ] || { mkdir -p "$aar" && (cd "$aar" && unzip -qo "$file"); }
   dest=$target/classes
-  case $name in monitor|runner|core|junit|ext-junit) dest=$target/test-classes ;; esac
+  case $name in androidx.test.*) dest=$target/test-classes ;; esac
   [ -f "$aar/classes.jar" ] && (cd "$dest" && unzip -qo "$aar/classes.jar")
   for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && (cd "$dest" && unzip -qo "$jar"); done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

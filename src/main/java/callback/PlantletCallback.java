@@ -5,13 +5,12 @@ import com.aw.citycommunity.entity.PlantletEntity;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 
-import contract.PlantletListener;
 
 /**
  * Every method here is empty, so a caller can subclass this and override only the PlantletListener
  * events it needs. The rest are ignored.
  */
-public class PlantletCallback implements PlantletListener {
+public class PlantletCallback implements api.listener.PlantletCallback {
 
     @Override
     public void onRequestStart() {

@@ -4,13 +4,12 @@ import com.aw.citycommunity.entity.PositionEntity;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 
-import contract.PositionListener;
 
 /**
  * Every method here is empty, so a subclass overrides only the PositionListener events it handles.
  * Events it leaves alone are dropped.
  */
-public class PositionCallback implements PositionListener {
+public class PositionCallback implements api.listener.PositionCallback {
 
     @Override
     public void onRequestStart() {

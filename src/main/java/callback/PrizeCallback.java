@@ -8,13 +8,12 @@ import com.zenriren.bean.ResponseEntity;
 
 import java.util.List;
 
-import contract.PrizeListener;
 
 /**
  * Every method here is empty, so a subclass overrides only the PrizeListener events it needs. The
  * prize list arrives as a plain List; records come as pages.
  */
-public class PrizeCallback implements PrizeListener {
+public class PrizeCallback implements api.listener.PrizeCallback {
 
     @Override
     public void onRequestStart() {

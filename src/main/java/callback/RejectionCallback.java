@@ -4,13 +4,12 @@ import com.aw.citycommunity.entity.RejectionEntity;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 
-import contract.RejectionListener;
 
 /**
  * Every method here is empty, so a subclass overrides only the RejectionListener events it
  * handles. Other events are dropped.
  */
-public class RejectionCallback implements RejectionListener {
+public class RejectionCallback implements api.listener.RejectionCallback {
 
     @Override
     public void onRequestStart() {

@@ -2,12 +2,11 @@ package callback;
 
 import com.aw.citycommunity.entity.ScanEntity;
 
-import contract.ScanListener;
 
 /**
  * Every method here is empty, so subclasses override only the ScanListener events they need.
  */
-public class ScanCallback implements ScanListener {
+public class ScanCallback implements api.listener.ScanCallback {
 
     @Override
     public void onScanStart() {

@@ -8,14 +8,13 @@ import com.aw.citycommunity.entity.ScoreExchangeRecordEntity;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 
-import contract.ScoreExchangeListener;
 
 /**
  * Every method here is empty, so a subclass overrides only the ScoreExchangeListener events it
  * needs. The exchange list and its "more" page arrive as ScoreExchangeListEntity, not PageEntity.
  * Exchange records and attendance come separately.
  */
-public class ScoreExchangeCallback implements ScoreExchangeListener {
+public class ScoreExchangeCallback implements api.listener.ScoreExchangeCallback {
 
     @Override
     public void onRequestStart() {

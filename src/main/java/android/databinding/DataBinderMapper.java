@@ -26,7 +26,7 @@ import app.databinding.ActivityOrderCompleteBinding;
 import app.databinding.OrderDetailBinding;
 import app.databinding.PayBillBinding;
 import app.databinding.PaySettingBinding;
-import databinding.ActivityPlantletDetailBinding;
+import app.databinding.PlantletDetailBinding2;
 import app.databinding.PrizeRecordDetailBinding;
 import app.databinding.PublishDatingBinding;
 import app.databinding.PublishHouseBinding;
@@ -49,7 +49,7 @@ import app.databinding.RentPurchaseBinding;
 import app.databinding.ActivityScoreExchangeDetailBinding;
 import app.databinding.ActivitySecondGoodsDetailBinding;
 import app.databinding.SecondHouseDetailBinding;
-import databinding.SeekPlantletDetailBinding;
+import app.databinding.PlantletDetailBinding;
 import app.databinding.SetInvoiceInfoBinding;
 import app.databinding.StandardDetailBinding;
 import app.databinding.SubmitOrderBinding;
@@ -65,16 +65,16 @@ import app.databinding.FragmentHotelConditionsBinding;
 import app.databinding.FragmentNewHouseDetailBinding;
 import app.databinding.FragmentPositionInfoBinding;
 import app.databinding.IncludeHotelImageBinding;
-import databinding.IncludeLinkBinding;
+import app.databinding.IncludeLinkBinding;
 import app.databinding.IncludeOrderInfoBinding;
-import databinding.IncludePhoneChatBinding;
+import app.databinding.IncludePhoneChatBinding;
 import app.databinding.IncludePlantletRemarkComplaintBinding;
 import app.databinding.PlantletSpecificationsBinding;
 import app.databinding.PlantletDetailTitleSpecificationsBinding;
 import app.databinding.ItemAddressBinding;
-import databinding.AddressSelectItemBinding;
+import app.databinding.AddressItemBinding;
 import app.databinding.BoozeItemBinding;
-import databinding.BusinessBillItemBinding;
+import app.databinding.BalanceBillItemBinding;
 import app.databinding.CarpoolItemBinding;
 import app.databinding.CircleReplyItemBinding;
 import app.databinding.CirclesItemBinding;
@@ -112,8 +112,8 @@ import app.databinding.PayWayItemBinding;
 import app.databinding.PoiItemBinding;
 import app.databinding.PositionItemBinding;
 import app.databinding.PrizeRecordItemBinding;
-import databinding.QrcodePayWayItemBinding;
-import databinding.RecommendItemBinding;
+import app.databinding.PayWayItemBinding2;
+import app.databinding.FocusItemBinding;
 import app.databinding.RecruitItemBinding;
 import app.databinding.RedPacketBillItemBinding;
 import app.databinding.RefundDetailItemBinding;
@@ -200,7 +200,7 @@ class DataBinderMapper {
                 case R.layout.activity_pay_setting:
                     return PaySettingBinding.bind(view, bindingComponent);
                 case R.layout.activity_plantlet_detail:
-                    return ActivityPlantletDetailBinding.bind(view, bindingComponent);
+                    return PlantletDetailBinding2.bind(view, bindingComponent);
                 case R.layout.activity_prize_record_detail:
                     return PrizeRecordDetailBinding.bind(view, bindingComponent);
                 case R.layout.activity_publish_dating:
@@ -246,7 +246,7 @@ class DataBinderMapper {
                 case R.layout.activity_second_house_detail:
                     return SecondHouseDetailBinding.bind(view, bindingComponent);
                 case R.layout.activity_seek_plantlet_detial:
-                    return SeekPlantletDetailBinding.bind(view, bindingComponent);
+                    return PlantletDetailBinding.bind(view, bindingComponent);
                 case R.layout.activity_set_invoice_info:
                     return SetInvoiceInfoBinding.bind(view, bindingComponent);
                 case R.layout.activity_standard_detail:
@@ -292,11 +292,11 @@ class DataBinderMapper {
                 case R.layout.item_address:
                     return ItemAddressBinding.bind(view, bindingComponent);
                 case R.layout.item_address_select:
-                    return AddressSelectItemBinding.bind(view, bindingComponent);
+                    return AddressItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_booze:
                     return BoozeItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_business_bill:
-                    return BusinessBillItemBinding.bind(view, bindingComponent);
+                    return BalanceBillItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_carpool:
                     return CarpoolItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_circle_reply:
@@ -372,15 +372,15 @@ class DataBinderMapper {
                 case R.layout.list_item_prize_record:
                     return PrizeRecordItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_qrcode_pay_way:
-                    return QrcodePayWayItemBinding.bind(view, bindingComponent);
+                    return PayWayItemBinding2.bind(view, bindingComponent);
                 case R.layout.list_item_recommend:
-                    return RecommendItemBinding.bind(view, bindingComponent);
+                    return FocusItemBinding.bindWithComponent(view, bindingComponent);
                 case R.layout.list_item_recruit:
-                    return RecruitItemBinding.bind(view, bindingComponent);
+                    return RecruitItemBinding.bindWithComponent(view, bindingComponent);
                 case R.layout.list_item_red_packet_bill:
-                    return RedPacketBillItemBinding.bind(view, bindingComponent);
+                    return RedPacketBillItemBinding.bindWithComponent(view, bindingComponent);
                 case R.layout.list_item_refund_detail:
-                    return RefundDetailItemBinding.bind(view, bindingComponent);
+                    return RefundDetailItemBinding.bindWithComponent(view, bindingComponent);
                 case R.layout.list_item_rent_house:
                     return RentHouseItemBinding.bind(view, bindingComponent);
                 case R.layout.list_item_rent_purchase:

@@ -6,10 +6,14 @@ package api.callback;
 public class ComplainCallback implements api.listener.ComplainView {
 
     /**
-     * This is the only method, and it is empty, so starting a request shows nothing.
+     * Empty, so starting a request shows nothing.
      */
     @Override
     public void onRequestStart() {
         // 网络请求开始时调用。可在此方法中实现公共操作，例如显示加载dialog等
+    }
+
+    @Override
+    public void onComplainSubmitted() {
     }
 }

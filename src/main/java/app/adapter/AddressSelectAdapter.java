@@ -28,7 +28,7 @@ public class AddressSelectAdapter extends RecyclerListAdapter<AddressEntity> {
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, AddressEntity item, int position) {
-        binding.a(2, item);
-        binding.b();
+        binding.setVariable(2, item);
+        binding.executePendingBindings();
     }
 }

@@ -34,7 +34,7 @@ public class BalanceBillAdapter extends RecyclerListAdapter<BalanceBusinessBillE
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding databinding, BalanceBusinessBillEntity item, int position) {
         databinding.setVariable(9,item);
-        databinding.b();
+        databinding.executePendingBindings();
         TextView tv_money = (TextView) holder.findView(R.id.list_item_business_money_tv);
         TextView tv_method = (TextView) holder.findView(R.id.list_item_business_method_tv);
         if (item.getStatus() == 1) {

@@ -32,8 +32,8 @@ public class BoozeListAdapter extends RecyclerListAdapter<BoozeEntity> {
 		// views are changed.
 		binding.executePendingBindings();
 
-		TextView distanceTextView = (TextView) holder.findView(R.ViewId.distance_tv);
-		ImageView distanceIconImageView = (ImageView) holder.findView(R.ViewId.distance_img);
+		TextView distanceTextView = (TextView) holder.findView(R.id.distance_tv);
+		ImageView distanceIconImageView = (ImageView) holder.findView(R.id.distance_img);
 
 		double distance = AppConfig.parseDistanceKm(item.getDistance());
 		// Over 99 km both the text and the icon are hidden; 120 hides them. 3.5 shows the label
@@ -44,7 +44,7 @@ public class BoozeListAdapter extends RecyclerListAdapter<BoozeEntity> {
 		} else {
 			distanceTextView.setVisibility(View.VISIBLE);
 			distanceIconImageView.setVisibility(View.VISIBLE);
-			distanceTextView.setText(getContext3().getString(R.string.distance) + String.valueOf(distance) + "km");
+			distanceTextView.setText(getContext().getString(R.string.distance) + String.valueOf(distance) + "km");
 		}
 
 	}

@@ -58,13 +58,13 @@ public class CarpoolListAdapter extends RecyclerListAdapter<CarpoolEntity> {
         binding.setVariable(52, item);
         binding.executePendingBindings();
 
-        ImageView typeImage = (ImageView) holder.findView(R.ViewId.carpool_type_img);
+        ImageView typeImage = (ImageView) holder.findView(R.id.carpool_type_img);
         setTypeIcon(typeImage, item);
 
-        TextView countText = (TextView) holder.findView(R.ViewId.carpool_count_tv);
+        TextView countText = (TextView) holder.findView(R.id.carpool_count_tv);
         setCountText(countText, item);
 
-        TextView priceText = (TextView) holder.findView(R.ViewId.price_tv);
+        TextView priceText = (TextView) holder.findView(R.id.price_tv);
         // An empty price shows the fixed text. Otherwise the price is shown as a span at size 14.
         if (StringUtil.isEmpty(item.getPrice())) {
             priceText.setText("面议");
@@ -72,8 +72,8 @@ public class CarpoolListAdapter extends RecyclerListAdapter<CarpoolEntity> {
             priceText.setText(BizUtils.getPriceSpan(item.getPrice(), 14));
         }
 
-        Button deleteButton = (Button) holder.findView(R.ViewId.del_btn);
-        Button finishButton = (Button) holder.findView(R.ViewId.modify_btn);
+        Button deleteButton = (Button) holder.findView(R.id.del_btn);
+        Button finishButton = (Button) holder.findView(R.id.modify_btn);
 
         // Visibility is set in both branches because rows are recycled.
         if (editMode) {
@@ -124,7 +124,7 @@ public class CarpoolListAdapter extends RecyclerListAdapter<CarpoolEntity> {
                             publish.setStatus(null);
 
                             extras.putSerializable("publish", publish);
-                            ActivityNavigator.startActivity(getContext3(), PublishSearchPersonActivity.class, extras);
+                            ActivityNavigator.startActivity(getContext(), PublishSearchPersonActivity.class, extras);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -137,7 +137,7 @@ public class CarpoolListAdapter extends RecyclerListAdapter<CarpoolEntity> {
                             publish.setStatus(null);
 
                             extras.putSerializable("publish", publish);
-                            ActivityNavigator.startActivity(getContext3(), PublishSearchCarActivity.class, extras);
+                            ActivityNavigator.startActivity(getContext(), PublishSearchCarActivity.class, extras);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -84,7 +84,7 @@ public class CartAdapter extends RecyclerListAdapter<GoodsEntity> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding databinding, final GoodsEntity item, int position) {
         databinding.setVariable(67, item);
-        databinding.b();
+        databinding.executePendingBindings();
 
         TextView priceTv = (TextView) holder.findView(R.id.list_item_shop_cart_price_tv);
         // The price is shown with two decimals, for example 12.5 becomes "12.50", after the

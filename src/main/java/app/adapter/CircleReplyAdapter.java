@@ -22,7 +22,7 @@ import app.presenter.ItemListApi;
 import app.presenter2.CirclePresenterImpl;
 import api.callback.CirclesCallback;
 import api.listener.CircleCallback;
-import ui.listener.SafeClickListener;
+import listener.SafeClickListener;
 import app.util.ActivityNavigator;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
@@ -50,11 +50,11 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
         protected void onSafeClick(View v) {
             // Every view using this listener must have its position stored under id_img in
             // bindItem, or this cast fails.
-            CircleReplyAdapter.this.currentPosition = (Integer) v.getTag(R.ViewId.id_img);
+            CircleReplyAdapter.this.currentPosition = (Integer) v.getTag(R.id.id_img);
             Bundle extras;
             switch (v.getId()) {
 
-                case R.ViewId.item_reply_touch_rl:
+                case R.id.item_reply_touch_rl:
                     // A like request is sent only when logged in and the reply is not liked yet. A
                     // liked reply only shows a toast.
                     if (ChatApplication.getInstance().isLoggedIn()) {
@@ -71,7 +71,7 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
 
                     break;
 
-                case R.ViewId.item_reply_reply_rl:
+                case R.id.item_reply_reply_rl:
 
                     if (ChatApplication.getInstance().isLoggedIn()) {
                         // Your own replies cannot be answered. Other replies are posted to
@@ -88,10 +88,10 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
                     break;
 
                 // Opening a user's topic page needs no login.
-                case R.ViewId.item_reply_user_img:
+                case R.id.item_reply_user_img:
                     extras = new Bundle();
                     extras.putString("circles_user_id", getItem(currentPosition).getCuserId());
-                    ActivityNavigator.startActivity(getContext3(), MyTopicActivity.class, extras);
+                    ActivityNavigator.startActivity(getContext(), MyTopicActivity.class, extras);
                     break;
                 default:
                     break;
@@ -132,7 +132,7 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
         binding.setVariable(24, item);
         binding.executePendingBindings();
 
-        TextView nicknameTextView = (TextView) holder.findView(R.ViewId.item_reply_nickname_tv);
+        TextView nicknameTextView = (TextView) holder.findView(R.id.item_reply_nickname_tv);
         // Your own replies are drawn in colorPrimary and all others in partial_block. With no
         // logged-in user the color is left as it is.
         UserEntity userEntity = ChatApplication.getInstance().getUser();
@@ -153,7 +153,7 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
         }
 
 
-        LinearLayout replyTextView = (LinearLayout) holder.findView(R.ViewId.item_reply_reply_view);
+        LinearLayout replyTextView = (LinearLayout) holder.findView(R.id.item_reply_reply_view);
         // The reply-to part is shown only for replies aimed at another user (ruserId set).
         if (!StringUtil.isEmpty(item.getRuserId())) {
             replyTextView.setVisibility(View.VISIBLE);
@@ -161,13 +161,13 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
             replyTextView.setVisibility(View.GONE);
         }
 
-        RelativeLayout replyRl = (RelativeLayout) holder.findView(R.ViewId.item_reply_reply_rl);
-        replyRl.setTag(R.ViewId.id_img, position);
+        RelativeLayout replyRl = (RelativeLayout) holder.findView(R.id.item_reply_reply_rl);
+        replyRl.setTag(R.id.id_img, position);
         replyRl.setOnClickListener(clickListener);
 
-        RelativeLayout likeRl = (RelativeLayout) holder.findView(R.ViewId.item_reply_touch_rl);
-        likeIcon = (ImageView) holder.findView(R.ViewId.item_reply_touch_img);
-        likeRl.setTag(R.ViewId.id_img, position);
+        RelativeLayout likeRl = (RelativeLayout) holder.findView(R.id.item_reply_touch_rl);
+        likeIcon = (ImageView) holder.findView(R.id.item_reply_touch_img);
+        likeRl.setTag(R.id.id_img, position);
         likeRl.setOnClickListener(clickListener);
         // Like "2" shows the unliked icon and any other value the checked one. getLike() must not
         // be null.
@@ -177,10 +177,10 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
             likeIcon.setImageResource(R.mipmap.circles_like_check_icon);
         }
 
-        CircleImageView userImg = (CircleImageView) holder.findView(R.ViewId.item_reply_user_img);
+        CircleImageView userImg = (CircleImageView) holder.findView(R.id.item_reply_user_img);
         // Avatar taps read the position from the tag set next, so both must stay on this view.
         userImg.setOnClickListener(clickListener);
-        userImg.setTag(R.ViewId.id_img, position);
+        userImg.setTag(R.id.id_img, position);
 
     }
 

@@ -19,9 +19,9 @@ import app.presenter.ItemListApi;
 import app.presenter2.CirclePresenterImpl;
 import api.callback.CirclesCallback;
 import api.listener.CircleCallback;
-import ui.listener.SafeClickListener;
-import ui.action.DialogAction;
-import ui.dialog.ConfirmDialog;
+import listener.SafeClickListener;
+import action.DialogAction;
+import dialog.ConfirmDialog;
 import app.util.ToastUtil;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
@@ -47,10 +47,10 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
     SafeClickListener deleteClickListener = new SafeClickListener() {
         @Override
         protected void onSafeClick(View v) {
-            if (v.getId() == R.ViewId.circle_list_delect_tv) {
-                deletePosition = (Integer) v.getTag(R.ViewId.id_img);
+            if (v.getId() == R.id.circle_list_delect_tv) {
+                deletePosition = (Integer) v.getTag(R.id.id_img);
 
-                final ConfirmDialog dialog=new ConfirmDialog(getContext3());
+                final ConfirmDialog dialog=new ConfirmDialog(getContext());
                 dialog.setMessage("确认删除吗?").show();
                 // The first action only closes the dialog. The second closes it and requests
                 // deletion by tiebaId.
@@ -98,7 +98,7 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
         binding.setVariable(25, entity);
         binding.executePendingBindings();
 
-        NineGridImageView nineGridImageView = (NineGridImageView) holder.findView(R.ViewId.circles_item_grid_view);
+        NineGridImageView nineGridImageView = (NineGridImageView) holder.findView(R.id.circles_item_grid_view);
         List<String> urls=new ArrayList<>();
         List<String> thumbnailUrls=new ArrayList<>();
         List<ImageEntity> imgs = entity.getTiebaImg();
@@ -113,7 +113,7 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
             getItem(hitPosition).setHit((hit+1)+"");
         }
 
-        TextView deleteText = (TextView) holder.findView(R.ViewId.circle_list_delect_tv);
+        TextView deleteText = (TextView) holder.findView(R.id.circle_list_delect_tv);
         // The delete text is shown only on your own posts. When logged out its visibility is left
         // as it is.
         if (ChatApplication.getInstance().isLoggedIn()) {
@@ -127,24 +127,24 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
         nineGridImageView.setAdapter(new PreviewNineGridAdapter(thumbnailUrls));
         nineGridImageView.setImagesData(urls);
 
-        CircleImageView userImg = (CircleImageView) holder.findView(R.ViewId.item_circles_user_img);
+        CircleImageView userImg = (CircleImageView) holder.findView(R.id.item_circles_user_img);
         userImg.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                if (!BizUtils.isLoggedIn((Activity) getContext3())) {
+                if (!BizUtils.isLoggedIn((Activity) getContext())) {
                     return;
                 }
                 // Tapping your own avatar does nothing. Other users open their friend detail page.
                 if (entity.getUser().getUserId().equals(ChatApplication.getInstance().getUser().getUserId())) {
                     return;
                 }
-                PageNavigator.startFriendDetail(getContext3(), entity.getUser().getUserId());
+                PageNavigator.startFriendDetail(getContext(), entity.getUser().getUserId());
             }
         });
 
         deleteText.setOnClickListener(deleteClickListener);
         // deleteClickListener reads this position back from the tag.
-        deleteText.setTag(R.ViewId.id_img, position);
+        deleteText.setTag(R.id.id_img, position);
     }
 
     public void setHitPosition(int hitPosition) {

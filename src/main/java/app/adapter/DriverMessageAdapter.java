@@ -157,7 +157,7 @@ public class DriverMessageAdapter  extends RecyclerListAdapter<MesDriverEntity> 
             @Override
             public void onClick(View v) {
                 // The passenger's user id is passed as both id arguments.
-                PageNavigator.startChat(getContext3(), item.getPassengerUserId(),item.getImage(),item.getNickName(),item.getPassengerUserId());
+                PageNavigator.startChat(getContext(), item.getPassengerUserId(),item.getImage(),item.getNickName(),item.getPassengerUserId());
             }
         });
     }
@@ -167,7 +167,7 @@ public class DriverMessageAdapter  extends RecyclerListAdapter<MesDriverEntity> 
             @Override
             public void onClick(View v) {
                 // Creates a new presenter on each tap and hands it the number and nickname.
-                new PhoneCallPresenter(getContext3()).saveValue(item.getTelephone(),item.getNickName());
+                new PhoneCallPresenter(getContext()).saveValue(item.getTelephone(),item.getNickName());
             }
         });
     }

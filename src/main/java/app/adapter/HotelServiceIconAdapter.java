@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.ImageAndText;
-import com.aw.citycommunity.widget.SquareImage;
+import com.aw.citycommunity.widget.ninegridimageview.SquareImage;
 
 import common.adapter.BaseListAdapter;
 import common.adapter.CommonViewHolder;

@@ -35,7 +35,7 @@ public class ImageListAdapter extends BaseListAdapter<ImageEntity> {
 
     @Override
     public void bindItem(CommonViewHolder holder, ImageEntity item) {
-        ImageView img = (ImageView) holder.findView(R.ViewId.list_item_circle_detail_img);
+        ImageView img = (ImageView) holder.findView(R.id.list_item_circle_detail_img);
         ImageLoader.loadDirect(context3, img, item.getImgPath());
     }
 

@@ -13,11 +13,11 @@ import com.aw.citycommunity.widget.ninegridimageview.PreviewNineGridAdapter;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import app.action.DialogAction;
+import action.DialogAction;
 import app.callback.UserCenterCallback;
 import app.callback.simple.SimpleUserCenterCallback;
-import app.dialog.ConfirmDialog;
-import app.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import listener.SafeClickListener;
 import app.presenter.IUserInfoPresenter;
 import app.presenter2.UserPresenterImpl;
 import app.util.ToastUtil;

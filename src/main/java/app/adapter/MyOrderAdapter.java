@@ -12,11 +12,11 @@ import com.aw.citycommunity.ui.activity.HotelPricePubActivity;
 import com.aw.citycommunity.ui.activity.PayBillActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import app.action.DialogAction;
+import action.DialogAction;
 import app.callback.OrderCallback;
 import app.callback.simple.SimpleOrderCallback;
-import app.dialog.ConfirmDialog;
-import app.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import listener.SafeClickListener;
 import app.presenter.MyOrderApi;
 import app.presenter2.OrderPresenter;
 import app.util.ActivityNavigator;

@@ -12,9 +12,9 @@ import com.zenriren.bean.ResponseEntity;
 import api.callback.PositionCallback;
 import api.listener.PositionListener;
 import common.adapter.RecyclerListAdapter;
-import app.listener.SafeClickListener;
-import app.callback.DialogAction;
-import app.dialog.ConfirmDialog;
+import listener.SafeClickListener;
+import action.DialogAction;
+import dialog.ConfirmDialog;
 import app.presenter.PositionPresenter;
 import app.presenter2.PositionPresenterImpl;
 import app.util.ActivityNavigator;
@@ -52,8 +52,8 @@ public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, PositionEntity entity, int position) {
-        binding.a(98, entity);
-        binding.b();
+        binding.setVariable(98, entity);
+        binding.executePendingBindings();
 
         Button deleteButton = (Button) holder.findView(R.id.list_my_pub_send_job_del_btn);
         Button pubButton = (Button) holder.findView(R.id.list_my_pub_send_job_pub_btn);

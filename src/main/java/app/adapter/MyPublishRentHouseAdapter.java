@@ -14,9 +14,9 @@ import com.aw.citycommunity.ui.activity.PublishRentHouseActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.action.DialogAction;
-import app.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import action.DialogAction;
+import listener.SafeClickListener;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;
@@ -64,7 +64,7 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, RentHouseEntity item, int position) {
         binding.setVariable(98, item);
-        binding.b();
+        binding.executePendingBindings();
         TextView typeTv = (TextView) holder.findView(R.id.list_item_rent_house_type_tv);
         // If room, hall and toilet give no summary, the row falls back to the house type name.
         String houseType = SecondHouseAdapter.buildLayoutSummary(item.getRoom(), item.getHall(), item.getToilet());

@@ -10,11 +10,11 @@ import com.aw.citycommunity.entity.RejectionEntity;
 import com.aw.citycommunity.ui.activity.PublishRecruitActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import app.action.DialogAction;
+import action.DialogAction;
 import app.callback.RejectionCallback;
 import app.callback.simple.SimpleRejectionCallback;
-import app.dialog.ConfirmDialog;
-import app.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import listener.SafeClickListener;
 import app.presenter.RejectionApi;
 import app.presenter2.RejectionPresenterImpl;
 import app.util.ActivityNavigator;

@@ -12,9 +12,9 @@ import com.zenriren.bean.ResponseEntity;
 import api.callback.HouseCallback;
 import api.listener.HouseListener;
 import common.adapter.RecyclerListAdapter;
-import app.listener.SafeClickListener;
-import app.callback.DialogAction;
-import app.dialog.ConfirmDialog;
+import listener.SafeClickListener;
+import action.DialogAction;
+import dialog.ConfirmDialog;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;
@@ -50,8 +50,8 @@ public class MyRentHouseAdapter extends RecyclerListAdapter<RentHouseEntity> {
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, RentHouseEntity entity, int position) {
-        binding.a(115, entity);
-        binding.b();
+        binding.setVariable(115, entity);
+        binding.executePendingBindings();
 
         ImageView statusImg = (ImageView) holder.findView(R.id.list_my_rent_house_status_img);
         ImageView deleteImg = (ImageView) holder.findView(R.id.list_my_rent_house_delete_img);

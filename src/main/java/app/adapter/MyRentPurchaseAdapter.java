@@ -21,10 +21,10 @@ import com.aw.citycommunity.widget.ExpandableLayout;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.action.DialogAction;
+import dialog.ConfirmDialog;
+import action.DialogAction;
 import app.image.BitmapUtil;
-import app.listener.SafeClickListener;
+import listener.SafeClickListener;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.presenter2.PhoneUtil;
@@ -81,7 +81,7 @@ public class MyRentPurchaseAdapter extends RecyclerListAdapter<RentPurchaseEntit
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, RentPurchaseEntity item, int position) {
         binding.setVariable(98, item);
-        binding.b();
+        binding.executePendingBindings();
         ExpandableLayout expandableLayout = (ExpandableLayout) holder.findView(R.id.expandable_layout);
         expandableLayout.setInterpolator(new OvershootInterpolator());
         // Every bind starts unselected and collapsed, so a recycled view does not keep another

@@ -10,11 +10,11 @@ import com.aw.citycommunity.entity.SecondHouseEntity;
 import com.aw.citycommunity.ui.activity.PublishSecondHouseActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import app.action.DialogAction;
+import action.DialogAction;
 import app.callback.HouseCallback;
 import app.callback.simple.SimpleHouseCallback;
-import app.dialog.ConfirmDialog;
-import app.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import listener.SafeClickListener;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;

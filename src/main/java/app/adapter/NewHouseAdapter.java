@@ -28,8 +28,8 @@ public class NewHouseAdapter extends RecyclerListAdapter<NewHouseEntity> {
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, NewHouseEntity entity, int position) {
-        binding.a(98, entity);
-        binding.b();
+        binding.setVariable(98, entity);
+        binding.executePendingBindings();
     }
 
 

@@ -39,8 +39,8 @@ public class NewHouseImageAdapter extends RecyclerListAdapter<NewHouseImageEntit
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, NewHouseImageEntity entity, int position) {
-        binding.a(98, entity);
-        binding.b();
+        binding.setVariable(98, entity);
+        binding.executePendingBindings();
 
     }
 }

@@ -30,7 +30,7 @@ public class NewsAdapter extends RecyclerListAdapter<NewsEntity> {
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, NewsEntity entity, int position) {
-        binding.a(118, entity);
-        binding.b();
+        binding.setVariable(118, entity);
+        binding.executePendingBindings();
     }
 }

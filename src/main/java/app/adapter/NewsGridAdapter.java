@@ -17,7 +17,7 @@ public class NewsGridAdapter extends BaseListAdapter<NewsEntity> {
 	@Override
 	public void convert(CommonViewHolder holder, NewsEntity item) {
 		// Uses the same binding variable id and row layout as the plain news rows in NewsAdapter.
-		holder.getBinding().a(118, item);
-		holder.getBinding().b();
+		holder.getBinding().setVariable(118, item);
+		holder.getBinding().executePendingBindings();
 	}
 }

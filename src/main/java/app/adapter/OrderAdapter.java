@@ -57,8 +57,8 @@ public class OrderAdapter extends RecyclerListAdapter<OrderEntity> implements Vi
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, final OrderEntity entity,
                         int position) {
-        binding.a(122, entity);
-        binding.b();
+        binding.setVariable(122, entity);
+        binding.executePendingBindings();
         TextView totalPriceTextView = (TextView) holder.findView(R.id.order_price_tv);
         // The total shows R.string.yang followed by the order's real price.
         totalPriceTextView.setText(getContext().getResources()

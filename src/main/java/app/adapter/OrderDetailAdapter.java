@@ -16,7 +16,7 @@ import android.databinding.ViewDataBinding;
 
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
-import ui.listener.SafeClickListener;
+import listener.SafeClickListener;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class OrderDetailAdapter extends RecyclerListAdapter<OrderItemEntity> {
         binding.setVariable(98, entity);
         binding.executePendingBindings();
         ImageView imageView = (ImageView) holder.findView(R.id.list_item_order_detail);
-        ImageLoader.loadWithErrorImage(getContext3(), imageView, entity.getImageUrl());
+        ImageLoader.loadWithErrorImage(getContext(), imageView, entity.getImageUrl());
 
         TextView property = (TextView) holder.findView(R.id.order_detail_property_tv);
         if (entity.getShoppingPropertyValue() != null) {
@@ -66,9 +66,9 @@ public class OrderDetailAdapter extends RecyclerListAdapter<OrderItemEntity> {
                 refundApply.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
-                        Intent intent = new Intent(getContext3(), RefundApplyActivity.class);
+                        Intent intent = new Intent(getContext(), RefundApplyActivity.class);
                         intent.putExtra("extra_order_item_id", entity.getShoppingOrderItemId());
-                        ((Activity) getContext3()).startActivityForResult(intent, 1935);
+                        ((Activity) getContext()).startActivityForResult(intent, 1935);
                     }
                 });
             } else if (entity.getStatus() == 3) {

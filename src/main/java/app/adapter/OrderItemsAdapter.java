@@ -35,6 +35,6 @@ class OrderItemsAdapter extends RecyclerListAdapter<OrderItemEntity> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, OrderItemEntity entity, int position) {
         ImageView imageView = (ImageView) holder.findView(R.id.order_items_another_img);
-        ImageLoader.loadWithErrorImage(getContext3(), imageView, entity.getImageUrl());
+        ImageLoader.loadWithErrorImage(getContext(), imageView, entity.getImageUrl());
     }
 }

@@ -48,7 +48,7 @@ public class PassengerDetailAdapter extends RecyclerListAdapter<CarPassengersEnt
             public void onClick(View v) {
                 // The passenger user id is passed twice, as both the first and the last id
                 // argument.
-                PageNavigator.startChat(getContext3(), entity.getPassengerUserId(), entity.getImage(), entity.getNickName(), entity.getPassengerUserId());
+                PageNavigator.startChat(getContext(), entity.getPassengerUserId(), entity.getImage(), entity.getNickName(), entity.getPassengerUserId());
             }
         });
     }
@@ -58,7 +58,7 @@ public class PassengerDetailAdapter extends RecyclerListAdapter<CarPassengersEnt
             @Override
             public void onClick(View v) {
                 // A new presenter is created for every tap, built from the adapter's context.
-                new PhoneCallPresenter(getContext3()).saveValue(entity.getTelephone(), entity.getNickName());
+                new PhoneCallPresenter(getContext()).saveValue(entity.getTelephone(), entity.getNickName());
             }
         });
     }

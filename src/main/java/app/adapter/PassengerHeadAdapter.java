@@ -32,6 +32,6 @@ public class PassengerHeadAdapter extends RecyclerListAdapter<CarPassengersEntit
     public void bindItem(ViewHolder holder, ViewDataBinding binding, CarPassengersEntity entity, int position) {
         // The head_img view must be a CircleImageView in this layout, or the cast throws.
         CircleImageView headImg = (CircleImageView) holder.findView(R.id.head_img);
-        ImageLoader.loadUserAvatar(getContext3(), headImg, entity.getImage());
+        ImageLoader.loadUserAvatar(getContext(), headImg, entity.getImage());
     }
 }

@@ -135,7 +135,7 @@ public class PassengerMessageAdapter extends RecyclerListAdapter<MesPassengerEnt
             @Override
             public void onClick(View v) {
                 // The driver's user id is passed as both id arguments.
-                PageNavigator.startChat(getContext3(), item.getDriverUserId(),item.getImage(),item.getNickName(),item.getDriverUserId());
+                PageNavigator.startChat(getContext(), item.getDriverUserId(),item.getImage(),item.getNickName(),item.getDriverUserId());
             }
         });
     }
@@ -144,7 +144,7 @@ public class PassengerMessageAdapter extends RecyclerListAdapter<MesPassengerEnt
         chatImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PhoneCallPresenter(getContext3()).saveValue(item.getTelephone(),item.getNickName());
+                new PhoneCallPresenter(getContext()).saveValue(item.getTelephone(),item.getNickName());
             }
         });
     }

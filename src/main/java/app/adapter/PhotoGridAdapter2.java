@@ -14,7 +14,7 @@ import com.aw.citycommunity.widget.ninegridimageview.SquareEditImage;
 import com.aw.citycommunity.widget.ninegridimageview.SquareImage;
 
 import app.util.ToastUtil;
-import ui.listener.SafeClickListener;
+import listener.SafeClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,10 +174,10 @@ public class PhotoGridAdapter2 extends BaseAdapter {
 
                 currentHolder.image.setLayoutParams(createLayoutParams());
                 currentHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                view.setTag(R.ViewId.id_view_holder, currentHolder);
+                view.setTag(R.id.id_view_holder, currentHolder);
             } else {
                 view = convertView;
-                currentHolder = (PhotoHolder) view.getTag(R.ViewId.id_view_holder);
+                currentHolder = (PhotoHolder) view.getTag(R.id.id_view_holder);
             }
 
             // Item positions are always below getPhotos().size(), because the last position is the
@@ -222,12 +222,12 @@ public class PhotoGridAdapter2 extends BaseAdapter {
 
                 holder.image.setLayoutParams(createLayoutParams());
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                view.setTag(R.ViewId.id_view_holder, holder);
+                view.setTag(R.id.id_view_holder, holder);
             } else {
                 view = convertView;
             }
 
-            AddButtonHolder holder =  (AddButtonHolder) view.getTag(R.ViewId.id_view_holder);
+            AddButtonHolder holder =  (AddButtonHolder) view.getTag(R.id.id_view_holder);
             holder.image.setImageResource(R.mipmap.upload_photo_carema);
             holder.image.setOnClickListener(addClickHandler);
         }

@@ -63,7 +63,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, final PlantletEntity entity, final int position) {
         ImageView headImg = (ImageView) holder.findView(R.id.img);
-        ImageLoader.loadUserAvatar(getContext3(), headImg, entity.getImgPath());
+        ImageLoader.loadUserAvatar(getContext(), headImg, entity.getImgPath());
 
         final TextView plantletNameTv = (TextView) holder.findView(R.id.plantlet_name_tv);
         plantletNameTv.setText(PlantletAdapter2.buildTitle(entity.getLink() + "出售",
@@ -108,7 +108,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
                             copy.setPublishStatus(null);
                             data.putSerializable("my_plantlet_entity", copy);
 
-                            ActivityNavigator.startActivity(getContext3(), PublishPlantletActivity.class, data);
+                            ActivityNavigator.startActivity(getContext(), PublishPlantletActivity.class, data);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -60,7 +60,7 @@ public class PoiSearchAdapter extends RecyclerListAdapter<PoiInfo> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, PoiInfo item, int position) {
         binding.setVariable(98, item);
-        binding.b();
+        binding.executePendingBindings();
 
         ImageView sel_img = (ImageView) holder.findView(R.id.sel_img);
 

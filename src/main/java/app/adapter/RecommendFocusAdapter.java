@@ -18,7 +18,7 @@ import common.adapter.RecyclerListAdapter;
 import api.callback.SimpleFocusCallback;
 import api.listener.FocusCallback;
 import ui.adapter.ViewHolder;
-import ui.listener.SafeClickListener;
+import listener.SafeClickListener;
 import ui.state.StateView;
 
 /**

@@ -66,16 +66,16 @@ public class RedPacketBillAdapter extends RecyclerListAdapter<RedPacketBusinessB
         TextView money = (TextView) holder.findView(R.id.list_item_red_packet_money_tv);
         // Pending rows are always blue, whatever their type.
         if (entity.getStatus() == STATUS_PENDING) {
-            money.setTextColor(getContext3().getResources().getColor(R.color.ali_blue));
+            money.setTextColor(getContext().getResources().getColor(R.color.ali_blue));
         } else {
             // Success and failure rows take their colour from the type. A type outside 1 to 3
             // leaves the colour the recycled view already had.
             if (entity.getType() == TYPE_REGULAR_RED_PACKET) {
-                money.setTextColor(getContext3().getResources().getColor(R.color.balance_primary));
+                money.setTextColor(getContext().getResources().getColor(R.color.balance_primary));
             } else if (entity.getType() == TYPE_RED_PACKET_BALANCE) {
-                money.setTextColor(getContext3().getResources().getColor(R.color.partial_block));
+                money.setTextColor(getContext().getResources().getColor(R.color.partial_block));
             } else if (entity.getType() == TYPE_RED_PACKET_WIDTH_DRAW) {
-                money.setTextColor(getContext3().getResources().getColor(R.color.partial_block));
+                money.setTextColor(getContext().getResources().getColor(R.color.partial_block));
             }
         }
     }

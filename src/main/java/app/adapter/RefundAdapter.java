@@ -43,7 +43,7 @@ public class RefundAdapter extends RecyclerListAdapter<RefundEntity> {
         ImageView img = (ImageView) holder.findView(R.id.order_item_img);
         // Every refund must have a shopping order item, since its image url is read without a null
         // check.
-        ImageLoader.loadImage200(getContext3(), img, entity.getShoppingOrderItem().getImageUrl());
+        ImageLoader.loadImage200(getContext(), img, entity.getShoppingOrderItem().getImageUrl());
 
         holder.findView(R.id.list_item_order_refund_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class RefundProgressAdapter extends RecyclerListAdapter<CheckProgressEnti
 
             refundImg.setImageResource(R.mipmap.refund_gray_point);
 
-            message.setTextColor(getContext3().getResources().getColor(R.color.gray_text));
+            message.setTextColor(getContext().getResources().getColor(R.color.gray_text));
         }
     }
 }

@@ -34,7 +34,7 @@ public class ScoreExchangeRecordAdapter extends RecyclerListAdapter<ScoreExchang
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, ScoreExchangeRecordEntity item, int position) {
         binding.setVariable(98, item);
-        binding.b();
+        binding.executePendingBindings();
         ImageView statusImg = (ImageView) holder.findView(R.id.lottery_status_img);
         // Every branch below depends on this flag together with status "2".
         boolean expired = DateUtil.isNotBefore(item.getExpireTime(), new Date());

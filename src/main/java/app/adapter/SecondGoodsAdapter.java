@@ -25,9 +25,9 @@ import app.util.SerializeUtil;
 import app.util.ToastUtil;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
-import ui.dialog.ConfirmDialog;
-import ui.dialog.action.DialogAction;
-import ui.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import action.DialogAction;
+import listener.SafeClickListener;
 import ui.state.StateView;
 
 public class SecondGoodsAdapter extends RecyclerListAdapter<SecondGoodsEntity> {
@@ -55,7 +55,7 @@ public class SecondGoodsAdapter extends RecyclerListAdapter<SecondGoodsEntity> {
 	@Override
 	public void bindItem(ViewHolder holder, ViewDataBinding binding, final SecondGoodsEntity entity, final int position) {
 		binding.setVariable(98, entity);
-		binding.b();
+		binding.executePendingBindings();
 
 		String userName = entity.getUserName();
 		// Example: user name "A", goods name "书" and quantity "3" give "A转让书3个". A null part shows

@@ -30,9 +30,9 @@ import app.util.SerializeUtil;
 import app.util.ToastUtil;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
-import ui.dialog.ConfirmDialog;
-import ui.dialog.action.DialogAction;
-import ui.listener.SafeClickListener;
+import dialog.ConfirmDialog;
+import action.DialogAction;
+import listener.SafeClickListener;
 import ui.state.StateView;
 
 public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {// 二手房列表条目
@@ -58,7 +58,7 @@ public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {
 	@Override
 	public void bindItem(ViewHolder holder, ViewDataBinding binding, final SecondHouseEntity entity, final int position) {
 		binding.setVariable(98, entity);
-		binding.b();
+		binding.executePendingBindings();
 
 		RelativeLayout list_second_house_price_rl = (RelativeLayout) holder.findView(R.id.list_second_house_price_rl);
 		LinearLayout list_second_house_control_rl = (LinearLayout) holder.findView(R.id.list_second_house_control_rl);

@@ -26,7 +26,7 @@ import com.aw.citycommunity.ui.activity.SecondGoodsActivity;
 import com.aw.citycommunity.ui.activity.base.WebViewActivity;
 import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.util.ImageLoader;
-import com.aw.citycommunity.widget.SquareImage;
+import com.aw.citycommunity.widget.ninegridimageview.SquareImage;
 import com.zenriren.util.phone.DensityUtil2;
 import com.zenriren.util.string.StringUtil;
 import com.zenriren.view.MaxRecyclerView;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import java.util.List;
 
-import wheel.WheelAdapter;
+import com.aw.citycommunity.widget.wheel.WheelAdapter;
 
 /**
  * Wraps a list of strings for the wheel. indexOfItem returns -1 for a name that is not in the

@@ -1,7 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
-import android.databinding.aa_2;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public class BlackListAdapter extends RecyclerListAdapter<UserEntity> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, aa_2 itemView, UserEntity item, int position) {
+    public void bindItem(ViewHolder holder, ViewDataBinding itemView, UserEntity item, int position) {
         holder.setText(R.id.black_list_name_tv, item.getNickName());
         CircleImageView civ = (CircleImageView) holder.findView(R.id.black_list_img);
         civ.setOnClickListener(clickListener);

@@ -36,7 +36,7 @@ public class RecommendUserAdapter extends RecyclerListAdapter<UserEntity> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding viewDataBinding, final UserEntity bean, int position) {
         ImageView imageView = holder.findView(R.id.user_img);
-        ImageLoader.loadUserAvatar(getContext3(), imageView, bean.getImage());
+        ImageLoader.loadUserAvatar(getContext(), imageView, bean.getImage());
 
         holder.setText4(R.id.user_nickname_tv, bean.getNickName());
 
@@ -49,7 +49,7 @@ public class RecommendUserAdapter extends RecyclerListAdapter<UserEntity> {
                 // UserEntity travels as a Serializable. If the "friend_entity" key is renamed,
                 // FriendValidationActivity must read the new key.
                 bundle.putSerializable("friend_entity", bean);
-                ActivityNavigator.startActivity(getContext3(), FriendValidationActivity.class, bundle);
+                ActivityNavigator.startActivity(getContext(), FriendValidationActivity.class, bundle);
             }
         });
 
@@ -62,7 +62,7 @@ public class RecommendUserAdapter extends RecyclerListAdapter<UserEntity> {
         imageView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                PageNavigator.startFriendDetail(getContext3(), bean.getUserId());
+                PageNavigator.startFriendDetail(getContext(), bean.getUserId());
             }
         });
     }

@@ -69,10 +69,10 @@ public class SexSelectAdapter extends RecyclerListAdapter<ImageAndText> {
         // keeps the same height when selected or not.
         if (selectedPosition == position) {
             lineView.setVisibility(View.VISIBLE);
-            itemView.setBackgroundColor(getContext3().getResources().getColor(R.color.select_sex));
+            itemView.setBackgroundColor(getContext().getResources().getColor(R.color.select_sex));
         }else {
             lineView.setVisibility(View.INVISIBLE);
-            itemView.setBackgroundColor(getContext3().getResources().getColor(R.color.partial_white_text));
+            itemView.setBackgroundColor(getContext().getResources().getColor(R.color.partial_white_text));
         }
 
     }

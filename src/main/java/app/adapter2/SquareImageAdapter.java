@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.util.ImageLoader;
-import com.aw.citycommunity.widget.SquareImage;
+import com.aw.citycommunity.widget.ninegridimageview.SquareImage;
 
 import common.adapter.RecyclerListAdapter;
 
@@ -30,6 +30,6 @@ public class SquareImageAdapter extends RecyclerListAdapter<String> {
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding viewDataBinding, String bean, int position) {
         SquareImage imageView = holder.findView(R.id.img);
-        ImageLoader.loadWithErrorImage(getContext3(), imageView, bean);
+        ImageLoader.loadWithErrorImage(getContext(), imageView, bean);
     }
 }

@@ -35,7 +35,7 @@ public class FriendApi implements app.api.FriendApi {
 
     @Override
     public void listRemarks(ResponseCallback.ResponseListener<ResponseEntity<List<RemarkEntity>>> callback) {
-        OkHttpManager.getAsyncNoParams(
+        OkHttpManager.getAsync(
                 "http://server.example/api/friend/remarkList",
                 new ResponseCallback<ResponseEntity<List<RemarkEntity>>>(
                         new TypeToken<ResponseEntity<List<RemarkEntity>>>() {}.getType(), callback));

@@ -22,7 +22,7 @@ import app.net2.OkHttpManager;
 import app.net.ResponseCallback;
 import app.net.ResponseCallback.ResponseListener;
 
-public class HouseApiImpl implements api.HouseApi {
+public class HouseApiImpl implements app.api.HouseApi {
 	@Override
 	public void saveNewHouse(NewHouseEntity entity, ResponseListener<ResponseEntity<Object>> listener) {
 		OkHttpManager.postTyped("http://app.example/api/newhouse/insertNewHouse", new ResponseCallback(new TypeToken<ResponseEntity<Object>>() {
@@ -184,7 +184,7 @@ public class HouseApiImpl implements api.HouseApi {
 
 	@Override
 	public void listHouseBanners(ResponseListener<ResponseEntity<List<HouseBannerEntity>>> listener) {
-		OkHttpManager.fetchAsync("http://app.example/api/banner/houseBannerIndex", new ResponseCallback(new TypeToken<ResponseEntity<List<HouseBannerEntity>>>() {
+		OkHttpManager.getAsync("http://app.example/api/banner/houseBannerIndex", new ResponseCallback(new TypeToken<ResponseEntity<List<HouseBannerEntity>>>() {
 		}.getType(), listener));
 	}
 }

@@ -14,13 +14,13 @@ import app.net.ResponseCallback.ResponseListener;
 public class IndexApiImpl implements api.IndexApi {
 	@Override
 	public void getIndex(ResponseListener<ResponseEntity<IndexEntity>> listener) {
-		OkHttpManager.fetchAsync("http://app.example/api/index/index", new ResponseCallback(new TypeToken<ResponseEntity<IndexEntity>>() {
+		OkHttpManager.getAsync("http://app.example/api/index/index", new ResponseCallback(new TypeToken<ResponseEntity<IndexEntity>>() {
 		}.getType(), listener));
 	}
 
 	@Override
 	public void listServices(ResponseListener<ResponseEntity<List<ServiceAllEntity>>> listener) {
-		OkHttpManager.fetchAsync("http://app.example/api/catalog/allCatalog", new ResponseCallback(new TypeToken<ResponseEntity<List<ServiceAllEntity>>>() {
+		OkHttpManager.getAsync("http://app.example/api/catalog/allCatalog", new ResponseCallback(new TypeToken<ResponseEntity<List<ServiceAllEntity>>>() {
 		}.getType(), listener));
 	}
 }

@@ -19,7 +19,7 @@ public class NewsApi implements app.api.NewsApi{
     public void listNewsTypes(ResponseCallback.ResponseListener<ResponseEntity<List<NewsTypeEntity>>> responseListener) {
         Type resultType = new TypeToken<ResponseEntity<List<NewsTypeEntity>>>() {}.getType();
 
-        OkHttpManager.request("http://api.server.example/api/infoCatalog/infoCatalogIndex", new ResponseCallback(resultType, responseListener));
+        OkHttpManager.getAsync("http://api.server.example/api/infoCatalog/infoCatalogIndex", new ResponseCallback(resultType, responseListener));
     }
 
     @Override

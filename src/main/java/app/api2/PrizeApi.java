@@ -18,7 +18,7 @@ public class PrizeApi {
 
     public void prizeList(ResponseCallback.ResponseListener<ResponseEntity<List<PrizeEntity>>> listener) {
         Type resultType = new TypeToken<ResponseEntity<List<PrizeEntity>>>() {}.getType();
-        OkHttpManager.request("http://api.server.example/api/award/index", new ResponseCallback(resultType, listener));
+        OkHttpManager.getAsync("http://api.server.example/api/award/index", new ResponseCallback(resultType, listener));
     }
 
     public void prizeRecordList(String userId, int pageNo, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<PrizeRecordEntity>>> responseListener) {

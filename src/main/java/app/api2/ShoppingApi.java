@@ -41,7 +41,7 @@ public class ShoppingApi {
     }
 
     public void getAllGoods(ResponseListener<ResponseEntity<List<GoodsEntity>>> listener) {
-        OkHttpManager.fetchAsync("http://app.example/api/shoppingGoods/index", new ResponseCallback(new TypeToken<ResponseEntity<List<GoodsEntity>>>() {
+        OkHttpManager.getAsync("http://app.example/api/shoppingGoods/index", new ResponseCallback(new TypeToken<ResponseEntity<List<GoodsEntity>>>() {
         }.getType(), listener));
     }
 

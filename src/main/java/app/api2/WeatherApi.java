@@ -7,7 +7,7 @@ public class WeatherApi {
     public void fetchWeather(){
         OkHttpManager.getAsync("http://www.weather.com.cn/data/sk/101090402.html", new OkHttpManager.ResultCallback<Object>() {
             @Override
-            public void onFailure(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onFailure(com.squareup.okhttp.Request request, Exception e) {
 
             }
 

@@ -236,6 +236,35 @@ public abstract class BaseFragment extends Fragment implements StateView {
         varyViewHelper.showDataEmpty(message, listener);
     }
 
+    /**
+     * Shows the message; a click on it runs the retry listener.
+     */
+    protected void showMessageRetry(String message, View.OnClickListener retryListener) {
+        showError(message, retryListener);
+    }
+
+    protected void showMessageView(String message, View.OnClickListener retryListener) {
+        showMessageRetry(message, retryListener);
+    }
+
+    /**
+     * Shows the error view; a click on it runs the retry listener.
+     */
+    protected void showRetry(View.OnClickListener retryListener) {
+        setErrorListener(retryListener);
+    }
+
+    protected void showErrorView(View.OnClickListener retryListener) {
+        showRetry(retryListener);
+    }
+
+    /**
+     * Shows the content again.
+     */
+    protected void showContentView() {
+        clearState();
+    }
+
     @Override
     public void showCustom() {
         showDataEmpty("");

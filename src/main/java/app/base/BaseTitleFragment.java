@@ -107,7 +107,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
     protected abstract void addContentView(View customView);
 
     protected void inflateMenu(int menuRes) {
-        toolbar.a(menuRes);
+        toolbar.inflateMenu(menuRes);
     }
 
     protected void setMenuItemClickListener(Toolbar.OnMenuItemClickListener listener) {
@@ -127,7 +127,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
         GestureDetector superGesture = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
                 return true;
             }
         });

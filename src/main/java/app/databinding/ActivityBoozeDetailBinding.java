@@ -232,18 +232,18 @@ public class ActivityBoozeDetailBinding extends android.databinding.ViewDataBind
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            binding.TextBindingAdapter.setText(this.addressTv, boozeAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressTv, boozeAddress);
             // The image URL is handed to the include before executeBindingsOn below, so it is
             // applied in this same pass.
             this.includeHotelImage.setImageUrl(boozeImgPath);
-            binding.TextBindingAdapter.setText(this.introductionTv, boozeIntroduction);
-            binding.TextBindingAdapter.setText(this.telephoneTv, boozeTelephone);
-            binding.TextBindingAdapter.setText(this.banquetNameTv, boozeBanquetName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.introductionTv, boozeIntroduction);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneTv, boozeTelephone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.banquetNameTv, boozeBanquetName);
             com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.typeField, boozeTypeName);
             com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.tableCountField, boozeTableCount);
             com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.banquetCountField, banquetCountWithTable);
             // The telephone value feeds both telephoneTv and phoneTv.
-            binding.TextBindingAdapter.setText(this.phoneTv, boozeTelephone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTv, boozeTelephone);
             com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.decorationTimeField, decorationTimeText);
             com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.openingTimeField, openingTimeText);
         }

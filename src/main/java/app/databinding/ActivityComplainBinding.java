@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.ComplainEntity;
@@ -47,7 +47,7 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
         public void onChange() {
             // Inverse of complain.content
             //         is complain.setContent((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(content);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(content);
             // complain != null
             boolean complainJavaLangObjectNull = false;
             // complain
@@ -200,7 +200,7 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.content, complainContent);
+            TextViewBindingAdapter.setText(this.content, complainContent);
             com.aw.citycommunity.widget.DetailInputFieldBindings.setDifvValue(this.telephone, complainTelephone);
         }
         // Only a full invalidate sets 0x2. setComplain sets just 0x1, so swapping the entity keeps
@@ -208,7 +208,7 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
         // current entity.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.content, (TextBindingAdapter.BeforeTextChanged) null, (TextBindingAdapter.OnTextChanged) null, (TextBindingAdapter.AfterTextChanged) null, contentListener);
+            TextViewBindingAdapter.setTextWatcher(this.content, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, contentListener);
             com.aw.citycommunity.widget.DetailInputFieldBindings.setDifvValueListener(this.telephone, telephoneListener);
         }
     }

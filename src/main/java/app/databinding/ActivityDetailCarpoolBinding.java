@@ -146,24 +146,24 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
         this.triangleImg = (ImageView) bindings[19];
         this.wayRoot = (LinearLayout) bindings[15];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1024 is 0x400, the full-rebind bit. Every mask tested in d() includes it, so this
+            // 1024 is 0x400, the full-rebind bit. Every mask tested in executeBindings() includes it, so this
             // forces all views to be rewritten even when no entity is set.
             dirtyFlags = 1024;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Any bit left in dirtyFlags means a binding pass is still owed.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -185,14 +185,14 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
 
     public void setEntity(CarpoolEntity entity) {
         // Registration comes first so the listener follows the new entity. Bit 0x1 is in every
-        // mask in d(), so a new entity, or null, re-reads all properties.
+        // mask in executeBindings(), so a new entity, or null, re-reads all properties.
         updateRegistration(0, entity);
         this.entity = entity;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(52);
-        super.i();
+        super.requestRebind();
     }
 
     public CarpoolEntity getEntity() {
@@ -288,7 +288,7 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
      * | rebind 0x400, so a sex-only change (0x100) runs only the sex-icon blocks.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String entityImage = null;
         CarpoolEntity entity = this.entity;
@@ -443,45 +443,45 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
         // written by its matching block.
         if ((dirtyFlags & 0x403L) != 0) {
 
-            a.af_2.a(this.dateTv, dateText);
-            a.af_2.a(this.timeTv, timeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTv, dateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeTv, timeText);
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            a.af_2.a(this.nameTv, entityNickName);
-            a.af_2.a(this.noteTv, entityNote);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, entityNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noteTv, entityNote);
 
             // 8 and 0 are View.GONE and View.VISIBLE: an empty note hides the note view.
             this.noteTv.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            a.p_2.a(this.sexImg, sexIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, sexIcon);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            a.af_2.a(this.modelsTv, entityModels);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelsTv, entityModels);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
-            a.af_2.a(this.periodTv, periodText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.periodTv, periodText);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
-            a.af_2.a(this.startTv, entityStart);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, entityStart);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            a.af_2.a(this.wayTv, entityWay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.wayTv, entityWay);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            a.af_2.a(this.endTv, entityEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTv, entityEnd);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
             this.linkManTv.setVisibility(linkManVisibility);
-            a.af_2.a(this.linkManTv, linkManText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.linkManTv, linkManText);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
@@ -490,7 +490,7 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -499,7 +499,7 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -509,7 +509,7 @@ public class ActivityDetailCarpoolBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolBinding bind(View view, DataBindingComponent bindingComponent) {

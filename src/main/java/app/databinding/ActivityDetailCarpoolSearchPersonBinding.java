@@ -130,21 +130,21 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.triangleImg = (ImageView) bindings[13];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 256 is 0x100, the full-rebind bit present in every mask of d(), so all views are
+            // 256 is 0x100, the full-rebind bit present in every mask of executeBindings(), so all views are
             // rewritten.
             dirtyFlags = 256;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Any pending bit means a binding pass is still owed.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -164,14 +164,14 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
 
     public void setEntity(CarpoolEntity entity) {
         // Registering before storing moves the listener to the new entity. Bit 0x1 is in every
-        // mask in d(), so a new entity, or null, re-reads every property.
+        // mask in executeBindings(), so a new entity, or null, re-reads every property.
         updateRegistration(0, entity);
         this.entity = entity;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(52);
-        super.i();
+        super.requestRebind();
     }
 
     public CarpoolEntity getEntity() {
@@ -250,7 +250,7 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
      * rebind 0x100, so a sex-only change (0x80) rewrites only the sex icon.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String entityImage = null;
         int linkManVisibility = 0;
@@ -384,39 +384,39 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
-            a.af_2.a(this.dateTv, dateText);
-            a.af_2.a(this.timeTv, timeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTv, dateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeTv, timeText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            a.p_2.a(this.sexImg, sexIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, sexIcon);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            a.af_2.a(this.periodTv, periodText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.periodTv, periodText);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            a.af_2.a(this.startTv, entityStart);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, entityStart);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            a.af_2.a(this.endTv, entityEnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTv, entityEnd);
         }
         // nameTv shows nickName, so it is written under the note's mask 0x101 rather than the name
         // bit 0x20, which feeds linkManTv.
         if ((dirtyFlags & 0x101L) != 0) {
 
-            a.af_2.a(this.noteTv, entityNote);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noteTv, entityNote);
 
             // 8 is View.GONE and 0 is View.VISIBLE: an empty note hides the view.
             this.noteTv.setVisibility(noteVisibility);
-            a.af_2.a(this.nameTv, entityNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, entityNickName);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
             this.linkManTv.setVisibility(linkManVisibility);
-            a.af_2.a(this.linkManTv, linkManText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.linkManTv, linkManText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -425,7 +425,7 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -434,7 +434,7 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -444,7 +444,7 @@ public class ActivityDetailCarpoolSearchPersonBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDetailCarpoolSearchPersonBinding bind(View view, DataBindingComponent bindingComponent) {

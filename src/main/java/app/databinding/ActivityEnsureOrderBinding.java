@@ -277,13 +277,13 @@ public class ActivityEnsureOrderBinding extends android.databinding.ViewDataBind
         // Each text is written only when its own mask matched, mirroring the reads above. This way
         // values that were not read are never written as null over the current text.
         if ((dirtyFlags & 0x19L) != 0) {
-            adapter.TextBindingAdapter.setText(this.addressNameText, addressAddressName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressNameText, addressAddressName);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            adapter.TextBindingAdapter.setText(this.telephoneText, addressTelephone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneText, addressTelephone);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            adapter.TextBindingAdapter.setText(this.receiveNameText, addressReceiveName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.receiveNameText, addressReceiveName);
         }
     }
 

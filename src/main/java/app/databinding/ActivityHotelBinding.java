@@ -45,7 +45,7 @@ public class ActivityHotelBinding extends android.databinding.ViewDataBinding {
         public void onChange() {
             // Inverse of hotelListParam.hotelName
             //         is hotelListParam.setHotelName((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = adapter.TextBindingAdapter.getText(hotelNameEdit);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(hotelNameEdit);
             // localize variables for thread safety
             // hotelListParam != null
             boolean hotelListParamJavaLangObjectNull = false;
@@ -219,22 +219,22 @@ public class ActivityHotelBinding extends android.databinding.ViewDataBinding {
         // as they are.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.hotelNameEdit, hotelListParamHotelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotelNameEdit, hotelListParamHotelName);
         }
         // Only a full invalidation installs the watcher, so field changes never reattach it. On
         // the first pass this runs after the initial hotelName write, so that text is set before
         // the watcher is attached.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            adapter.TextBindingAdapter.setTextWatcher(this.hotelNameEdit, (adapter.TextBindingAdapter.BeforeTextChangedListener)null, (adapter.TextBindingAdapter.OnTextChangedListener)null, (adapter.TextBindingAdapter.AfterTextChangedListener)null, hotelNameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hotelNameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, hotelNameWatcher);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.intoDateText, hotelListParamIntoDateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.intoDateText, hotelListParamIntoDateFormatted);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.leaveDateText, hotelListParamLeaveDateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leaveDateText, hotelListParamLeaveDateFormatted);
         }
     }
 

@@ -346,24 +346,24 @@ public class ActivityHotelDetailBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.addressText, hotelAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, hotelAddress);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.intoDateText, hotelListParamIntoDateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.intoDateText, hotelListParamIntoDateFormatted);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.leaveDateText, hotelListParamLeaveDateFormatted);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leaveDateText, hotelListParamLeaveDateFormatted);
         }
         if ((dirtyFlags & 0x114L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.scoreText, hotelDetailHotelCommentScoreText);
-            adapter.TextBindingAdapter.setText(this.commentCountText, hotelDetailHotelCommentCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, hotelDetailHotelCommentScoreText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, hotelDetailHotelCommentCountText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            adapter.TextBindingAdapter.setText(this.totalNightsText, hotelListParamDayCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalNightsText, hotelListParamDayCountText);
         }
         // The included image binding is executed last, after this layout's own texts.
         executeBindingsOn(hotelImage);

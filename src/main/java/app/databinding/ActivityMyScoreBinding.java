@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.AttendanceActiveEntity;
 import com.aw.citycommunity.widget.ScoreMonthView;
@@ -258,15 +258,15 @@ public class ActivityMyScoreBinding extends ViewDataBinding {
         // left alone, while 0x4 & 0x15 != 0 updates usedScoreTv.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.scoreTv, attendanceActiveScore);
+            TextViewBindingAdapter.setText(this.scoreTv, attendanceActiveScore);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapter.setText(this.usedScoreTv, attendanceActiveUsedScore);
+            TextViewBindingAdapter.setText(this.usedScoreTv, attendanceActiveUsedScore);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.activityRulesTv, attendanceActiveActivityRules);
+            TextViewBindingAdapter.setText(this.activityRulesTv, attendanceActiveActivityRules);
         }
     }
 }

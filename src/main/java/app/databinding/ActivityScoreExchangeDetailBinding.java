@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.ScoreExchangeEntity;
 import com.aw.citycommunity.widget.DataBindingAdapters;
@@ -176,12 +176,12 @@ public class ActivityScoreExchangeDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             DataBindingAdapters.loadImageUrl(this.mboundView1, entityScoreEntityAwardImage);
-            TextBindingAdapter.setText(this.mboundView2, entityAwardName);
-            TextBindingAdapter.setText(this.mboundView3, stringValueOfEntityScore);
-            TextBindingAdapter.setText(this.mboundView4, entityExchangeCnange);
-            TextBindingAdapter.setText(this.mboundView5, entityExchangeAddress);
-            TextBindingAdapter.setText(this.mboundView6, entityExchangeProcess);
-            TextBindingAdapter.setText(this.mboundView7, entityNotes);
+            TextViewBindingAdapter.setText(this.mboundView2, entityAwardName);
+            TextViewBindingAdapter.setText(this.mboundView3, stringValueOfEntityScore);
+            TextViewBindingAdapter.setText(this.mboundView4, entityExchangeCnange);
+            TextViewBindingAdapter.setText(this.mboundView5, entityExchangeAddress);
+            TextViewBindingAdapter.setText(this.mboundView6, entityExchangeProcess);
+            TextViewBindingAdapter.setText(this.mboundView7, entityNotes);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter.SecondGoodsAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.SecondGoodsEntity;
@@ -279,16 +279,16 @@ public class ActivitySecondGoodsDetailBinding extends ViewDataBinding {
 
             // The include only receives new values here. Its own views update when
             // executeBindingsOn runs at the end of this method.
-            this.mboundView10.setUserName(entityUserName);
+            this.mboundView10.setLink(entityUserName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            this.mboundView10.setTelephone(entityTelephone);
-            TextBindingAdapter.setText(this.mboundView2, formatDateEntityCreateTimStringGetResourcesGetS);
-            TextBindingAdapter.setText(this.mboundView3, entityPrice);
-            TextBindingAdapter.setText(this.mboundView4, stringGetResourcesGetStringE);
-            TextBindingAdapter.setText(this.mboundView5, stringGetResourcesGetStringEntityHit);
-            TextBindingAdapter.setText(this.mboundView9, entityRemake);
+            this.mboundView10.setPhone(entityTelephone);
+            TextViewBindingAdapter.setText(this.mboundView2, formatDateEntityCreateTimStringGetResourcesGetS);
+            TextViewBindingAdapter.setText(this.mboundView3, entityPrice);
+            TextViewBindingAdapter.setText(this.mboundView4, stringGetResourcesGetStringE);
+            TextViewBindingAdapter.setText(this.mboundView5, stringGetResourcesGetStringEntityHit);
+            TextViewBindingAdapter.setText(this.mboundView9, entityRemake);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 

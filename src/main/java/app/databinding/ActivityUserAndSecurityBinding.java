@@ -233,12 +233,12 @@ public class ActivityUserAndSecurityBinding extends android.databinding.ViewData
         }
         // Text and color come from the same isEmpty result and are always written together.
         if ((dirtyFlags & 0x7L) != 0) {
-            binding.TextBindingAdapter.setText(this.payPwdTv, payPwdTvText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payPwdTv, payPwdTvText);
             this.payPwdTv.setTextColor(payPwdTvTextColor);
         }
         // Written only on 0x5, so a payPwd-only change leaves the Alipay text and color untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            binding.TextBindingAdapter.setText(this.aliBindTv, aliBindTvText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.aliBindTv, aliBindTvText);
             this.aliBindTv.setTextColor(aliBindTvTextColor);
         }
     }

@@ -64,8 +64,8 @@ public class AddAddressBinding extends ViewDataBinding {
         // address is set, the text stays only in the view.
         this.mTelephoneAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = TextViewBindingAdapter.a(telephoneEdit);
+            public void onChange() {
+                String callBackValue = TextViewBindingAdapter.getTextString(telephoneEdit);
                 AddressEntity address = mAddress;
                 boolean addressJavaLangObjectNull = (address) != null;
                 if (addressJavaLangObjectNull) {
@@ -75,8 +75,8 @@ public class AddAddressBinding extends ViewDataBinding {
         };
         this.mReceiveNameAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = TextViewBindingAdapter.a(receiveNameEdit);
+            public void onChange() {
+                String callBackValue = TextViewBindingAdapter.getTextString(receiveNameEdit);
                 AddressEntity address = mAddress;
                 boolean addressJavaLangObjectNull = (address) != null;
                 if (addressJavaLangObjectNull) {
@@ -84,11 +84,11 @@ public class AddAddressBinding extends ViewDataBinding {
                 }
             }
         };
-        // Every bit is set until e() below narrows the flags to the full-rebind bit.
+        // Every bit is set until invalidateAll() below narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1;
         // There are 12 slots: 0 to 4 are tagged views with bindings, and 5 to 11 come from
         // sViewsWithIds.
-        Object bindingObject[] = a(bindings, root, 12, sIncludes, sViewsWithIds);
+        Object bindingObject[] = mapBindings(bindings, root, 12, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindingObject[0];
         // Clears the binding tag that the layout leaves on each bound view.
         this.rootLayout.setTag(null);
@@ -107,29 +107,29 @@ public class AddAddressBinding extends ViewDataBinding {
         this.addressText = (TextView) bindingObject[10];
         this.telephoneLabel = (TextView) bindingObject[8];
         this.receiveNameLabel = (TextView) bindingObject[6];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 32 alone gives a full pass. It is part of every mask tested in d(), so all views
+            // Bit 32 alone gives a full pass. It is part of every mask tested in executeBindings(), so all views
             // and both listeners are set.
             this.mDirtyFlags = 32;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 2 :
@@ -144,13 +144,13 @@ public class AddAddressBinding extends ViewDataBinding {
     public void setAddress(AddressEntity Address) {
         // Registers the new address for property-change callbacks as local field 0 before storing
         // it, so later field changes route through updateDirtyFlags.
-        a(0, Address);
+        updateRegistration(0, Address);
         this.mAddress = Address;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.i();
+        super.requestRebind();
     }
 
     public AddressEntity getAddress() {
@@ -158,7 +158,7 @@ public class AddAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateDirtyFlags((AddressEntity) object, fieldId);
@@ -201,7 +201,7 @@ public class AddAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         boolean conditionDrawable = false;
         int Addressisdefault1 = 0;
         long dirtyFlags = 0;
@@ -269,38 +269,38 @@ public class AddAddressBinding extends ViewDataBinding {
         // With no address, the null strings read above still reach the views and clear them.
         if ((dirtyFlags & 37) != 0) {
 
-            TextViewBindingAdapter.a(this.telephoneEdit, Addresstelephone);
+            TextViewBindingAdapter.setText(this.telephoneEdit, Addresstelephone);
         }
         // Listeners are attached on every full rebind, the first one coming from the constructor.
         if ((dirtyFlags & 32) != 0) {
 
-            TextViewBindingAdapter.a(this.telephoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mTelephoneAttrChanged);
-            TextViewBindingAdapter.a(this.receiveNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mReceiveNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.telephoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mTelephoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.receiveNameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, mReceiveNameAttrChanged);
         }
         if ((dirtyFlags & 35) != 0) {
 
-            TextViewBindingAdapter.a(this.receiveNameEdit, AddressreceiveName);
+            TextViewBindingAdapter.setText(this.receiveNameEdit, AddressreceiveName);
         }
         if ((dirtyFlags & 41) != 0) {
 
-            TextViewBindingAdapter.a(this.addressNameEdit, AddressaddressName);
+            TextViewBindingAdapter.setText(this.addressNameEdit, AddressaddressName);
         }
         if ((dirtyFlags & 49) != 0) {
 
-            CompoundButtonBindingAdapter.a(this.defaultSwitch, conditionDrawable);
+            CompoundButtonBindingAdapter.setChecked(this.defaultSwitch, conditionDrawable);
         }
     }
 
     public static AddAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static AddAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                             DataBindingComponent bindings) {
-        return (AddAddressBinding) DataBindingUtil.a(inflater, R.layout.activity_add_address, root, attachToRoot, bindings);
+        return (AddAddressBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_address, root, attachToRoot, bindings);
     }
     public static AddAddressBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static AddAddressBinding inflate(LayoutInflater inflater, DataBindingComponent bindings) {
@@ -308,7 +308,7 @@ public class AddAddressBinding extends ViewDataBinding {
     }
 
     public static AddAddressBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static AddAddressBinding bind(View view, DataBindingComponent bindings) {

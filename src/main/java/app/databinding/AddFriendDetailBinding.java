@@ -38,22 +38,22 @@ public class AddFriendDetailBinding extends ViewDataBinding {
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewId.remark_tv, 6);
-        viewIdMap.put(R.ViewId.nickname_tv, 7);
-        viewIdMap.put(R.ViewId.modify_remark_tv, 8);
-        viewIdMap.put(R.ViewId.validation_view, 9);
-        viewIdMap.put(R.ViewId.validation_msg_tv, 10);
-        viewIdMap.put(R.ViewId.set_remark_des_view, 11);
-        viewIdMap.put(R.ViewId.remark_des_tv, 12);
-        viewIdMap.put(R.ViewId.self_home_view, 13);
-        viewIdMap.put(R.ViewId.tieba_content_tv, 14);
-        viewIdMap.put(R.ViewId.recycler_view, 15);
-        viewIdMap.put(R.ViewId.send_btn, 16);
-        viewIdMap.put(R.ViewId.add_focus_btn, 17);
-        viewIdMap.put(R.ViewId.add_focus_off_btn, 18);
-        viewIdMap.put(R.ViewId.del_btn, 19);
-        viewIdMap.put(R.ViewId.agree_btn, 20);
-        viewIdMap.put(R.ViewId.add_friend_btn, 21);
+        viewIdMap.put(R.id.remark_tv, 6);
+        viewIdMap.put(R.id.nickname_tv, 7);
+        viewIdMap.put(R.id.modify_remark_tv, 8);
+        viewIdMap.put(R.id.validation_view, 9);
+        viewIdMap.put(R.id.validation_msg_tv, 10);
+        viewIdMap.put(R.id.set_remark_des_view, 11);
+        viewIdMap.put(R.id.remark_des_tv, 12);
+        viewIdMap.put(R.id.self_home_view, 13);
+        viewIdMap.put(R.id.tieba_content_tv, 14);
+        viewIdMap.put(R.id.recycler_view, 15);
+        viewIdMap.put(R.id.send_btn, 16);
+        viewIdMap.put(R.id.add_focus_btn, 17);
+        viewIdMap.put(R.id.add_focus_off_btn, 18);
+        viewIdMap.put(R.id.del_btn, 19);
+        viewIdMap.put(R.id.agree_btn, 20);
+        viewIdMap.put(R.id.add_friend_btn, 21);
     }
     private UserEntity user;
     /**

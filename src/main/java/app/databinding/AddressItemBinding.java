@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingadapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.AddressEntity;
 
@@ -193,16 +193,16 @@ public class AddressItemBinding extends android.databinding.ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.tvDefault, defaultText);
+            TextViewBindingAdapter.setText(this.tvDefault, defaultText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.tvAddressName, mAddressAddressName);
+            TextViewBindingAdapter.setText(this.tvAddressName, mAddressAddressName);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextBindingAdapter.setText(this.tvReceiveName, mAddressReceiveName);
+            TextViewBindingAdapter.setText(this.tvReceiveName, mAddressReceiveName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextBindingAdapter.setText(this.tvTelephone, mAddressTelephone);
+            TextViewBindingAdapter.setText(this.tvTelephone, mAddressTelephone);
         }
     }
 

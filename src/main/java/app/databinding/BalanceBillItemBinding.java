@@ -1,7 +1,7 @@
 package app.databinding;
 
-import bindingadapter.TextBindingAdapter;
-import bindutil.DataBindUtils;
+import android.databinding.adapters.TextViewBindingAdapter;
+import app.adapter.BalanceBillAdapter;
 import com.aw.citycommunity.entity.BalanceBusinessBillEntity;
 
 /**
@@ -173,30 +173,30 @@ public class BalanceBillItemBinding extends android.databinding.ViewDataBinding 
                 // The type name depends on type alone. A ptotal-only change (0x4) skips this call,
                 // and tvType is not rewritten.
                 if ((dirtyFlags & 0x23L) != 0) {
-                    // read DataBindUtils.getBillTypeName(bill.type)
-                    mBillTypeDataBindUtils = DataBindUtils.getBillTypeName(billType);
+                    // read BalanceBillAdapter.getBalanceTypeText(bill.type)
+                    mBillTypeDataBindUtils = BalanceBillAdapter.getBalanceTypeText(billType);
                 }
-                // read DataBindUtils.formatTotal(bill.ptotal, bill.type)
-                pTotal = DataBindUtils.formatTotal(pTotal, billType);
+                // read BalanceBillAdapter.getAmountText(bill.ptotal, bill.type)
+                pTotal = BalanceBillAdapter.getAmountText(pTotal, billType);
             }
 
             // A null bill passes pay method 0 to getPayMethodName.
             if ((dirtyFlags & 0x31L) != 0) {
-                // read DataBindUtils.getPayMethodName(bill.payMethod)
-                mBillPayMethodDataBindUtils = DataBindUtils.getPayMethodName(mBill != null ? mBill.getPayMethod() : 0);
+                // read BalanceBillAdapter.getPayChannelText(bill.payMethod)
+                mBillPayMethodDataBindUtils = BalanceBillAdapter.getPayChannelText(mBill != null ? mBill.getPayMethod() : 0);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.tvPayMethod, mBillPayMethodDataBindUtils);
+            TextViewBindingAdapter.setText(this.tvPayMethod, mBillPayMethodDataBindUtils);
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            TextBindingAdapter.setText(this.tvTotal, pTotal);
+            TextViewBindingAdapter.setText(this.tvTotal, pTotal);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextBindingAdapter.setText(this.tvType, mBillTypeDataBindUtils);
+            TextViewBindingAdapter.setText(this.tvType, mBillTypeDataBindUtils);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.tvCreateTime, mBillCreateTime);
+            TextViewBindingAdapter.setText(this.tvCreateTime, mBillCreateTime);
         }
     }
     public static BalanceBillItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -30,10 +30,10 @@ public class BoozeConditionsBinding extends ViewDataBinding {
     static {
         // Slots 3 to 6 hold views found by id. Slot 0 is the root and slots 1 and 2 are the bound
         // views.
-        viewIdMap.put(R.ViewId.search_root, 3);
-        viewIdMap.put(R.ViewId.count_view, 4);
-        viewIdMap.put(R.ViewId.ok_btn, 5);
-        viewIdMap.put(R.ViewId.collection_view, 6);
+        viewIdMap.put(R.id.search_root, 3);
+        viewIdMap.put(R.id.count_view, 4);
+        viewIdMap.put(R.id.ok_btn, 5);
+        viewIdMap.put(R.id.collection_view, 6);
     }
     private BoozeListParam param;
     /**

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import bindingadapter.TextBindingAdapter;
-import bindutil.BoozeBindUtils;
+import android.databinding.adapters.TextViewBindingAdapter;
+import app.adapter.BoozeListAdapter;
 import com.aw.citycommunity.R;
 
 /**
@@ -142,15 +142,15 @@ public class BoozeItemBinding extends android.databinding.ViewDataBinding {
                     // read booze.imgPath
                     mBoozeImgPath = mBooze.getImgPath();
                 }
-                // read BoozeBindUtils.getBoozeTypeName(booze.type)
-                mBoozeType = BoozeBindUtils.getBoozeTypeName(mBoozeType);
+                // read BoozeListAdapter.getBoozeTypeName(booze.type)
+                mBoozeType = BoozeListAdapter.getBoozeTypeName(mBoozeType);
         }
         // There is only one source bit, so any change rewrites all five views together.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.tvBanquetName, mBoozeBanquetName);
-            TextBindingAdapter.setText(this.tvType, mBoozeType);
-            TextBindingAdapter.setText(this.tvAddress, mBoozeAddress);
-            TextBindingAdapter.setText(this.tvBanquetCount, mBoozeBanquetCount);
+            TextViewBindingAdapter.setText(this.tvBanquetName, mBoozeBanquetName);
+            TextViewBindingAdapter.setText(this.tvType, mBoozeType);
+            TextViewBindingAdapter.setText(this.tvAddress, mBoozeAddress);
+            TextViewBindingAdapter.setText(this.tvBanquetCount, mBoozeBanquetCount);
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.ivImage, mBoozeImgPath);
         }
     }

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import bindingadapter.ButtonBindingAdapter;
-import bindingadapter.ImageBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.CarpoolListAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.util.BizUtils;
@@ -291,26 +291,26 @@ public class CarpoolItemBinding extends android.databinding.ViewDataBinding {
             com.aw.citycommunity.widget.DataBindingAdapters.loadHeadImage(this.ivAvatar, mCarpoolImage);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.ivSex, sexIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.ivSex, sexIcon);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            TextBindingAdapter.setText(this.tvStartDate, dateUtilFormatMonthDay);
-            TextBindingAdapter.setText(this.tvWeekday, dateUtilGetWeekdayOf);
+            TextViewBindingAdapter.setText(this.tvStartDate, dateUtilFormatMonthDay);
+            TextViewBindingAdapter.setText(this.tvWeekday, dateUtilGetWeekdayOf);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextBindingAdapter.setText(this.tvPeriod, carpoolPeriodTime);
+            TextViewBindingAdapter.setText(this.tvPeriod, carpoolPeriodTime);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            TextBindingAdapter.setText(this.tvStart, mCarpoolStart);
+            TextViewBindingAdapter.setText(this.tvStart, mCarpoolStart);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapter.setText(this.tvEnd, mCarpoolEnd);
+            TextViewBindingAdapter.setText(this.tvEnd, mCarpoolEnd);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             // The status drawable and the nick name have no separate bits, so both are written
             // together under 0x81.
-            ButtonBindingAdapter.setDrawable(this.btnStatus, statusIcon);
-            TextBindingAdapter.setText(this.tvNickName, mCarpoolNickName);
+            ViewBindingAdapter.setBackground(this.btnStatus, statusIcon);
+            TextViewBindingAdapter.setText(this.tvNickName, mCarpoolNickName);
         }
     }
     public static CarpoolItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

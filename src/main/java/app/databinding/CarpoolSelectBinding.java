@@ -103,8 +103,8 @@ public class CarpoolSelectBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // countInput and selectOkButton are found by id at slots 6 and 7, and executeBindings
         // never touches them.
-        sViewsWithIds.put(R.ViewId.count, 6);
-        sViewsWithIds.put(R.ViewId.select_ok_btn, 7);
+        sViewsWithIds.put(R.id.count, 6);
+        sViewsWithIds.put(R.id.select_ok_btn, 7);
     }
 
     public CarpoolSelectBinding(DataBindingComponent bindingComponent, View root) {
@@ -242,7 +242,7 @@ public class CarpoolSelectBinding extends ViewDataBinding {
         java.lang.String carpoolWay1 = null;
         java.lang.String carpoolType = null;
         java.lang.String carpoolStartTime = null;
-        java.lang.String carpoolStartTime1 = null;
+        java.util.Date carpoolStartTime1 = null;
         java.lang.String carpoolEnd1 = null;
         java.lang.String carpoolTypeJavaLangObjectNullCarpoolTypeTypeName = null;
         java.lang.String carpoolStart1 = null;
@@ -297,7 +297,7 @@ public class CarpoolSelectBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 67) != 0) {
-            com.aw.citycommunity.widget.DataBindingAdapters.setSelectValue(this.typeSelectView, carpoolTypeJavaLangObjectNullCarpoolTypeTypeName);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindFieldSelectValue(this.typeSelectView, carpoolTypeJavaLangObjectNullCarpoolTypeTypeName);
         }
         if ((dirtyFlags & 73) != 0) {
             com.aw.citycommunity.widget.DetailInputFieldBindings.setDifvValue(this.endInput, carpoolEnd1);
@@ -314,7 +314,7 @@ public class CarpoolSelectBinding extends ViewDataBinding {
             com.aw.citycommunity.widget.DetailInputFieldBindings.setDifvValue(this.startInput, carpoolStart1);
         }
         if ((dirtyFlags & 97) != 0) {
-            com.aw.citycommunity.widget.DataBindingAdapters.setSelectValue(this.startTimeSelect, carpoolStartTime);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindFieldSelectValue(this.startTimeSelect, carpoolStartTime);
         }
         if ((dirtyFlags & 81) != 0) {
             com.aw.citycommunity.widget.DetailInputFieldBindings.setDifvValue(this.wayInput, carpoolWay1);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CircleReplyEntity;
 import com.aw.citycommunity.widget.CircleImageView;
@@ -260,28 +260,28 @@ public class CircleReplyItemBinding extends ViewDataBinding {
         // Each write uses the same mask as its read, so a value is fetched only when its view is
         // about to be written.
         if ((dirtyFlags & 0x205L) != 0) {
-            TextBindingAdapter.setText(this.nickNameTv, replyCnickName);
+            TextViewBindingAdapter.setText(this.nickNameTv, replyCnickName);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            DataBindingAdapters.loadImage(this.avatar, replyImage);
+            DataBindingAdapters.loadImageUrl(this.avatar, replyImage);
         }
         if ((dirtyFlags & 0x209L) != 0) {
-            TextBindingAdapter.setText(this.createTimeTv, replyCreateTimeC);
+            TextViewBindingAdapter.setText(this.createTimeTv, replyCreateTimeC);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextBindingAdapter.setText(this.touchCountTv, replyTouchCount);
+            TextViewBindingAdapter.setText(this.touchCountTv, replyTouchCount);
         }
         if ((dirtyFlags & 0x221L) != 0) {
-            TextBindingAdapter.setText(this.replyNickNameTv, replyNickNameText);
+            TextViewBindingAdapter.setText(this.replyNickNameTv, replyNickNameText);
         }
         if ((dirtyFlags & 0x241L) != 0) {
-            TextBindingAdapter.setText(this.replyTimeTv, replyTimeText);
+            TextViewBindingAdapter.setText(this.replyTimeTv, replyTimeText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextBindingAdapter.setText(this.replyContentTv, replyContentR);
+            TextViewBindingAdapter.setText(this.replyContentTv, replyContentR);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapter.setText(this.contentTv, replyContentC);
+            TextViewBindingAdapter.setText(this.contentTv, replyContentC);
         }
     }
 

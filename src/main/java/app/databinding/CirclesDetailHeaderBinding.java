@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.UserEntity;
 import com.aw.citycommunity.util.BizUtils;
@@ -312,10 +312,10 @@ public class CirclesDetailHeaderBinding extends android.databinding.ViewDataBind
             }
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            TextBindingAdapter.setText(this.circleDetailHitAmountTv, hitAmountText);
+            TextViewBindingAdapter.setText(this.circleDetailHitAmountTv, hitAmountText);
         }
         if ((dirtyFlags & 0x422L) != 0) {
-            TextBindingAdapter.setText(this.circleTypeCatalogTv, circleCatalogText);
+            TextViewBindingAdapter.setText(this.circleTypeCatalogTv, circleCatalogText);
         }
         if ((dirtyFlags & 0x407L) != 0) {
             // Only user changes, image changes, a new circle or invalidateAll reload the avatar. A
@@ -323,22 +323,22 @@ public class CirclesDetailHeaderBinding extends android.databinding.ViewDataBind
             DataBindingAdapters.loadHeadImage(this.circleTypeUserImgImv, userImage);
         }
         if ((dirtyFlags & 0x412L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, circleTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, circleTitle);
         }
         if ((dirtyFlags & 0x40bL) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, userNickName);
+            TextViewBindingAdapter.setText(this.mboundView3, userNickName);
         }
         if ((dirtyFlags & 0x442L) != 0) {
-            TextBindingAdapter.setText(this.mboundView5, circleCreateTimeText);
+            TextViewBindingAdapter.setText(this.mboundView5, circleCreateTimeText);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, circleContent);
+            TextViewBindingAdapter.setText(this.mboundView6, circleContent);
             // Visibility is set together with the text, so the two always reflect the same content
             // value.
             this.mboundView6.setVisibility(circleContentVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.mboundView8, circleTouchCount);
+            TextViewBindingAdapter.setText(this.mboundView8, circleTouchCount);
         }
     }
     public static CirclesDetailHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CirclesEntity;
 import com.aw.citycommunity.entity.UserEntity;
@@ -259,26 +259,26 @@ public class CirclesItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapter.setText(this.replyCountTv, circlesReplyCountText);
+            TextViewBindingAdapter.setText(this.replyCountTv, circlesReplyCountText);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            TextBindingAdapter.setText(this.catalogTv, circlesCatalogText);
+            TextViewBindingAdapter.setText(this.catalogTv, circlesCatalogText);
         }
         if ((dirtyFlags & 0x10bL) != 0) {
             // The avatar here goes through loadUserImage, not loadImage.
-            DataBindingAdapters.loadUserImage(this.avatar, userImage);
+            DataBindingAdapters.loadHeadImage(this.avatar, userImage);
         }
         if ((dirtyFlags & 0x107L) != 0) {
-            TextBindingAdapter.setText(this.nickNameTv, userNickName);
+            TextViewBindingAdapter.setText(this.nickNameTv, userNickName);
         }
         // Text and visibility are written in the same pass, so emptied content never stays visible
         // with stale text.
         if ((dirtyFlags & 0x122L) != 0) {
-            TextBindingAdapter.setText(this.contentTv, circlesContent);
+            TextViewBindingAdapter.setText(this.contentTv, circlesContent);
             this.contentTv.setVisibility(circlesContentVisibility);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            TextBindingAdapter.setText(this.createTimeTv, circlesCreateTimeText);
+            TextViewBindingAdapter.setText(this.createTimeTv, circlesCreateTimeText);
         }
     }
 

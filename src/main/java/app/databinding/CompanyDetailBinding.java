@@ -30,10 +30,10 @@ public class CompanyDetailBinding extends ViewDataBinding {
      */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewId.root, 18);
-        viewIdMap.put(R.ViewId.line_tv, 19);
-        viewIdMap.put(R.ViewId.call_view, 20);
-        viewIdMap.put(R.ViewId.phone_img, 21);
+        viewIdMap.put(R.id.root, 18);
+        viewIdMap.put(R.id.line_tv, 19);
+        viewIdMap.put(R.id.call_view, 20);
+        viewIdMap.put(R.id.phone_img, 21);
     }
     private PositionEntity position;
     /**

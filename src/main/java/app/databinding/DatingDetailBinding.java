@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.DatingEntity;
@@ -564,54 +564,54 @@ public class DatingDetailBinding extends ViewDataBinding {
         String spouseLocationText = (dirtyFlags & 0x2001L) != 0
                 ? spouseLocationEmpty ? this.spouseLocation.getResources().getString(R.string.bu_xian) : spouseLocation : null;
         if ((dirtyFlags & 0x2001L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.sexIcon, sexDrawable);
-            DataBindingAdapters.loadImage(this.avatarImg, avatarImg);
-            TextBindingAdapter.setText(this.location, location);
-            TextBindingAdapter.setText(this.createTime, createTimeText);
-            TextBindingAdapter.setText(this.views, hitText);
-            TextBindingAdapter.setText(this.soliloquy, soliloquy);
-            TextBindingAdapter.setText(this.spouseLocation, spouseLocationText);
-            TextBindingAdapter.setText(this.age, ageText);
+            ImageViewBindingAdapter.setImageDrawable(this.sexIcon, sexDrawable);
+            DataBindingAdapters.loadImageUrl(this.avatarImg, avatarImg);
+            TextViewBindingAdapter.setText(this.location, location);
+            TextViewBindingAdapter.setText(this.createTime, createTimeText);
+            TextViewBindingAdapter.setText(this.views, hitText);
+            TextViewBindingAdapter.setText(this.soliloquy, soliloquy);
+            TextViewBindingAdapter.setText(this.spouseLocation, spouseLocationText);
+            TextViewBindingAdapter.setText(this.age, ageText);
             this.age.setVisibility(ageVisibility);
-            TextBindingAdapter.setText(this.height, heightText);
-            TextBindingAdapter.setText(this.income, incomeText);
+            TextViewBindingAdapter.setText(this.height, heightText);
+            TextViewBindingAdapter.setText(this.income, incomeText);
             this.income.setVisibility(incomeVisibility);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            TextBindingAdapter.setText(this.housing, housingText);
+            TextViewBindingAdapter.setText(this.housing, housingText);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
-            TextBindingAdapter.setText(this.spouseAge, spouseAgeText);
+            TextViewBindingAdapter.setText(this.spouseAge, spouseAgeText);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            TextBindingAdapter.setText(this.spouseHousing, spouseHousingText);
+            TextViewBindingAdapter.setText(this.spouseHousing, spouseHousingText);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
-            TextBindingAdapter.setText(this.spouseHeight, spouseHeightText);
+            TextViewBindingAdapter.setText(this.spouseHeight, spouseHeightText);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
-            TextBindingAdapter.setText(this.spouseMarital, spouseMaritalText);
+            TextViewBindingAdapter.setText(this.spouseMarital, spouseMaritalText);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            TextBindingAdapter.setText(this.spouseEducation, spouseEducationText);
+            TextViewBindingAdapter.setText(this.spouseEducation, spouseEducationText);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            TextBindingAdapter.setText(this.spouseJobs, spouseJobsText);
+            TextViewBindingAdapter.setText(this.spouseJobs, spouseJobsText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapter.setText(this.spouseIncome, spouseIncomeText);
+            TextViewBindingAdapter.setText(this.spouseIncome, spouseIncomeText);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            TextBindingAdapter.setText(this.jobs, jobs);
+            TextViewBindingAdapter.setText(this.jobs, jobs);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
-            TextBindingAdapter.setText(this.education, education);
+            TextViewBindingAdapter.setText(this.education, education);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
-            TextBindingAdapter.setText(this.marital, maritalText);
+            TextViewBindingAdapter.setText(this.marital, maritalText);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
-            TextBindingAdapter.setText(this.name, name);
+            TextViewBindingAdapter.setText(this.name, name);
         }
     }
 }

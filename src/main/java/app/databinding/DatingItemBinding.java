@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.DatingEntity;
 import com.aw.citycommunity.widget.CircleImageView;
@@ -178,14 +178,14 @@ public class DatingItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            DataBindingAdapters.loadImage(this.avatar, datingAvatarImg);
-            TextBindingAdapter.setText(this.ageTv, ageTvText);
-            TextBindingAdapter.setText(this.heightTv, heightTvText);
-            TextBindingAdapter.setText(this.locationTv, datingLocation);
-            TextBindingAdapter.setText(this.soliloquyTv, datingSoliloquy);
+            DataBindingAdapters.loadImageUrl(this.avatar, datingAvatarImg);
+            TextViewBindingAdapter.setText(this.ageTv, ageTvText);
+            TextViewBindingAdapter.setText(this.heightTv, heightTvText);
+            TextViewBindingAdapter.setText(this.locationTv, datingLocation);
+            TextViewBindingAdapter.setText(this.soliloquyTv, datingSoliloquy);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.nameTv, datingName);
+            TextViewBindingAdapter.setText(this.nameTv, datingName);
         }
     }
 

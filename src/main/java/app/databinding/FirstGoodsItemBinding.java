@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.GoodsEntity;
 import com.aw.citycommunity.widget.DataBindingAdapters;
@@ -139,8 +139,8 @@ public class FirstGoodsItemBinding extends ViewDataBinding {
             goodsCategoryName = goods.getCategoryName();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            DataBindingAdapters.loadImage(this.imageView, goodsImageUrl);
-            TextBindingAdapter.setText(this.categoryTv, goodsCategoryName);
+            DataBindingAdapters.loadImageUrl(this.imageView, goodsImageUrl);
+            TextViewBindingAdapter.setText(this.categoryTv, goodsCategoryName);
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingadapters.ImageViewBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.FocusEntity;
 import com.aw.citycommunity.util.BizUtils;
@@ -222,7 +222,7 @@ public class FocusItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-                TextBindingAdapter.setText(this.nicknameText, focusEntityNickName);
+                TextViewBindingAdapter.setText(this.nicknameText, focusEntityNickName);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -230,11 +230,11 @@ public class FocusItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-                TextBindingAdapter.setText(this.tiebaText, focusEntityTieba);
+                TextViewBindingAdapter.setText(this.tiebaText, focusEntityTieba);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-                TextBindingAdapter.setText(this.fansText, focusEntityFans);
+                TextViewBindingAdapter.setText(this.fansText, focusEntityFans);
         }
     }
     public static FocusItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

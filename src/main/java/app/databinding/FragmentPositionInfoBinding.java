@@ -381,10 +381,10 @@ public class FragmentPositionInfoBinding extends ViewDataBinding {
         }
         // Name and contact number go to the included binding, not to views of this layout.
         if ((dirtyFlags & 0x14001L) != 0) {
-            this.includePhoneChat.setName(positionEntityName);
+            this.includePhoneChat.setLink(positionEntityName);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            this.includePhoneChat.setContactNumber(positionEntityContactNumber);
+            this.includePhoneChat.setPhone(positionEntityContactNumber);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
             DataBindingAdapters.bindNewLineTextValue(this.positionTypeTv, positionAdapterGetPositionTypeNamePositionEntityPositionType);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.GoodsEntity;
-import app.bindings.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one GoodsEntity to list_item_goods_collect. It uses the same bit layout as the plain goods
@@ -36,7 +36,7 @@ public class GoodsCollectItemBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // priceText is found by id only, and executeBindings never writes it.
-        sViewsWithIds.put(R.ViewId.tv_price, 4);
+        sViewsWithIds.put(R.id.tv_price, 4);
     }
 
     public GoodsCollectItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -159,8 +159,8 @@ public class GoodsCollectItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.goodsImage, goodsImageUrl);
-            TextBindingAdapter.setText(this.nameText, goodsName);
-            TextBindingAdapter.setText(this.sellCountText, goodsSellCountStr);
+            TextViewBindingAdapter.setText(this.nameText, goodsName);
+            TextViewBindingAdapter.setText(this.sellCountText, goodsSellCountStr);
         }
     }
 

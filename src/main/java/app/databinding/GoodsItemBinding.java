@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.GoodsEntity;
-import app.bindings.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one GoodsEntity to the list_item_goods layout. Bit 1 of dirtyFlags marks the goods
@@ -39,8 +39,8 @@ public class GoodsItemBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // These views are reached by id rather than by binding tag. Slots 4 and 5 are never
         // written by executeBindings, so their tags are left as they are.
-        sViewsWithIds.put(R.ViewId.tv_price, 4);
-        sViewsWithIds.put(R.ViewId.iv_add_cart, 5);
+        sViewsWithIds.put(R.id.tv_price, 4);
+        sViewsWithIds.put(R.id.iv_add_cart, 5);
     }
 
     public GoodsItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -166,8 +166,8 @@ public class GoodsItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.goodsImage, goodsImageUrl);
-            TextBindingAdapter.setText(this.nameText, goodsName);
-            TextBindingAdapter.setText(this.sellCountText, goodsSellCountStr);
+            TextViewBindingAdapter.setText(this.nameText, goodsName);
+            TextViewBindingAdapter.setText(this.sellCountText, goodsSellCountStr);
         }
     }
 

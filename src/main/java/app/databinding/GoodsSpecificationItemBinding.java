@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.SpecificationEntity;
-import app.bindings.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SpecificationEntity's name and value to list_item_goods_specification. The bits are: 1
@@ -159,10 +159,10 @@ public class GoodsSpecificationItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 11) != 0) {
-            TextBindingAdapter.setText(this.specificationNameText, specificationSpecificationName);
+            TextViewBindingAdapter.setText(this.specificationNameText, specificationSpecificationName);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.specificationValueText, specificationSpecificationValue);
+            TextViewBindingAdapter.setText(this.specificationValueText, specificationSpecificationValue);
         }
     }
 

@@ -161,12 +161,12 @@ public class HotelDetailInfoBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.hotelNameTv, hotelHotelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotelNameTv, hotelHotelName);
             com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.decorationTimeView, hotelDecorationTime);
             com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.openingTimeView, hotelOpeningTime);
             com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.floorHeightView, hotelFloorHeight);
             com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.roomTotalView, hotelRoomTotal);
-            adapters.TextBindingAdapter.setText(this.describeTv, hotelDescribe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.describeTv, hotelDescribe);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.HotelEntity;
-import app.bindings.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HotelEntity to list_item_hotel. Bit 1 marks the hotel variable and bit 2 a full
@@ -37,8 +37,8 @@ public class HotelItemBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         // distanceImage and distanceText are found by id at slots 6 and 7 and are never written by
         // executeBindings.
-        sViewsWithIds.put(R.ViewId.distance_img, 6);
-        sViewsWithIds.put(R.ViewId.distance_tv, 7);
+        sViewsWithIds.put(R.id.distance_img, 6);
+        sViewsWithIds.put(R.id.distance_tv, 7);
     }
 
     public HotelItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -169,10 +169,10 @@ public class HotelItemBinding extends ViewDataBinding {
         }
         // hotelScore here holds the composed label, not the raw score read above.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.hotelNameText, hotelHotelName1);
-            TextBindingAdapter.setText(this.scoreText, hotelScore);
-            TextBindingAdapter.setText(this.addressText, hotelAddress);
-            TextBindingAdapter.setText(this.lowestPriceText, lowestPriceTextLowestPriceJavaLangString);
+            TextViewBindingAdapter.setText(this.hotelNameText, hotelHotelName1);
+            TextViewBindingAdapter.setText(this.scoreText, hotelScore);
+            TextViewBindingAdapter.setText(this.addressText, hotelAddress);
+            TextViewBindingAdapter.setText(this.lowestPriceText, lowestPriceTextLowestPriceJavaLangString);
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.hotelImage, hotelImgPath);
         }
     }

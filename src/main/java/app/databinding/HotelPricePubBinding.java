@@ -198,8 +198,8 @@ public class HotelPricePubBinding extends android.databinding.ViewDataBinding  {
         // property 84 notification.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.hotelNameTv, orderHotelName);
-            adapters.TextBindingAdapter.setText(this.dateTv, hotelStartTimeToSrt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hotelNameTv, orderHotelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTv, hotelStartTimeToSrt);
         }
     }
 

@@ -17,14 +17,14 @@ import com.aw.citycommunity.widget.DataBindingAdapters;
  * id only. Slots 0 and 1 hold the root and the image view, and only those two have their tags
  * cleared.
  */
-public class IncludeHotelImageBinding extends android.databinding.aa_2 {
+public class IncludeHotelImageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa_2.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.image_size_root, 2);
-        sViewsWithIds.put(R.ViewId.image_size_tv, 3);
+        sViewsWithIds.put(R.id.image_size_root, 2);
+        sViewsWithIds.put(R.id.image_size_tv, 3);
     }
     // views
     public final LinearLayout imageSizeRoot;
@@ -36,39 +36,39 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
 
     // bit 0: imageUrl changed, bit 1: rebind everything
     private long dirtyFlags = -1;
-    public IncludeHotelImageBinding(android.databinding.j_2 bindingComponent, View root) {
+    public IncludeHotelImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 4 covers slots 0 to 3; 3 is the highest index used in sViewsWithIds and in the
         // casts below.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.imageSizeRoot = (LinearLayout) bindings[2];
         this.imageSizeTv = (TextView) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
-        a(root);
-        // The field starts at -1 (all bits set), but e() here replaces it with the
-        // rebind-everything bit, so the first pass of d() sees only bit 1.
-        e();
+        setRootTag(root);
+        // The field starts at -1 (all bits set), but invalidateAll() here replaces it with the
+        // rebind-everything bit, so the first pass of executeBindings() sees only bit 1.
+        invalidateAll();
     }
     /**
      * Assigns rather than ORs, which drops a pending bit 0. Nothing is lost, because mask 0x3 in
-     * d() treats bit 1 as a change to the image too.
+     * executeBindings() treats bit 1 as a change to the image too.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     /**
-     * True while any bit is still pending, including the rebind bit set by e().
+     * True while any bit is still pending, including the rebind bit set by invalidateAll().
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
      * non-String value for 86 throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 86 :
@@ -95,7 +95,7 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
     }
 
     /**
-     * The field is written outside the lock and before the flag is set. d() reads the field only
+     * The field is written outside the lock and before the flag is set. executeBindings() reads the field only
      * after it has taken the flags.
      */
     public void setImageUrl(String imageUrl) {
@@ -104,14 +104,14 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(86);
-        super.i();
+        super.requestRebind();
     }
     public String getImageUrl() {
         return imageUrl;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
      * the next pass. Mask 0x3 means the URL changed or a full rebind was asked for.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,24 +132,24 @@ public class IncludeHotelImageBinding extends android.databinding.aa_2 {
         }
     }
     public static IncludeHotelImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludeHotelImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
-        return (IncludeHotelImageBinding)android.databinding.k_2.a(inflater, R.layout.include_hotel_image, root, attachToRoot, bindingComponent);
+    public static IncludeHotelImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (IncludeHotelImageBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.include_hotel_image, root, attachToRoot, bindingComponent);
     }
     public static IncludeHotelImageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludeHotelImageBinding inflate(LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+    public static IncludeHotelImageBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.include_hotel_image, null, false), bindingComponent);
     }
     public static IncludeHotelImageBinding bind(View view) {
-        return bind(view, android.databinding.k_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Accepts only a view whose tag matches this layout. Any other tag, null included, throws.
      */
-    public static IncludeHotelImageBinding bind(View view, android.databinding.j_2 bindingComponent) {
+    public static IncludeHotelImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_hotel_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,25 +13,25 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.MyOrderEntity;
 import com.aw.citycommunity.util.BizUtils;
 import app.util2.DateUtil;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Date;
 
 /**
  * Fills the order rows of include_order_info from one MyOrderEntity. Slots 12 to 15 are views
  * bound by id only and are never written here. Slots 0 to 11 have their tags cleared, and slots 1
- * to 11 are written in d().
+ * to 11 are written in executeBindings().
  */
-public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
+public class IncludeOrderInfoBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa_2.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.hotel_info_rl, 12);
-        sViewsWithIds.put(R.ViewId.hotel_detail_right_img, 13);
-        sViewsWithIds.put(R.ViewId.order_info_delete_tv, 14);
-        sViewsWithIds.put(R.ViewId.order_info_check_tv, 15);
+        sViewsWithIds.put(R.id.hotel_info_rl, 12);
+        sViewsWithIds.put(R.id.hotel_detail_right_img, 13);
+        sViewsWithIds.put(R.id.order_info_delete_tv, 14);
+        sViewsWithIds.put(R.id.order_info_check_tv, 15);
     }
     // views
     public final ImageView detailRightImage;
@@ -55,10 +55,10 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
 
     // bit 0: orderEntity changed, bit 1: payMethod changed, bit 2: rebind everything
     private long dirtyFlags = -1;
-    public IncludeOrderInfoBinding(android.databinding.j_2 bindingComponent, View root) {
+    public IncludeOrderInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 16 slots: 0 to 11 are bound views and 12 to 15 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.detailRightImage = (ImageView) bindings[13];
         this.hotelInfoLayout = (RelativeLayout) bindings[12];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -87,22 +87,22 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
         this.daysText.setTag(null);
         this.checkText = (TextView) bindings[15];
         this.deleteText = (TextView) bindings[14];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Sets only bit 2, which both masks 0x5 and 0x7 in d() include, so every row is rewritten.
+     * Sets only bit 2, which both masks 0x5 and 0x7 in executeBindings() include, so every row is rewritten.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 123 :
@@ -126,16 +126,16 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
 
     /**
      * Registers the entity as local field 0 before storing it. Field 0 is the slot that
-     * a(localFieldId, ...) routes to onChangeOrderEntity.
+     * onFieldChange(localFieldId, ...) routes to onChangeOrderEntity.
      */
     public void setOrderEntity(MyOrderEntity orderEntity) {
-        a(0, orderEntity);
+        updateRegistration(0, orderEntity);
         this.orderEntity = orderEntity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(123);
-        super.i();
+        super.requestRebind();
     }
     public MyOrderEntity getOrderEntity() {
         return orderEntity;
@@ -145,7 +145,7 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
      * Only local field 0 exists. Any other id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrderEntity((com.aw.citycommunity.entity.MyOrderEntity) object, fieldId);
@@ -175,7 +175,7 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -260,41 +260,41 @@ public class IncludeOrderInfoBinding extends android.databinding.aa_2 {
         // Each view is written under the same mask its value was computed under, so the null
         // defaults above never overwrite a row that was not recomputed.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.hotelNameText, orderEntityHotelName);
-            TextBindingAdapter.setText(this.priceText, priceLabel);
-            TextBindingAdapter.setText(this.payMethodText, payMethodName);
-            TextBindingAdapter.setText(this.datesText, datesLabel);
-            TextBindingAdapter.setText(this.userNameText, orderEntityUserName);
-            TextBindingAdapter.setText(this.telephoneText, orderEntityTelephone);
-            TextBindingAdapter.setText(this.orderIdText, orderEntityOrderId);
-            TextBindingAdapter.setText(this.createTimeText, orderEntityCreateTime);
-            TextBindingAdapter.setText(this.payTimeText, orderEntityPayTime);
+            TextViewBindingAdapter.setText(this.hotelNameText, orderEntityHotelName);
+            TextViewBindingAdapter.setText(this.priceText, priceLabel);
+            TextViewBindingAdapter.setText(this.payMethodText, payMethodName);
+            TextViewBindingAdapter.setText(this.datesText, datesLabel);
+            TextViewBindingAdapter.setText(this.userNameText, orderEntityUserName);
+            TextViewBindingAdapter.setText(this.telephoneText, orderEntityTelephone);
+            TextViewBindingAdapter.setText(this.orderIdText, orderEntityOrderId);
+            TextViewBindingAdapter.setText(this.createTimeText, orderEntityCreateTime);
+            TextViewBindingAdapter.setText(this.payTimeText, orderEntityPayTime);
         }
         // Standard and days rows follow the 0x7 mask that built standardLabel and daysLabel.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.standardText, standardLabel);
-            TextBindingAdapter.setText(this.daysText, daysLabel);
+            TextViewBindingAdapter.setText(this.standardText, standardLabel);
+            TextViewBindingAdapter.setText(this.daysText, daysLabel);
         }
     }
     public static IncludeOrderInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludeOrderInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
-        return (IncludeOrderInfoBinding)android.databinding.k_2.a(inflater, R.layout.include_order_info, root, attachToRoot, bindingComponent);
+    public static IncludeOrderInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (IncludeOrderInfoBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.include_order_info, root, attachToRoot, bindingComponent);
     }
     public static IncludeOrderInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludeOrderInfoBinding inflate(LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+    public static IncludeOrderInfoBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.include_order_info, null, false), bindingComponent);
     }
     public static IncludeOrderInfoBinding bind(View view) {
-        return bind(view, android.databinding.k_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Accepts only a view tagged for include_order_info. Any other tag, null included, throws.
      */
-    public static IncludeOrderInfoBinding bind(View view, android.databinding.j_2 bindingComponent) {
+    public static IncludeOrderInfoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_order_info_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,21 +11,21 @@ import android.widget.TextView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PlantletEntity;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the remark of one PlantletEntity into include_plantelt_detail_remark_complaint. The
  * complaint row, label and image (slots 2 to 4) are bound by id only and never written here.
  */
-public class IncludePlantletRemarkComplaintBinding extends android.databinding.aa_2 {
+public class IncludePlantletRemarkComplaintBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa_2.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.complaints_view, 2);
-        sViewsWithIds.put(R.ViewId.label_tv, 3);
-        sViewsWithIds.put(R.ViewId.complaints_img, 4);
+        sViewsWithIds.put(R.id.complaints_view, 2);
+        sViewsWithIds.put(R.id.label_tv, 3);
+        sViewsWithIds.put(R.id.complaints_img, 4);
     }
     // views
     public final ImageView complaintsImage;
@@ -38,10 +38,10 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
 
     // bit 0: plantlet changed, bit 1: rebind everything
     private long dirtyFlags = -1;
-    public IncludePlantletRemarkComplaintBinding(android.databinding.j_2 bindingComponent, View root) {
+    public IncludePlantletRemarkComplaintBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Five slots: 0 is the root, 1 the remark text, and 2 to 4 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.complaintsImage = (ImageView) bindings[4];
         this.complaintsView = (RelativeLayout) bindings[2];
         this.labelText = (TextView) bindings[3];
@@ -49,22 +49,22 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
         this.rootLayout.setTag(null);
         this.remarkText = (TextView) bindings[1];
         this.remarkText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Replaces the flags with bit 1 alone. Mask 0x3 in d() still rewrites the remark.
+     * Replaces the flags with bit 1 alone. Mask 0x3 in executeBindings() still rewrites the remark.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
      * another type throws ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 52 :
@@ -92,23 +92,23 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
 
     /**
      * Registers plantlet as local field 0 before storing it. Field 0 is the slot that
-     * a(localFieldId, ...) routes to onChangePlantlet. Bit 0 is marked afterwards.
+     * onFieldChange(localFieldId, ...) routes to onChangePlantlet. Bit 0 is marked afterwards.
      */
     public void setPlantlet(PlantletEntity plantlet) {
-        a(0, plantlet);
+        updateRegistration(0, plantlet);
         this.plantlet = plantlet;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(52);
-        super.i();
+        super.requestRebind();
     }
     public PlantletEntity getPlantlet() {
         return plantlet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePlantlet((com.aw.citycommunity.entity.PlantletEntity) object, fieldId);
@@ -137,7 +137,7 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
      * bit 0 or bit 1 is set.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,28 +154,28 @@ public class IncludePlantletRemarkComplaintBinding extends android.databinding.a
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.remarkText, plantletRemark);
+            TextViewBindingAdapter.setText(this.remarkText, plantletRemark);
         }
     }
     public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
-        return (IncludePlantletRemarkComplaintBinding)android.databinding.k_2.a(inflater, R.layout.include_plantelt_detail_remark_complaint, root, attachToRoot, bindingComponent);
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (IncludePlantletRemarkComplaintBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.include_plantelt_detail_remark_complaint, root, attachToRoot, bindingComponent);
     }
     public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+    public static IncludePlantletRemarkComplaintBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.include_plantelt_detail_remark_complaint, null, false), bindingComponent);
     }
     public static IncludePlantletRemarkComplaintBinding bind(View view) {
-        return bind(view, android.databinding.k_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Only a view tagged for this layout is accepted. Any other tag, null included, throws.
      */
-    public static IncludePlantletRemarkComplaintBinding bind(View view, android.databinding.j_2 bindingComponent) {
+    public static IncludePlantletRemarkComplaintBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/include_plantelt_detail_remark_complaint_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

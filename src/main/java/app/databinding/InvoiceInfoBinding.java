@@ -40,7 +40,7 @@ public class InvoiceInfoBinding extends android.databinding.ViewDataBinding  {
     private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String name = adapters.TextBindingAdapter.getTextValue(InvoiceInfoBinding.this.nameEt);
+            java.lang.String name = android.databinding.adapters.TextViewBindingAdapter.getTextString(InvoiceInfoBinding.this.nameEt);
             com.aw.citycommunity.entity.InvoiceEntity invoice = InvoiceInfoBinding.this.invoice;
             if (invoice != null) {
                 invoice.setName(name);
@@ -52,7 +52,7 @@ public class InvoiceInfoBinding extends android.databinding.ViewDataBinding  {
     private android.databinding.InverseBindingListener telephoneListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String telephone = adapters.TextBindingAdapter.getTextValue(InvoiceInfoBinding.this.telephoneEt);
+            java.lang.String telephone = android.databinding.adapters.TextViewBindingAdapter.getTextString(InvoiceInfoBinding.this.telephoneEt);
             com.aw.citycommunity.entity.InvoiceEntity invoice = InvoiceInfoBinding.this.invoice;
             if (invoice != null) {
                 invoice.setTelephone(telephone);
@@ -64,7 +64,7 @@ public class InvoiceInfoBinding extends android.databinding.ViewDataBinding  {
     private android.databinding.InverseBindingListener addressListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String adress = adapters.TextBindingAdapter.getTextValue(InvoiceInfoBinding.this.addressEt);
+            java.lang.String adress = android.databinding.adapters.TextViewBindingAdapter.getTextString(InvoiceInfoBinding.this.addressEt);
             com.aw.citycommunity.entity.InvoiceEntity invoice = InvoiceInfoBinding.this.invoice;
             if (invoice != null) {
                 invoice.setAdress(adress);
@@ -343,51 +343,51 @@ public class InvoiceInfoBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.companyNameTv, invoiceCompanyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyNameTv, invoiceCompanyName);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.codeTv, invoiceCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeTv, invoiceCode);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.addressTv, invoiceAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressTv, invoiceAddress);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.registrationTv, invoiceRegistration);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.registrationTv, invoiceRegistration);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.bankNameTv, invoiceBankName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bankNameTv, invoiceBankName);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.bankCodeTv, invoiceBankCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bankCodeTv, invoiceBankCode);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
             // The model value is pushed into nameEt whenever name changes or the invoice is
             // replaced, overwriting what the user typed.
-            adapters.TextBindingAdapter.setText(this.nameEt, invoiceName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEt, invoiceName);
         }
         // Watchers are attached only on bit 0x400, from the constructor's invalidateAll or a later
         // call. setInvoice does not reattach them, and the listeners still reach the new invoice
         // because they read the field on each change.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            adapters.TextBindingAdapter.setTextWatcher(this.nameEt, (adapters.TextBindingAdapter.BeforeTextChangedListener)null, (adapters.TextBindingAdapter.OnTextChangedListener)null, (adapters.TextBindingAdapter.AfterTextChangedListener)null, nameListener);
-            adapters.TextBindingAdapter.setTextWatcher(this.telephoneEt, (adapters.TextBindingAdapter.BeforeTextChangedListener)null, (adapters.TextBindingAdapter.OnTextChangedListener)null, (adapters.TextBindingAdapter.AfterTextChangedListener)null, telephoneListener);
-            adapters.TextBindingAdapter.setTextWatcher(this.addressEt, (adapters.TextBindingAdapter.BeforeTextChangedListener)null, (adapters.TextBindingAdapter.OnTextChangedListener)null, (adapters.TextBindingAdapter.AfterTextChangedListener)null, addressListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEt, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.telephoneEt, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, telephoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressEt, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressListener);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.telephoneEt, invoiceTelephone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneEt, invoiceTelephone);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
             // addressEt takes its text from adress, the same property addressListener writes.
-            adapters.TextBindingAdapter.setText(this.addressEt, invoiceAdress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressEt, invoiceAdress);
         }
     }
 

@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.AddressEntity;
 
@@ -240,19 +240,19 @@ public class ItemAddressBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.defaultRadio, addressIsdefaultBoolean);
-            TextBindingAdapter.setText(this.defaultRadio, addressIsdefaultDefaultRadio1DefaultRadioAndroidStringDefaultAddressDefaultRadio0DefaultRadioAndroidStringNormalAddress);
+            TextViewBindingAdapter.setText(this.defaultRadio, addressIsdefaultDefaultRadio1DefaultRadioAndroidStringDefaultAddressDefaultRadio0DefaultRadioAndroidStringNormalAddress);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.addressNameView, addressAddressName);
+            TextViewBindingAdapter.setText(this.addressNameView, addressAddressName);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextBindingAdapter.setText(this.receiveNameView, addressReceiveName);
+            TextViewBindingAdapter.setText(this.receiveNameView, addressReceiveName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextBindingAdapter.setText(this.telephoneView, addressTelephone);
+            TextViewBindingAdapter.setText(this.telephoneView, addressTelephone);
         }
     }
 

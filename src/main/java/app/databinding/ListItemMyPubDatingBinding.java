@@ -207,15 +207,15 @@ public class ListItemMyPubDatingBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.avatarImage, datingAvatarImg);
-            app.adapters.TextBindingAdapter.setText(this.ageText, datingAgeWithUnit);
-            app.adapters.TextBindingAdapter.setText(this.heightText, datingHeightWithUnit);
-            app.adapters.TextBindingAdapter.setText(this.locationText, datingLocation);
-            app.adapters.TextBindingAdapter.setText(this.timeText, datingCreateTimeText);
-            app.adapters.ButtonBindingAdapter.setButtonDrawable(this.statusBtn, datingPublishStatusIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, datingAgeWithUnit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.heightText, datingHeightWithUnit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, datingLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, datingCreateTimeText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBtn, datingPublishStatusIcon);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.nameText, datingName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, datingName);
         }
     }
     // dirty flag

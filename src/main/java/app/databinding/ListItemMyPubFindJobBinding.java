@@ -288,29 +288,29 @@ public class ListItemMyPubFindJobBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.positionText, stringFormatPositionTextRejectionPositionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, stringFormatPositionTextRejectionPositionName);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.salaryText, stringFormatSalaryTextRejectionSalary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.salaryText, stringFormatSalaryTextRejectionSalary);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            app.adapters.ButtonBindingAdapter.setButtonDrawable(this.statusBtn, rejectionCreateTimeStatusLogicStatusIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBtn, rejectionCreateTimeStatusLogicStatusIcon);
             // The status icon and the time share mask 0x81 and are always set together.
-            app.adapters.TextBindingAdapter.setText(this.timeText, rejectionCreateTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, rejectionCreateTimeText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            app.adapters.ImageBindingAdapter.setImageDrawable(this.sexImage, rejectionSexLogicSexIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImage, rejectionSexLogicSexIcon);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.industryText, stringFormatIndustryTextRejectionIndustry);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.industryText, stringFormatIndustryTextRejectionIndustry);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.userNameText, rejectionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, rejectionName);
         }
     }
     // dirty flag

@@ -240,23 +240,23 @@ public class ListItemMyPubSendJobBinding extends ViewDataBinding {
 
             // Each setter uses the same mask as its compute block, so only recomputed views are
             // touched.
-            app.adapters.TextBindingAdapter.setText(this.companyText, stringFormatCompanyTextPositionCompanyName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.companyText, stringFormatCompanyTextPositionCompanyName);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.adapters.ButtonBindingAdapter.setButtonDrawable(this.statusBtn, positionStatusLogicStatusIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBtn, positionStatusLogicStatusIcon);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.salaryText, stringFormatSalaryTextPositionSalaryRange);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.salaryText, stringFormatSalaryTextPositionSalaryRange);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.positionText, stringFormatPositionTextPositionPositionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, stringFormatPositionTextPositionPositionName);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            app.adapters.TextBindingAdapter.setText(this.timeText, textUtilsPositionCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, textUtilsPositionCreateTime);
         }
     }
     // dirty flag

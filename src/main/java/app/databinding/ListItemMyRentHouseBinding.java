@@ -165,9 +165,9 @@ public class ListItemMyRentHouseBinding extends ViewDataBinding {
 
             // All four views share the 0x3 mask, so any change resets the image, texts and icon
             // together.
-            app.adapters.ImageBindingAdapter.setImageDrawable(this.statusImage, rentHousePublishStatusLogicStatusIcon);
-            app.adapters.TextBindingAdapter.setText(this.nameText, rentHouseName);
-            app.adapters.TextBindingAdapter.setText(this.pubTimeText, stringFormatPubTimeTextRentHouseCreateTime);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusImage, rentHousePublishStatusLogicStatusIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, rentHouseName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pubTimeText, stringFormatPubTimeTextRentHouseCreateTime);
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.houseImage, rentHouseImgPath);
         }
     }

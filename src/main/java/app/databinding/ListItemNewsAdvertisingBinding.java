@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 
 /**
@@ -156,7 +156,7 @@ public class ListItemNewsAdvertisingBinding extends android.databinding.ViewData
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.title, newsTitle);
+            TextViewBindingAdapter.setText(this.title, newsTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

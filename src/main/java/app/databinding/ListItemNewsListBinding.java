@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 
@@ -198,15 +198,15 @@ public class ListItemNewsListBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextBindingAdapter.setText(this.title, newsTitle);
+            TextViewBindingAdapter.setText(this.title, newsTitle);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextBindingAdapter.setText(this.hitCount, hitCountConcatenated);
+            TextViewBindingAdapter.setText(this.hitCount, hitCountConcatenated);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.createTime, createTime);
+            TextViewBindingAdapter.setText(this.createTime, createTime);
         }
         // The image URL is reloaded only for img, whole-object or full-rebind changes, never for
         // title, hit or time changes.

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.util.BizUtils;
 
@@ -247,15 +247,15 @@ public class ListItemOrderBinding extends android.databinding.ViewDataBinding  {
         // leaves the time and count views alone.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.createTime, orderCreateTime);
+            TextViewBindingAdapter.setText(this.createTime, orderCreateTime);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapter.setText(this.status, orderStatusOrderStatusText);
+            TextViewBindingAdapter.setText(this.status, orderStatusOrderStatusText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.totalCount, orderTotalCountConcatenated);
+            TextViewBindingAdapter.setText(this.totalCount, orderTotalCountConcatenated);
         }
     }
     public static ListItemOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 
 /**
@@ -207,15 +207,15 @@ public class ListItemOrderDetailBinding extends android.databinding.ViewDataBind
         // Each view is written only when its own bit, 0x1 or 0x10 is set.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.goodsName, orderItemGoodName);
+            TextViewBindingAdapter.setText(this.goodsName, orderItemGoodName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.price, orderItemRealPriceOrderItemRealPriceConcatenated);
+            TextViewBindingAdapter.setText(this.price, orderItemRealPriceOrderItemRealPriceConcatenated);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextBindingAdapter.setText(this.count, orderItemCountOrderItemCountConcatenated);
+            TextViewBindingAdapter.setText(this.count, orderItemCountOrderItemCountConcatenated);
         }
     }
     public static ListItemOrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {

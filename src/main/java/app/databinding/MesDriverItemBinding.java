@@ -212,9 +212,9 @@ public class MesDriverItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.nicknameTv, mesDriverGetNickName);
-                bindingadapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, getSexIconMesDriverGetSex);
-                bindingadapters.TextBindingAdapter.setText(this.typeTv, getInviteTextMesDriverGetType);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTv, mesDriverGetNickName);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, getSexIconMesDriverGetSex);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.typeTv, getInviteTextMesDriverGetType);
         }
     }
 

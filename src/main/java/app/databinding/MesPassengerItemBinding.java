@@ -211,9 +211,9 @@ public class MesPassengerItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.nicknameTv, mesPassengerGetNickName);
-                bindingadapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, getSexIconMesPassengerGetSex);
-                bindingadapters.TextBindingAdapter.setText(this.typeTv, getInviteTextMesPassengerGetType);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTv, mesPassengerGetNickName);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sexImg, getSexIconMesPassengerGetSex);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.typeTv, getInviteTextMesPassengerGetType);
         }
     }
 

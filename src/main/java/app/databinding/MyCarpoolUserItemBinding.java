@@ -173,11 +173,11 @@ public class MyCarpoolUserItemBinding extends ViewDataBinding  {
 
                 // Both dateTv and endTimeTv derive from startTime: dateTv gets the month and day,
                 // endTimeTv the weekday.
-                bindingadapters.TextBindingAdapter.setText(this.dateTv, dateUtilFormatMonthDayMyCarpoolUserInfoGetStartTime);
-                bindingadapters.TextBindingAdapter.setText(this.periodTv, carpoolListAdapterGetPeriodTimeMyCarpoolUserInfoGetPeriod);
-                bindingadapters.TextBindingAdapter.setText(this.endTimeTv, dateWeekdayOfMyCarpoolUserInfoGetStartTime);
-                bindingadapters.TextBindingAdapter.setText(this.startTv, myCarpoolUserInfoGetStart);
-                bindingadapters.TextBindingAdapter.setText(this.endTv, myCarpoolUserInfoGetEnd);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateTv, dateUtilFormatMonthDayMyCarpoolUserInfoGetStartTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.periodTv, carpoolListAdapterGetPeriodTimeMyCarpoolUserInfoGetPeriod);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeTv, dateWeekdayOfMyCarpoolUserInfoGetStartTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.startTv, myCarpoolUserInfoGetStart);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.endTv, myCarpoolUserInfoGetEnd);
         }
     }
 

@@ -292,32 +292,32 @@ public class MyCommentItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x205L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.nicknameTv, myCommentGetNickName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameTv, myCommentGetNickName);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.createTimeTv, myCommentGetCreateTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeTv, myCommentGetCreateTime);
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.contentTv, myCommentGetContent);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.contentTv, myCommentGetContent);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.titleTv, myCommentGetTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, myCommentGetTitle);
                 this.titleTv.setVisibility(titleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.replyCountTv, myCommentGetReplyCount);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountTv, myCommentGetReplyCount);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.catalogTv, bizUtilsGetCircleTypeTextMyCommentGetCatalogId);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.catalogTv, bizUtilsGetCircleTypeTextMyCommentGetCatalogId);
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
-                bindingadapters.TextBindingAdapter.setText(this.hitTv, myCommentGetHit);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.hitTv, myCommentGetHit);
         }
         // The avatar uses loadImageUrl here, while the message rows use loadHeadImage.
         if ((dirtyFlags & 0x203L) != 0) {

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.aw.citycommunity.R;
 
@@ -483,51 +483,51 @@ public class MyPubBinding extends android.databinding.ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x2003L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, jobSeekerCountText);
+            TextViewBindingAdapter.setText(this.mboundView1, jobSeekerCountText);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView10, maiplantletCountText);
+            TextViewBindingAdapter.setText(this.mboundView10, maiplantletCountText);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView11, secondGoodsCountText);
+            TextViewBindingAdapter.setText(this.mboundView11, secondGoodsCountText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView12, findPeoperCountText);
+            TextViewBindingAdapter.setText(this.mboundView12, findPeoperCountText);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, positionCountText);
+            TextViewBindingAdapter.setText(this.mboundView2, positionCountText);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, secondHouseCountText);
+            TextViewBindingAdapter.setText(this.mboundView3, secondHouseCountText);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView4, requestPurchaseCountText);
+            TextViewBindingAdapter.setText(this.mboundView4, requestPurchaseCountText);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView5, rentHouseCountText);
+            TextViewBindingAdapter.setText(this.mboundView5, rentHouseCountText);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView6, requestRentCountText);
+            TextViewBindingAdapter.setText(this.mboundView6, requestRentCountText);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView7, findCarCountText);
+            TextViewBindingAdapter.setText(this.mboundView7, findCarCountText);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView8, findPersonCountText);
+            TextViewBindingAdapter.setText(this.mboundView8, findPersonCountText);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView9, plantletCountText);
+            TextViewBindingAdapter.setText(this.mboundView9, plantletCountText);
         }
     }
 

@@ -218,15 +218,15 @@ public class MyTopicHeaderBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            a.af_2.a(this.introduceTv, userIntroduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.introduceTv, userIntroduce);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            a.af_2.a(this.nickNameTv, userNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameTv, userNickName);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            a.p_2.a(this.genderImg, userSexGetSexSelfCenterIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderImg, userSexGetSexSelfCenterIcon);
         }
     }
     public static MyTopicHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 
 /**
@@ -524,7 +524,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding {
         // the mask that computed its value above.
         if ((dirtyFlags & 0x4011L) != 0) {
 
-            TextBindingAdapter.setText(this.receiveAddressText, receiveAddressColon);
+            TextViewBindingAdapter.setText(this.receiveAddressText, receiveAddressColon);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
 
@@ -541,7 +541,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x4101L) != 0) {
 
-            TextBindingAdapter.setText(this.serviceTimeText, orderServiceTime);
+            TextViewBindingAdapter.setText(this.serviceTimeText, orderServiceTime);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
 
@@ -550,46 +550,46 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding {
             this.invoiceDividerTop.setVisibility(invoiceVisibility);
             this.invoiceLayoutA.setVisibility(invoiceVisibility);
             this.invoiceLayoutB.setVisibility(invoiceVisibility);
-            TextBindingAdapter.setText(this.invoiceText, orderInvoice);
+            TextViewBindingAdapter.setText(this.invoiceText, orderInvoice);
             this.invoiceLayoutC.setVisibility(invoiceVisibility);
             this.invoiceDividerBottom.setVisibility(invoiceVisibility);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
 
             this.remarkLayout.setVisibility(remarkVisibility);
-            TextBindingAdapter.setText(this.remarkText, orderRemark);
+            TextViewBindingAdapter.setText(this.remarkText, orderRemark);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
-            TextBindingAdapter.setText(this.totalPriceText, orderTotalPriceOrderJavaLangStringYangOrderTotalPrice);
+            TextViewBindingAdapter.setText(this.totalPriceText, orderTotalPriceOrderJavaLangStringYangOrderTotalPrice);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
 
-            TextBindingAdapter.setText(this.preferentialPriceText, orderPreferentialPriceJavaLangStringHorziontalLineOrderPreferentialPrice);
+            TextViewBindingAdapter.setText(this.preferentialPriceText, orderPreferentialPriceJavaLangStringHorziontalLineOrderPreferentialPrice);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
 
-            TextBindingAdapter.setText(this.shoppingOrderIdText, shoppingOrderIdColon);
+            TextViewBindingAdapter.setText(this.shoppingOrderIdText, shoppingOrderIdColon);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
 
-            TextBindingAdapter.setText(this.createTimeText, createTimeColon);
+            TextViewBindingAdapter.setText(this.createTimeText, createTimeColon);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
 
-            TextBindingAdapter.setText(this.expressNameText, orderExpressName);
+            TextViewBindingAdapter.setText(this.expressNameText, orderExpressName);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
 
-            TextBindingAdapter.setText(this.receiverTelephoneText, receiverTelephoneColon);
+            TextViewBindingAdapter.setText(this.receiverTelephoneText, receiverTelephoneColon);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
 
-            TextBindingAdapter.setText(this.receiverNameText, receiverNameColon);
+            TextViewBindingAdapter.setText(this.receiverNameText, receiverNameColon);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            TextBindingAdapter.setText(this.realPriceText, realPriceJavaLangStringYangOrderRealPrice);
+            TextViewBindingAdapter.setText(this.realPriceText, realPriceJavaLangStringYangOrderRealPrice);
         }
     }
     public static OrderDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

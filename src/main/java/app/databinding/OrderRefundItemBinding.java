@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.OrderItemEntity;
 import com.aw.citycommunity.entity.RefundEntity;
@@ -307,22 +307,22 @@ public class OrderRefundItemBinding extends ViewDataBinding {
         // Views are written only when their mask is hit, so untouched views keep their current
         // text.
         if ((195 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.quantityText, quantityTextJavaLangObjectChengJavaLangObjectGoodsCount);
-            TextBindingAdapter.setText(this.goodsCountText, goodsCountTextJavaLangObjectGoodsCount);
+            TextViewBindingAdapter.setText(this.quantityText, quantityTextJavaLangObjectChengJavaLangObjectGoodsCount);
+            TextViewBindingAdapter.setText(this.goodsCountText, goodsCountTextJavaLangObjectGoodsCount);
         }
         if ((163 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.priceText, priceTextJavaLangObjectYangJavaLangObjectRealPrice);
-            TextBindingAdapter.setText(this.realPriceText, realPriceTextJavaLangObjectYangJavaLangObjectRealPrice);
+            TextViewBindingAdapter.setText(this.priceText, priceTextJavaLangObjectYangJavaLangObjectRealPrice);
+            TextViewBindingAdapter.setText(this.realPriceText, realPriceTextJavaLangObjectYangJavaLangObjectRealPrice);
         }
         if ((147 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.goodsNameText, goodName);
+            TextViewBindingAdapter.setText(this.goodsNameText, goodName);
         }
         if ((137 & dirtyFlags) != 0) {
             this.statusLayout.setVisibility(statusLayoutVisibility);
-            TextBindingAdapter.setText(this.statusText, refundStatusText);
+            TextViewBindingAdapter.setText(this.statusText, refundStatusText);
         }
         if ((133 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.createTimeText, createTime);
+            TextViewBindingAdapter.setText(this.createTimeText, createTime);
         }
     }
 

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.PassengerDetailAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CarPassengersEntity;
@@ -199,10 +199,10 @@ public class PassengerDetailItemBinding extends ViewDataBinding {
             DataBindingAdapters.loadHeadImage(this.avatarImage, passengerImage);
         }
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.nickNameText, passengerNickName);
+            TextViewBindingAdapter.setText(this.nickNameText, passengerNickName);
             ImageViewBindingAdapter.setImageDrawable(this.sexImage, passengerSexDrawable);
-            TextBindingAdapter.setText(this.phoneText, passengerTelephone);
-            TextBindingAdapter.setText(this.countText, countTextA);
+            TextViewBindingAdapter.setText(this.phoneText, passengerTelephone);
+            TextViewBindingAdapter.setText(this.countText, countTextA);
         }
     }
 

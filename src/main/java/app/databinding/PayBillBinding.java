@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 import com.aw.citycommunity.R;
 
@@ -215,15 +215,15 @@ public class PayBillBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Reads values computed only under mask 0x5, so it uses the same mask.
-            TextBindingAdapter.setText(this.priceText, stringValueOfOrderPtotal0);
-            TextBindingAdapter.setText(this.hotelStandardText, orderHotelStandardName);
-            TextBindingAdapter.setText(this.dateText, appUtilDateUtilFormatMonthDayOrderHotelStartTime);
-            TextBindingAdapter.setText(this.nightsText, stringValueOfOrderStayingDays2ComeLiveStayingDays2Night);
-            TextBindingAdapter.setText(this.payButton, stringValueOfPayButtonGetResourcesGetStringEnsrue_payPayButtonGetResourcesGe);
+            TextViewBindingAdapter.setText(this.priceText, stringValueOfOrderPtotal0);
+            TextViewBindingAdapter.setText(this.hotelStandardText, orderHotelStandardName);
+            TextViewBindingAdapter.setText(this.dateText, appUtilDateUtilFormatMonthDayOrderHotelStartTime);
+            TextViewBindingAdapter.setText(this.nightsText, stringValueOfOrderStayingDays2ComeLiveStayingDays2Night);
+            TextViewBindingAdapter.setText(this.payButton, stringValueOfPayButtonGetResourcesGetStringEnsrue_payPayButtonGetResourcesGe);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.goodsCountText, stringValueOfOrderGoodsCount);
+            TextViewBindingAdapter.setText(this.goodsCountText, stringValueOfOrderGoodsCount);
         }
     }
     public static PayBillBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.UserEntity;
 
@@ -206,13 +206,13 @@ public class PaySettingBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.payPwdText.setTextColor(payPwdTextColor);
-            TextBindingAdapter.setText(this.payPwdText, payPwdTextValue);
+            TextViewBindingAdapter.setText(this.payPwdText, payPwdTextValue);
         }
         // The Alipay text is written only under 0x5, so its zero color and null text on a
         // field-131 pass are never applied.
         if ((dirtyFlags & 0x5L) != 0) {
             this.aliBindText.setTextColor(aliBindTextColor);
-            TextBindingAdapter.setText(this.aliBindText, aliBindTextValue);
+            TextViewBindingAdapter.setText(this.aliBindText, aliBindTextValue);
         }
     }
     public static PaySettingBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

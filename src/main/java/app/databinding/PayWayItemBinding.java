@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PayWayEntity;
 
@@ -151,7 +151,7 @@ public class PayWayItemBinding extends ViewDataBinding {
             payWayName = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.nameText, payWayName);
+            TextViewBindingAdapter.setText(this.nameText, payWayName);
         }
     }
 

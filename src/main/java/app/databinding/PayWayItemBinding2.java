@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PayWayEntity;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PayWayEntity to the list_item_qrcode_pay_way layout. Only the name text comes from the
@@ -38,10 +38,10 @@ public class PayWayItemBinding2 extends ViewDataBinding {
     static {
         // Slots 2 to 5 hold views with ids but no expression. Slot 0 is the root and slot 1 is the
         // name text.
-        sViewsWithIds.put(R.ViewId.pay_way_charge_layout, 2);
-        sViewsWithIds.put(R.ViewId.pay_way_img, 3);
-        sViewsWithIds.put(R.ViewId.not_enough_money_tv, 4);
-        sViewsWithIds.put(R.ViewId.pay_way_check, 5);
+        sViewsWithIds.put(R.id.pay_way_charge_layout, 2);
+        sViewsWithIds.put(R.id.pay_way_img, 3);
+        sViewsWithIds.put(R.id.not_enough_money_tv, 4);
+        sViewsWithIds.put(R.id.pay_way_check, 5);
     }
 
     public PayWayItemBinding2(DataBindingComponent bindingComponent, View root) {
@@ -57,7 +57,7 @@ public class PayWayItemBinding2 extends ViewDataBinding {
         this.payWayNameTv = (TextView) bindings[1];
         this.payWayNameTv.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -65,15 +65,15 @@ public class PayWayItemBinding2 extends ViewDataBinding {
      * and 0x2 means property 117 changed.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -103,7 +103,7 @@ public class PayWayItemBinding2 extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(134);
-        super.i();
+        super.requestRebind();
     }
     public PayWayEntity getPayWay() {
         return this.payWay;
@@ -126,7 +126,7 @@ public class PayWayItemBinding2 extends ViewDataBinding {
                 }
                 return true;
             }
-            // Property 117 marks 0x2, which falls inside the 0x7 mask in d(), so it also causes
+            // Property 117 marks 0x2, which falls inside the 0x7 mask in executeBindings(), so it also causes
             // the name to be written again.
             case 117: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class PayWayItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,7 +156,7 @@ public class PayWayItemBinding2 extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                TextBindingAdapter.setText(this.payWayNameTv, name);
+                TextViewBindingAdapter.setText(this.payWayNameTv, name);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.adapter.PlantletAdapter2;
+import app.adapter.SeekPlantletAdapter;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PlantletEntity;
@@ -213,13 +213,13 @@ public class PlantletDetailBinding extends ViewDataBinding {
                     // read plantlet.payment
                     payment = plantlet.getPayment();
                 }
-                paymentRead = PlantletAdapter2.getPaymentText(payment);
+                paymentRead = SeekPlantletAdapter.payStatusName(payment);
             }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0L) {
 
-            this.includePhoneChat.setLinkMan(link);
+            this.includePhoneChat.setLink(link);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
 
@@ -228,12 +228,12 @@ public class PlantletDetailBinding extends ViewDataBinding {
             // change or a full refresh.
             this.titleSpecifications.setPlantlet(plantlet);
             this.remarkComplaint.setPlantlet(plantlet);
-            DataBindingAdapters.setFieldSelect(this.countField, countZhu);
-            DataBindingAdapters.setFieldSelect(this.priceField, priceResourcesZhuYiXia);
+            DataBindingAdapters.bindFieldSelectValue(this.countField, countZhu);
+            DataBindingAdapters.bindFieldSelectValue(this.priceField, priceResourcesZhuYiXia);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
 
-            DataBindingAdapters.setFieldSelect(this.paymentField, paymentRead);
+            DataBindingAdapters.bindFieldSelectValue(this.paymentField, paymentRead);
         }
         // Runs after this binding has handed values to the includes, so they bind the new entity
         // in the same pass.

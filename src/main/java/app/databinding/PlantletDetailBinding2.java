@@ -207,10 +207,10 @@ public class PlantletDetailBinding2 extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The link is bound on any 0x7 pass, including one caused only by field 106.
-            this.includePhoneChat.bindPlantletLink(plantletLink);
+            this.includePhoneChat.setLink(plantletLink);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.includePhoneChat.bindPlantletTelephone(plantletTelephone);
+            this.includePhoneChat.setPhone(plantletTelephone);
             // The includes receive the plantlet object only when it was replaced or everything was
             // invalidated.
             this.specificationsInclude.setPlantlet(plantlet);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PlantletEntity;
@@ -355,16 +355,16 @@ public class PlantletDetailTitleSpecificationsBinding extends ViewDataBinding {
         // triggers that reach this point.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.publishTimeView, publishTimeViewAndroidStringPublishTimePlantletPlantletCreateTime);
+            TextViewBindingAdapter.setText(this.publishTimeView, publishTimeViewAndroidStringPublishTimePlantletPlantletCreateTime);
 
-            TextBindingAdapter.setText(this.browseCountView, plantletHitBrowseCountViewAndroidStringRenPlantletDiameterDiameterViewAndroidStringCmDiameterViewAndroidStringZanWu);
+            TextViewBindingAdapter.setText(this.browseCountView, plantletHitBrowseCountViewAndroidStringRenPlantletDiameterDiameterViewAndroidStringCmDiameterViewAndroidStringZanWu);
 
-            TextBindingAdapter.setText(this.diameterView, plantletDiameterIsEmptyDiameterViewAndroidStringZanWuPlantletDiameterViewAndroidStringCm);
-            TextBindingAdapter.setText(this.crownRadiusView, plantletCrownRadiusIsEmptyCrownRadiusViewAndroidStringZanWuPlantletCrownRadiusViewAndroidStringCm);
-            TextBindingAdapter.setText(this.heightView, plantletHeightIsEmptyHeightViewAndroidStringZanWuPlantletHeightViewAndroidStringCm);
-            TextBindingAdapter.setText(this.rhizomeView, plantletRhizomeIsEmptyRhizomeViewAndroidStringZanWuPlantletRhizomeViewAndroidStringCm);
-            TextBindingAdapter.setText(this.twigView, plantletTwigIsEmptyTwigViewAndroidStringZanWuPlantletTwigViewAndroidStringCm);
-            TextBindingAdapter.setText(this.dbhView, plantletDbhIsEmptyDbhViewAndroidStringZanWuPlantletDbhViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.diameterView, plantletDiameterIsEmptyDiameterViewAndroidStringZanWuPlantletDiameterViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.crownRadiusView, plantletCrownRadiusIsEmptyCrownRadiusViewAndroidStringZanWuPlantletCrownRadiusViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.heightView, plantletHeightIsEmptyHeightViewAndroidStringZanWuPlantletHeightViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.rhizomeView, plantletRhizomeIsEmptyRhizomeViewAndroidStringZanWuPlantletRhizomeViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.twigView, plantletTwigIsEmptyTwigViewAndroidStringZanWuPlantletTwigViewAndroidStringCm);
+            TextViewBindingAdapter.setText(this.dbhView, plantletDbhIsEmptyDbhViewAndroidStringZanWuPlantletDbhViewAndroidStringCm);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PlantletEntity;
 
@@ -38,7 +38,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener twigListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String twig= TextBindingAdapter.getText(twigView);
+            String twig= TextViewBindingAdapter.getTextString(twigView);
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setTwig(twig);
@@ -49,7 +49,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener heightListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String height=TextBindingAdapter.getText(heightView);
+            String height=TextViewBindingAdapter.getTextString(heightView);
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setHeight(height);
@@ -60,7 +60,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener dbhListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dhb=TextBindingAdapter.getText(dbhView);;
+            String dhb=TextViewBindingAdapter.getTextString(dbhView);;
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setDbh(dhb);
@@ -72,7 +72,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener diameterListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String diameter=TextBindingAdapter.getText(diameterView);;
+            String diameter=TextViewBindingAdapter.getTextString(diameterView);;
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setDiameter(diameter);
@@ -84,7 +84,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener crownRadiusListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String crownRadius=TextBindingAdapter.getText(crownRadiusView);;
+            String crownRadius=TextViewBindingAdapter.getTextString(crownRadiusView);;
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setCrownRadius(crownRadius);
@@ -96,7 +96,7 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
     private InverseBindingListener rhizomeListener=new InverseBindingListener() {
         @Override
         public void onChange() {
-            String rhizome=TextBindingAdapter.getText(rhizomeView);;
+            String rhizome=TextViewBindingAdapter.getTextString(rhizomeView);;
             PlantletEntity plantletEntity=plantlet;
             if(plantletEntity!=null){
                 plantletEntity.setRhizome(rhizome);
@@ -255,23 +255,23 @@ public class PlantletSpecificationsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.twigView, plantletTwig);
-            TextBindingAdapter.setText(this.heightView, plantletHeight);
-            TextBindingAdapter.setText(this.dbhView, plantletDbh);
-            TextBindingAdapter.setText(this.diameterView, plantletDiameter);
-            TextBindingAdapter.setText(this.crownRadiusView, plantletCrownRadius);
-            TextBindingAdapter.setText(this.rhizomeView, plantletRhizome);
+            TextViewBindingAdapter.setText(this.twigView, plantletTwig);
+            TextViewBindingAdapter.setText(this.heightView, plantletHeight);
+            TextViewBindingAdapter.setText(this.dbhView, plantletDbh);
+            TextViewBindingAdapter.setText(this.diameterView, plantletDiameter);
+            TextViewBindingAdapter.setText(this.crownRadiusView, plantletCrownRadius);
+            TextViewBindingAdapter.setText(this.rhizomeView, plantletRhizome);
         }
         // Watchers are attached only on a full rebind (0x2). A plain plantlet change (0x1) leaves
         // the existing watchers as they are.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.twigView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, twigListener);
-            TextBindingAdapter.setTextWatcher(this.heightView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, heightListener);
-            TextBindingAdapter.setTextWatcher(this.dbhView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, dbhListener);
-            TextBindingAdapter.setTextWatcher(this.diameterView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, diameterListener);
-            TextBindingAdapter.setTextWatcher(this.crownRadiusView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, crownRadiusListener);
-            TextBindingAdapter.setTextWatcher(this.rhizomeView, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, rhizomeListener);
+            TextViewBindingAdapter.setTextWatcher(this.twigView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, twigListener);
+            TextViewBindingAdapter.setTextWatcher(this.heightView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, heightListener);
+            TextViewBindingAdapter.setTextWatcher(this.dbhView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, dbhListener);
+            TextViewBindingAdapter.setTextWatcher(this.diameterView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, diameterListener);
+            TextViewBindingAdapter.setTextWatcher(this.crownRadiusView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, crownRadiusListener);
+            TextViewBindingAdapter.setTextWatcher(this.rhizomeView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, rhizomeListener);
         }
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.aw.citycommunity.R;
 import com.baidu.mapapi.search.core.PoiInfo;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one PoiInfo to the list_item_poi layout. Only the name and address texts come from the
@@ -40,9 +40,9 @@ public class PoiItemBinding extends ViewDataBinding {
         // The numbers are slots in the array mapBindings fills. Slots 3 to 5 hold views with ids
         // but no expression, and slots 0 to 2 are the root, name and address. The constructor
         // casts by these same slot numbers, so the two must change together.
-        sViewsWithIds.put(R.ViewId.history_view, 3);
-        sViewsWithIds.put(R.ViewId.clear_tv, 4);
-        sViewsWithIds.put(R.ViewId.sel_img, 5);
+        sViewsWithIds.put(R.id.history_view, 3);
+        sViewsWithIds.put(R.id.clear_tv, 4);
+        sViewsWithIds.put(R.id.sel_img, 5);
     }
 
     public PoiItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,26 +59,26 @@ public class PoiItemBinding extends ViewDataBinding {
         this.addressTv.setTag(null);
         this.selImg = (ImageView) bindings[5];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 0x2, the full-rebind bit. The mask 0x3 in d() includes it, so the first pass
+     * Sets only bit 0x2, the full-rebind bit. The mask 0x3 in executeBindings() includes it, so the first pass
      * writes both texts even before setPoiInfo is called.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Stays true while any change bit is still set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -107,7 +107,7 @@ public class PoiItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.i();
+        super.requestRebind();
     }
     public PoiInfo getPoiInfo() {
         return this.poiInfo;
@@ -119,7 +119,7 @@ public class PoiItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A bit set while the views are being
@@ -142,8 +142,8 @@ public class PoiItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameTv, namePoiInfo);
-            TextBindingAdapter.setText(this.addressTv, addressPoiInfo);
+            TextViewBindingAdapter.setText(this.nameTv, namePoiInfo);
+            TextViewBindingAdapter.setText(this.addressTv, addressPoiInfo);
         }
     }
 

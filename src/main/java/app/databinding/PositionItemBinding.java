@@ -16,7 +16,7 @@ import com.aw.citycommunity.entity.PositionEntity;
 
 import app.adapter.PositionAdapter;
 import app.util2.DateUtil;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PositionEntity to the list_item_position layout. The entity is observed, so a single
@@ -41,7 +41,7 @@ public class PositionItemBinding extends ViewDataBinding {
     static {
         // Slot 7 is the delete button, which has an id but no expression. Slots 0 to 6 are the
         // root and the six bound text views.
-        sViewsWithIds.put(R.ViewId.del_btn, 7);
+        sViewsWithIds.put(R.id.del_btn, 7);
     }
 
     public PositionItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -64,23 +64,23 @@ public class PositionItemBinding extends ViewDataBinding {
         this.positionTypeTv = (TextView) bindings[2];
         this.positionTypeTv.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     /**
-     * 0x80 is the full-rebind bit. Every mask in d() includes it, so after this call all six texts
+     * 0x80 is the full-rebind bit. Every mask in executeBindings() includes it, so after this call all six texts
      * are written.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -111,7 +111,7 @@ public class PositionItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.i();
+        super.requestRebind();
     }
     public PositionEntity getPositionEntity() {
         return this.positionEntity;
@@ -127,7 +127,7 @@ public class PositionItemBinding extends ViewDataBinding {
     }
     // Maps a changed property of the entity to the dirty bit of the view showing it
     private boolean onEntityFieldChanged(PositionEntity entity, int fieldId) {
-        // Field id 0 sets 0x1, which every mask in d() includes, so all texts are redone. Each
+        // Field id 0 sets 0x1, which every mask in executeBindings() includes, so all texts are redone. Each
         // other id marks one view: 142 the name (0x2), 143 the type (0x4), 179 the salary (0x8),
         // 16 the browse count (0x10), 33 the company (0x20) and 40 the create time (0x40). Unknown
         // ids return false and mark nothing.
@@ -179,7 +179,7 @@ public class PositionItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -231,22 +231,22 @@ public class PositionItemBinding extends ViewDataBinding {
         // The write phase repeats the compute-phase masks. A view is touched only when its value
         // was just computed; otherwise it would receive the null initial value.
         if ((dirtyFlags & 0x83L) != 0) {
-                TextBindingAdapter.setText(this.positionNameTv, positionNameText);
+                TextViewBindingAdapter.setText(this.positionNameTv, positionNameText);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-                TextBindingAdapter.setText(this.salaryRangeTv, salaryRangeText);
+                TextViewBindingAdapter.setText(this.salaryRangeTv, salaryRangeText);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-                TextBindingAdapter.setText(this.browseCountTv, browseCountText);
+                TextViewBindingAdapter.setText(this.browseCountTv, browseCountText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-                TextBindingAdapter.setText(this.companyNameTv, companyNameText);
+                TextViewBindingAdapter.setText(this.companyNameTv, companyNameText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                TextBindingAdapter.setText(this.createTimeTv, createTimeString);
+                TextViewBindingAdapter.setText(this.createTimeTv, createTimeString);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-                TextBindingAdapter.setText(this.positionTypeTv, positionTypeName);
+                TextViewBindingAdapter.setText(this.positionTypeTv, positionTypeName);
         }
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import adapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PrizeRecordEntity;
 
@@ -174,12 +174,12 @@ public class PrizeRecordDetailBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
             com.aw.citycommunity.widget.DataBindingAdapters.loadImageUrl(this.awardImg, prizeRecordAwardImage);
-            TextBindingAdapter.setText(this.exchangeProcessText, prizeRecordExchangeProcess);
-            TextBindingAdapter.setText(this.securityCodeText, prizeRecordIdentifyingSecurityCodeTextResource);
-            TextBindingAdapter.setText(this.telephoneText, prizeRecordUserTelephoneTelephoneTextResourcesT);
-            TextBindingAdapter.setText(this.exchangeChangeText, prizeRecordExchangeCnange);
-            TextBindingAdapter.setText(this.exchangeAddressText, prizeRecordExchangeAddress);
-            TextBindingAdapter.setText(this.notesText, prizeRecordNotes);
+            TextViewBindingAdapter.setText(this.exchangeProcessText, prizeRecordExchangeProcess);
+            TextViewBindingAdapter.setText(this.securityCodeText, prizeRecordIdentifyingSecurityCodeTextResource);
+            TextViewBindingAdapter.setText(this.telephoneText, prizeRecordUserTelephoneTelephoneTextResourcesT);
+            TextViewBindingAdapter.setText(this.exchangeChangeText, prizeRecordExchangeCnange);
+            TextViewBindingAdapter.setText(this.exchangeAddressText, prizeRecordExchangeAddress);
+            TextViewBindingAdapter.setText(this.notesText, prizeRecordNotes);
         }
     }
     public static PrizeRecordDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -16,7 +16,7 @@ import com.aw.citycommunity.entity.PrizeRecordEntity;
 import com.aw.citycommunity.widget.CircleImageView;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 
 import java.util.Date;
@@ -45,9 +45,9 @@ public class PrizeRecordItemBinding extends ViewDataBinding {
     static {
         // Slots 6 to 8 are views with ids but no expression. Slots 0 to 5 are the root and the
         // five bound views.
-        sViewsWithIds.put(R.ViewId.lottery_status_img, 6);
-        sViewsWithIds.put(R.ViewId.score_tv, 7);
-        sViewsWithIds.put(R.ViewId.expire_date_tv, 8);
+        sViewsWithIds.put(R.id.lottery_status_img, 6);
+        sViewsWithIds.put(R.id.score_tv, 7);
+        sViewsWithIds.put(R.id.expire_date_tv, 8);
     }
 
     public PrizeRecordItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -69,23 +69,23 @@ public class PrizeRecordItemBinding extends ViewDataBinding {
         this.prizeCodeTv = (TextView) bindings[4];
         this.prizeCodeTv.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     /**
      * Sets only 0x2, the full-rebind bit. Together with 0x1 (record replaced), it makes up the 0x3
-     * mask used in d().
+     * mask used in executeBindings().
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -112,7 +112,7 @@ public class PrizeRecordItemBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(98);
-        super.i();
+        super.requestRebind();
     }
     public PrizeRecordEntity getPrizeRecord() {
         return this.prizeRecord;
@@ -124,7 +124,7 @@ public class PrizeRecordItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -165,12 +165,12 @@ public class PrizeRecordItemBinding extends ViewDataBinding {
         // The expire date, score and lottery status views are never written here; callers set them
         // through their public fields.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapter.setText(this.generateDateTv, generateDateText);
+                TextViewBindingAdapter.setText(this.generateDateTv, generateDateText);
                 // A null icon url is passed straight to loadImageUrl.
                 DataBindingAdapters.loadImageUrl(this.awardIconImg, awardIconImgPrizeRecordAwardIcon);
-                TextBindingAdapter.setText(this.awardNameTv, awardNameTvPrizeRecordAwardName);
-                TextBindingAdapter.setText(this.telephoneTv, telephoneText);
-                TextBindingAdapter.setText(this.prizeCodeTv, prizeCodeText);
+                TextViewBindingAdapter.setText(this.awardNameTv, awardNameTvPrizeRecordAwardName);
+                TextViewBindingAdapter.setText(this.telephoneTv, telephoneText);
+                TextViewBindingAdapter.setText(this.prizeCodeTv, prizeCodeText);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 
 import com.aw.citycommunity.R;
@@ -104,7 +104,7 @@ public class PublishDatingBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.soliloquy
             //         is entity.setSoliloquy((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(
                     PublishDatingBinding.this.soliloquyView);
             // localize variables for thread safety
             // entity != null
@@ -158,7 +158,7 @@ public class PublishDatingBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.height
             //         is entity.setHeight((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(
                     PublishDatingBinding.this.heightView);
             // localize variables for thread safety
             // entity
@@ -185,7 +185,7 @@ public class PublishDatingBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.income
             //         is entity.setIncome((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(
                     PublishDatingBinding.this.incomeView);
             // localize variables for thread safety
             // entity
@@ -599,24 +599,24 @@ public class PublishDatingBinding extends ViewDataBinding {
         // do not rewrite these editable views.
         if ((dirtyFlags & 0x4001L) != 0) {
             DetailInputFieldBindings.setDifvValue(this.locationView, entityLocation);
-            TextBindingAdapter.setText(this.soliloquyView, entitySoliloquy);
+            TextViewBindingAdapter.setText(this.soliloquyView, entitySoliloquy);
             DetailInputFieldBindings.setDifvValue(this.spouseLocationView, entitySpouseLocation);
-            TextBindingAdapter.setText(this.heightView, entityHeight);
-            TextBindingAdapter.setText(this.incomeView, entityIncome);
+            TextViewBindingAdapter.setText(this.heightView, entityHeight);
+            TextViewBindingAdapter.setText(this.incomeView, entityIncome);
         }
         // Listeners are attached only on the 0x4000 pass. Replacing the entity keeps the same
         // listeners, which read the entity field on each call.
         if ((dirtyFlags & 0x4000L) != 0) {
             DetailInputFieldBindings.setDifvValueListener(this.locationView, locationListener);
-            TextBindingAdapter.setTextWatcher(this.soliloquyView, (TextBindingAdapter.BeforeTextChangedListener) null, (TextBindingAdapter.OnTextChangedListener) null, (TextBindingAdapter.AfterTextChangedListener) null, soliloquyListener);
+            TextViewBindingAdapter.setTextWatcher(this.soliloquyView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, soliloquyListener);
             DetailInputFieldBindings.setDifvValueListener(this.spouseLocationView, spouseLocationListener);
-            TextBindingAdapter.setTextWatcher(this.heightView, (TextBindingAdapter.BeforeTextChangedListener) null, (TextBindingAdapter.OnTextChangedListener) null, (TextBindingAdapter.AfterTextChangedListener) null, heightListener);
-            TextBindingAdapter.setTextWatcher(this.incomeView, (TextBindingAdapter.BeforeTextChangedListener) null, (TextBindingAdapter.OnTextChangedListener) null, (TextBindingAdapter.AfterTextChangedListener) null, incomeListener);
+            TextViewBindingAdapter.setTextWatcher(this.heightView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, heightListener);
+            TextViewBindingAdapter.setTextWatcher(this.incomeView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, incomeListener);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
             // The name goes into the include's own variable. It reaches the screen when the
             // include executes its bindings below.
-            this.linkInclude.setName(entityName);
+            this.linkInclude.setLinkUrl(entityName);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
             DataBindingAdapters.bindFieldSelectValue(this.spouseAgeView, spouseAgeText);

@@ -64,8 +64,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         // is set, an edit lives only in the view.
         this.mCompanyNameAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(companyNameField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(companyNameField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -75,8 +75,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         };
         this.mCodeAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(codeField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(codeField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -86,8 +86,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         };
         this.mAddressAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(addressField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(addressField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -97,8 +97,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         };
         this.mRegistrationAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(registrationField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(registrationField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -108,8 +108,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         };
         this.mBankNameAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(bankNameField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(bankNameField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -119,8 +119,8 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         };
         this.mBankCodeAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(bankCodeField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(bankCodeField);
                 InvoiceEntity invoice = mInvoice;
                 boolean invoiceJavaLangObjectNull = (invoice) != null;
                 if (invoiceJavaLangObjectNull) {
@@ -128,10 +128,10 @@ public class PublishInvoiceBinding extends ViewDataBinding {
                 }
             }
         };
-        // All bits are set until e() narrows them to 128.
+        // All bits are set until invalidateAll() narrows them to 128.
         this.mDirtyFlags = -1;
         // There are 10 slots, and the array order fixes which view each cast below receives.
-        Object bindingObject[] = a(bindings, root, 10, sIncludes, sViewsWithIds);
+        Object bindingObject[] = mapBindings(bindings, root, 10, sIncludes, sViewsWithIds);
         this.liabilityCheckBox = (CheckBox) bindingObject[7];
         this.liabilityText = (TextView) bindingObject[8];
         this.rootLayout = (LinearLayout) bindingObject[0];
@@ -149,29 +149,29 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         this.bankCodeField = (DetailInputFieldView) bindingObject[6];
         this.bankCodeField.setTag(null);
         this.nextButton = (Button) bindingObject[9];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 128 is in every mask tested in d(), so this one bit refreshes all six fields and
+            // 128 is in every mask tested in executeBindings(), so this one bit refreshes all six fields and
             // attaches all six listeners.
             this.mDirtyFlags = 128;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 127 :
@@ -186,13 +186,13 @@ public class PublishInvoiceBinding extends ViewDataBinding {
     public void setInvoice(InvoiceEntity Invoice) {
         // Registers the invoice as observed local field 0 before storing it, so its property
         // changes reach updateDirtyFlags.
-        a(0, Invoice);
+        updateRegistration(0, Invoice);
         this.mInvoice = Invoice;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(127);
-        super.i();
+        super.requestRebind();
     }
 
     public InvoiceEntity getInvoice() {
@@ -200,7 +200,7 @@ public class PublishInvoiceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return updateDirtyFlags((InvoiceEntity) object, fieldId);
@@ -253,7 +253,7 @@ public class PublishInvoiceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         String InvoicebankName = null;
         String InvoiceaddressName = null;
         long dirtyFlags = 0;
@@ -335,55 +335,55 @@ public class PublishInvoiceBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 131) != 0) {
 
-            DetailInputFieldBindings.setText(this.companyNameField, InvoicecompanyName);
+            DetailInputFieldBindings.setDifvValue(this.companyNameField, InvoicecompanyName);
         }
         // Listeners are attached on every full rebind, the first one coming from the constructor.
         if ((dirtyFlags & 128) != 0) {
 
-            DetailInputFieldBindings.setTextChangedListener(this.companyNameField, mCompanyNameAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.codeField, mCodeAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.addressField, mAddressAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.registrationField, mRegistrationAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.bankNameField, mBankNameAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.bankCodeField, mBankCodeAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.companyNameField, mCompanyNameAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.codeField, mCodeAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.addressField, mAddressAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.registrationField, mRegistrationAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.bankNameField, mBankNameAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.bankCodeField, mBankCodeAttrChanged);
         }
         if ((dirtyFlags & 133) != 0) {
 
-            DetailInputFieldBindings.setText(this.codeField, InvoicecodeName);
+            DetailInputFieldBindings.setDifvValue(this.codeField, InvoicecodeName);
         }
         if ((dirtyFlags & 137) != 0) {
 
-            DetailInputFieldBindings.setText(this.addressField, InvoiceaddressName);
+            DetailInputFieldBindings.setDifvValue(this.addressField, InvoiceaddressName);
         }
         if ((dirtyFlags & 145) != 0) {
 
-            DetailInputFieldBindings.setText(this.registrationField, InvoiceregistrationName);
+            DetailInputFieldBindings.setDifvValue(this.registrationField, InvoiceregistrationName);
         }
         if ((dirtyFlags & 161) != 0) {
 
-            DetailInputFieldBindings.setText(this.bankNameField, InvoicebankName);
+            DetailInputFieldBindings.setDifvValue(this.bankNameField, InvoicebankName);
         }
         if ((dirtyFlags & 193) != 0) {
 
-            DetailInputFieldBindings.setText(this.bankCodeField, InvoicebankCode);
+            DetailInputFieldBindings.setDifvValue(this.bankCodeField, InvoicebankCode);
         }
     }
 
     public static PublishInvoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PublishInvoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                 DataBindingComponent bindings) {
-        return (PublishInvoiceBinding) DataBindingUtil.a(inflater, R.layout.activity_publish_invoice, root, attachToRoot, bindings);
+        return (PublishInvoiceBinding) DataBindingUtil.inflate(inflater, R.layout.activity_publish_invoice, root, attachToRoot, bindings);
     }
     public static PublishInvoiceBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static PublishInvoiceBinding inflate(LayoutInflater inflater, DataBindingComponent bindings) {
         return bind(inflater.inflate(R.layout.activity_publish_invoice, null, false), bindings);
     }
     public static PublishInvoiceBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static PublishInvoiceBinding bind(View view, DataBindingComponent bindings) {
         // Only a view inflated from activity_publish_invoice carries this tag. Anything else

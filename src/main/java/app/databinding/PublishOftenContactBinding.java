@@ -54,8 +54,8 @@ public class PublishOftenContactBinding extends ViewDataBinding {
         // set, the text stays only in the view.
         this.mNameAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(nameField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(nameField);
                 OftenContactEntity contact = mContact;
                 boolean contactJavaLangObjectNull = (contact) != null;
                 if (contactJavaLangObjectNull) {
@@ -66,8 +66,8 @@ public class PublishOftenContactBinding extends ViewDataBinding {
 
         this.mTelephoneAttrChanged = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callBackValue = DetailInputFieldBindings.getText(telephoneField);
+            public void onChange() {
+                String callBackValue = DetailInputFieldBindings.getDifvValue(telephoneField);
                 OftenContactEntity contact = mContact;
                 boolean contactJavaLangObjectNull = (contact) != null;
                 if (contactJavaLangObjectNull) {
@@ -79,7 +79,7 @@ public class PublishOftenContactBinding extends ViewDataBinding {
         this.mDirtyFlags = -1;
         // There are 7 slots: 0 to 2 are the root and the two bound fields, and 3 to 6 come from
         // sViewsWithIds.
-        Object bindingObject[] = a(bindings, root, 7, sIncludes, sViewsWithIds);
+        Object bindingObject[] = mapBindings(bindings, root, 7, sIncludes, sViewsWithIds);
         this.identityGroup = (RadioGroup) bindingObject[3];
         this.personalRadio = (RadioButton) bindingObject[5];
         this.mediationRadio = (RadioButton) bindingObject[4];
@@ -90,29 +90,29 @@ public class PublishOftenContactBinding extends ViewDataBinding {
         this.telephoneField = (DetailInputFieldView) bindingObject[2];
         this.telephoneField.setTag(null);
         this.pushSwitch = (EaseSwitchButton) bindingObject[6];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is inside mask 3, so a full rebind also rewrites both fields and then attaches
             // the listeners.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 127 :
@@ -132,7 +132,7 @@ public class PublishOftenContactBinding extends ViewDataBinding {
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(127);
-        super.i();
+        super.requestRebind();
     }
 
     public OftenContactEntity getContact() {
@@ -140,12 +140,12 @@ public class PublishOftenContactBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String ContacttelephoneName = null;
         String ContactnameName = null;
@@ -169,27 +169,27 @@ public class PublishOftenContactBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            DetailInputFieldBindings.setText(this.nameField, ContactnameName);
-            DetailInputFieldBindings.setText(this.telephoneField, ContacttelephoneName);
+            DetailInputFieldBindings.setDifvValue(this.nameField, ContactnameName);
+            DetailInputFieldBindings.setDifvValue(this.telephoneField, ContacttelephoneName);
         }
         if ((dirtyFlags & 2) != 0) {
 
-            DetailInputFieldBindings.setTextChangedListener(this.nameField, mNameAttrChanged);
-            DetailInputFieldBindings.setTextChangedListener(this.telephoneField, mTelephoneAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.nameField, mNameAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.telephoneField, mTelephoneAttrChanged);
         }
     }
 
     public static PublishOftenContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static PublishOftenContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
                                                      DataBindingComponent bindings) {
-        return (PublishOftenContactBinding) DataBindingUtil.a(inflater, R.layout.activity_publish_often_contact, root, attachToRoot, bindings);
+        return (PublishOftenContactBinding) DataBindingUtil.inflate(inflater, R.layout.activity_publish_often_contact, root, attachToRoot, bindings);
     }
 
     public static PublishOftenContactBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static PublishOftenContactBinding inflate(LayoutInflater inflater, DataBindingComponent bindings) {
@@ -197,7 +197,7 @@ public class PublishOftenContactBinding extends ViewDataBinding {
     }
 
     public static PublishOftenContactBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static PublishOftenContactBinding bind(View view, DataBindingComponent bindings) {

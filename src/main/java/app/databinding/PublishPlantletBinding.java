@@ -1,9 +1,9 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
-import adapters.TextBindingAdapter.AfterTextChangedListener;
-import adapters.TextBindingAdapter.BeforeTextChangedListener;
-import adapters.TextBindingAdapter.OnTextChangedListener;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged;
+import android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged;
+import android.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.InverseBindingListener;
@@ -69,7 +69,7 @@ public class PublishPlantletBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of plantlet.name
             //         is plantlet.setName((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             // plantlet
             PlantletEntity plantlet = mPlantlet;
@@ -88,7 +88,7 @@ public class PublishPlantletBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of plantlet.count
             //         is plantlet.setCount((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(countEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(countEdit);
             // localize variables for thread safety
             // plantlet
             PlantletEntity plantlet = mPlantlet;
@@ -107,7 +107,7 @@ public class PublishPlantletBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of plantlet.price
             //         is plantlet.setPrice((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(priceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             // localize variables for thread safety
             // plantlet
             PlantletEntity plantlet = mPlantlet;
@@ -126,7 +126,7 @@ public class PublishPlantletBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of plantlet.remark
             //         is plantlet.setRemark((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(remarkEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkEdit);
             // localize variables for thread safety
             // plantlet
             PlantletEntity plantlet = mPlantlet;
@@ -311,19 +311,19 @@ public class PublishPlantletBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 this.linkInclude.setPlantlet(plantlet);
-                TextBindingAdapter.setText(this.nameEdit, plantletName);
-                TextBindingAdapter.setText(this.countEdit, plantletCount);
-                TextBindingAdapter.setText(this.priceEdit, plantletPrice);
-                TextBindingAdapter.setText(this.remarkEdit, plantletRemark);
+                TextViewBindingAdapter.setText(this.nameEdit, plantletName);
+                TextViewBindingAdapter.setText(this.countEdit, plantletCount);
+                TextViewBindingAdapter.setText(this.priceEdit, plantletPrice);
+                TextViewBindingAdapter.setText(this.remarkEdit, plantletRemark);
         }
         // Watchers are attached only on full invalidation. The listeners read mPlantlet when
         // called, so they stay correct across setPlantlet calls.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.nameEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, nameEditandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.countEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, countEditandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.priceEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, priceEditandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.remarkEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, remarkEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, nameEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.countEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, countEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, priceEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, remarkEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

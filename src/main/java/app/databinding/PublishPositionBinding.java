@@ -1,9 +1,9 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
-import adapters.TextBindingAdapter.AfterTextChangedListener;
-import adapters.TextBindingAdapter.BeforeTextChangedListener;
-import adapters.TextBindingAdapter.OnTextChangedListener;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged;
+import android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged;
+import android.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.InverseBindingListener;
@@ -85,7 +85,7 @@ public class PublishPositionBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of position.positionDescribe
             //         is position.setPositionDescribe((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(descriptionEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionEdit);
             // localize variables for thread safety
             // position
             PositionEntity position = mPosition;
@@ -104,7 +104,7 @@ public class PublishPositionBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of position.companyProfile
             //         is position.setCompanyProfile((String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(companyProfileEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(companyProfileEdit);
             // localize variables for thread safety
             // position
             PositionEntity position = mPosition;
@@ -488,16 +488,16 @@ public class PublishPositionBinding extends ViewDataBinding  {
                 }
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            DataBindingAdapters.setSelectValue(this.countSelect, positionCount);
+            DataBindingAdapters.bindFieldSelectValue(this.countSelect, positionCount);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            DataBindingAdapters.setSelectValue(this.educationSelect, positionEducation);
+            DataBindingAdapters.bindFieldSelectValue(this.educationSelect, positionEducation);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            DataBindingAdapters.setSelectValue(this.experienceSelect, positionExperience);
+            DataBindingAdapters.bindFieldSelectValue(this.experienceSelect, positionExperience);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
-            DataBindingAdapters.setSelectValue(this.industrySelect, positionIndustry);
+            DataBindingAdapters.bindFieldSelectValue(this.industrySelect, positionIndustry);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
             // linkInclude receives position.name as its link URL. 0x4041 = invalidateAll | name
@@ -505,23 +505,23 @@ public class PublishPositionBinding extends ViewDataBinding  {
             this.linkInclude.setLinkUrl(positionName);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            TextBindingAdapter.setText(this.descriptionEdit, positionPositionDescribe);
+            TextViewBindingAdapter.setText(this.descriptionEdit, positionPositionDescribe);
         }
         // Listeners are attached only on full invalidation. They read mPosition when called, so a
         // later setPosition needs no reattachment.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.descriptionEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, descriptionEdittextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.companyProfileEdit, (BeforeTextChangedListener)null, (OnTextChangedListener)null, (AfterTextChangedListener)null, companyProfileEdittextAttrChanged);
-            DetailInputFieldBindings.setDifvValueAttrChanged(this.companyNameField, companyNameFieldAttrChanged);
-            DetailInputFieldBindings.setDifvValueAttrChanged(this.emailField, emailFieldAttrChanged);
-            DetailInputFieldBindings.setDifvValueAttrChanged(this.addressField, addressFieldAttrChanged);
-            DetailInputFieldBindings.setDifvValueAttrChanged(this.positionNameField, positionNameFieldAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, descriptionEdittextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.companyProfileEdit, (BeforeTextChanged)null, (OnTextChanged)null, (AfterTextChanged)null, companyProfileEdittextAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.companyNameField, companyNameFieldAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.emailField, emailFieldAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.addressField, addressFieldAttrChanged);
+            DetailInputFieldBindings.setDifvValueListener(this.positionNameField, positionNameFieldAttrChanged);
         }
         // This runs after the listeners above are attached in a full pass. For the description,
         // setText runs before them.
         if ((dirtyFlags & 0x6001L) != 0) {
-            TextBindingAdapter.setText(this.companyProfileEdit, positionCompanyProfile);
+            TextViewBindingAdapter.setText(this.companyProfileEdit, positionCompanyProfile);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
             DetailInputFieldBindings.setDifvValue(this.companyNameField, positionCompanyName);
@@ -536,10 +536,10 @@ public class PublishPositionBinding extends ViewDataBinding  {
             DetailInputFieldBindings.setDifvValue(this.positionNameField, positionPositionName);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
-            DataBindingAdapters.setSelectValue(this.salarySelect, positionSalaryRange);
+            DataBindingAdapters.bindFieldSelectValue(this.salarySelect, positionSalaryRange);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
-            DataBindingAdapters.setSelectValue(this.scaleSelect, positionScale);
+            DataBindingAdapters.bindFieldSelectValue(this.scaleSelect, positionScale);
         }
         // The include runs last, so it binds the link URL set in this same pass.
         executeBindingsOn(linkInclude);

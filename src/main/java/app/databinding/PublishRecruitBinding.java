@@ -79,7 +79,7 @@ public class PublishRecruitBinding extends android.databinding.ViewDataBinding {
         public void onChange(){
             
             
-            String callbackArg_0 = adapters.TextBindingAdapter.getText(workExperienceEdit);
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(workExperienceEdit);
             RejectionEntity activity = rejection;
             // activity != null
             boolean activityJavaLangObjectNull = false;
@@ -100,7 +100,7 @@ public class PublishRecruitBinding extends android.databinding.ViewDataBinding {
         public void onChange(){
             
             
-            String callbackArg_0 = adapters.TextBindingAdapter.getText(selfRecommendationEdit);
+            String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(selfRecommendationEdit);
             RejectionEntity activity = rejection;
             // activity != null
             boolean activityJavaLangObjectNull = false;
@@ -498,14 +498,14 @@ public class PublishRecruitBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.workExperienceEdit, rejectionWorkExperience);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workExperienceEdit, rejectionWorkExperience);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
             // The listeners are installed only on invalidateAll (flag 12), not on each field
             // change, so they are attached once per full rebind.
-            adapters.TextBindingAdapter.setTextChangedListeners(this.workExperienceEdit, (adapters.TextBindingAdapter.BeforeTextChangedListener)null, (adapters.TextBindingAdapter.OnTextChangedListener)null, (adapters.TextBindingAdapter.AfterTextChangedListener)null, workExperienceListener);
-            adapters.TextBindingAdapter.setTextChangedListeners(this.selfRecommendationEdit, (adapters.TextBindingAdapter.BeforeTextChangedListener)null, (adapters.TextBindingAdapter.OnTextChangedListener)null, (adapters.TextBindingAdapter.AfterTextChangedListener)null, selfRecommendationListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.workExperienceEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, workExperienceListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.selfRecommendationEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, selfRecommendationListener);
             // Only these three fields and the two edit texts write back to the entity. The
             // FieldSelectViews are bound one way, so nothing here copies a user's choice back.
             DetailInputFieldBindings.setDifvValueListener(this.graduatedSchoolField, graduatedSchoolListener);
@@ -534,7 +534,7 @@ public class PublishRecruitBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.selfRecommendationEdit, rejectionSelfRecommendationSelfRecommendationEditAndroidDatabindingViewDataBindingSafeUnbox);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.selfRecommendationEdit, rejectionSelfRecommendationSelfRecommendationEditAndroidDatabindingViewDataBindingSafeUnbox);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import a.af_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.MyPublishRentHouseAdapter;
 import app.adapter.SecondHouseAdapter;
 import com.aw.citycommunity.R;
@@ -22,13 +22,13 @@ import com.aw.citycommunity.widget.DetailInputFieldView;
 import com.aw.citycommunity.widget.FieldSelectView;
 
 /**
- * Binds a RentHouseEntity to the rent-house publish form. Text fields go both ways: d() writes
+ * Binds a RentHouseEntity to the rent-house publish form. Text fields go both ways: executeBindings() writes
  * entity values into the views, and the listeners copy edits back into the entity. The selectors
  * are only written to.
  */
-public class PublishRentHouseBinding extends android.databinding.aa_2 {
+public class PublishRentHouseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa_2.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     public final FieldSelectView typeSelect;
@@ -90,7 +90,7 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
     public final TextView labelText;
 
     /**
-     * May be null. The listeners and d() both allow for that.
+     * May be null. The listeners and executeBindings() both allow for that.
      */
     private RentHouseEntity rentHouse;
     /**
@@ -98,10 +98,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
      * whichever entity is current at that moment, and are dropped while it is null. The listeners
      * below follow the same pattern.
      */
-    private android.databinding.n_2 priceListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener priceListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String priceValue = af_2.a(priceEdit);
+        public void onChange() {
+            String priceValue = TextViewBindingAdapter.getTextString(priceEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -109,10 +109,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 hallListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener hallListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String hallValue = af_2.a(hallEdit);
+        public void onChange() {
+            String hallValue = TextViewBindingAdapter.getTextString(hallEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -125,9 +125,9 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
      * DetailInputFieldBindings, because those fields are DetailInputFieldView rather than
      * EditText.
      */
-    private android.databinding.n_2 nameListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String nameValue = DetailInputFieldBindings.getDifvValue(nameInput);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
@@ -136,9 +136,9 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 introductionListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener introductionListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String introductionValue = DetailInputFieldBindings.getDifvValue(introductionInput);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
@@ -147,9 +147,9 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 communityListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener communityListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String communityValue = DetailInputFieldBindings.getDifvValue(communityInput);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
@@ -158,9 +158,9 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 addressListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener addressListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String addressValue = DetailInputFieldBindings.getDifvValue(addressInput);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
@@ -169,10 +169,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 floorListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener floorListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String floorValue = af_2.a(floorEdit);
+        public void onChange() {
+            String floorValue = TextViewBindingAdapter.getTextString(floorEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -180,10 +180,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 sumFloorListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener sumFloorListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String sumFloorValue = af_2.a(sumFloorEdit);
+        public void onChange() {
+            String sumFloorValue = TextViewBindingAdapter.getTextString(sumFloorEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -191,10 +191,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 areaListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener areaListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String areaValue = af_2.a(areaEdit);
+        public void onChange() {
+            String areaValue = TextViewBindingAdapter.getTextString(areaEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -202,10 +202,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 roomListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener roomListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String roomValue = af_2.a(roomEdit);
+        public void onChange() {
+            String roomValue = TextViewBindingAdapter.getTextString(roomEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -213,10 +213,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
             }
         }
     };
-    private android.databinding.n_2 toiletListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener toiletListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String toiletValue = af_2.a(toiletEdit);
+        public void onChange() {
+            String toiletValue = TextViewBindingAdapter.getTextString(toiletEdit);
             RentHouseEntity value = rentHouse;
             boolean javaLangObjectRefRentHouse = (value != null) ? true : false;
             if (javaLangObjectRefRentHouse) {
@@ -227,15 +227,15 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
     /**
      * Bits are 0x1 for a whole-entity change, 0x2, 0x4, 0x8 and 0x10 for single-property changes,
      * and 0x20 for listener attachment. The initial -1 is replaced by the constructor's call to
-     * e().
+     * invalidateAll().
      */
     private long dirtyFlags = -1;
 
     static {
         // 29 is the total number of binding slots and must match the count passed in the
         // constructor. The include_link layout sits inside slot 15 and takes slot 17.
-        includes = new android.databinding.aa_2.b_2(29);
-        includes.a(15,
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(29);
+        includes.setIncludes(15,
                 new String[]{"include_link"},
                 new int[]{17},
                 new int[]{R.layout.include_link});
@@ -258,10 +258,10 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
      * Slot indices must agree with the static tables. For example, slot 17 holds the include
      * binding, not a view.
      */
-    public PublishRentHouseBinding(android.databinding.j_2 bindingComponent, View root) {
+    public PublishRentHouseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Tagged bound views get setTag(null) below. Views located by id keep their tags.
-        final Object[] bindings = a(bindingComponent, root, 29, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, includes, sViewsWithIds);
         this.typeSelect = (FieldSelectView) bindings[1];
         this.typeSelect.setTag(null);
         this.decorateDisplay = (FieldSelectView) bindings[11];
@@ -283,7 +283,7 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
         this.contentLayout = (LinearLayout) bindings[15];
         this.contentLayout.setTag(null);
         this.linkInclude = (IncludeLinkBinding) bindings[17];
-        b(this.linkInclude);
+        setContainedBinding(this.linkInclude);
         this.introductionInput = (DetailInputFieldView) bindings[16];
         this.introductionInput.setTag(null);
         this.communityInput = (DetailInputFieldView) bindings[2];
@@ -309,36 +309,36 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
         this.toiletEdit = (EditText) bindings[6];
         this.toiletEdit.setTag(null);
         this.labelText = (TextView) bindings[24];
-        // e() comes last because it calls linkInclude.e(), so linkInclude must already be
+        // invalidateAll() comes last because it calls linkInclude.invalidateAll(), so linkInclude must already be
         // assigned.
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        linkInclude.e();
-        i();
+        linkInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (linkInclude.f()) {
+        if (linkInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 127:
@@ -351,24 +351,24 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
     }
 
     /**
-     * Slot 0 here is the one that a(int, Object, int) routes to onChangeRentHouse. Setting null is
+     * Slot 0 here is the one that onFieldChange(int, Object, int) routes to onChangeRentHouse. Setting null is
      * allowed and clears the form on the next pass.
      */
     public void setRentHouse(RentHouseEntity rentHouse) {
-        a(0, rentHouse);
+        updateRegistration(0, rentHouse);
         this.rentHouse = rentHouse;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(127);
-        super.i();
+        super.requestRebind();
     }
     public RentHouseEntity getRentHouse() {
         return rentHouse;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRentHouse((RentHouseEntity) object, fieldId);
@@ -415,7 +415,7 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -523,32 +523,32 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
         }
         // With a null entity, every text field receives null.
         if ((dirtyFlags & 0x21L) != 0) {
-            af_2.a(this.priceEdit, rentHousePrice);
-            af_2.a(this.hallEdit, rentHouseHall);
+            TextViewBindingAdapter.setText(this.priceEdit, rentHousePrice);
+            TextViewBindingAdapter.setText(this.hallEdit, rentHouseHall);
             DetailInputFieldBindings.setDifvValue(this.nameInput, rentHouseName);
             DetailInputFieldBindings.setDifvValue(this.introductionInput, rentHouseIntroduction);
             DetailInputFieldBindings.setDifvValue(this.communityInput, rentHouseCommunity);
             DetailInputFieldBindings.setDifvValue(this.addressInput, rentHouseAddress);
-            af_2.a(this.floorEdit, rentHouseFloor);
-            af_2.a(this.sumFloorEdit, rentHouseSumFloor);
-            af_2.a(this.areaEdit, rentHouseArea);
-            af_2.a(this.roomEdit, rentHouseRoom);
-            af_2.a(this.toiletEdit, rentHouseToilet);
+            TextViewBindingAdapter.setText(this.floorEdit, rentHouseFloor);
+            TextViewBindingAdapter.setText(this.sumFloorEdit, rentHouseSumFloor);
+            TextViewBindingAdapter.setText(this.areaEdit, rentHouseArea);
+            TextViewBindingAdapter.setText(this.roomEdit, rentHouseRoom);
+            TextViewBindingAdapter.setText(this.toiletEdit, rentHouseToilet);
         }
-        // Only e() sets 0x20. setRentHouse therefore rewrites values but never reattaches
+        // Only invalidateAll() sets 0x20. setRentHouse therefore rewrites values but never reattaches
         // listeners. On the first pass the values above are written before these listener calls.
         if ((dirtyFlags & 0x20L) != 0) {
-            af_2.a(this.priceEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, priceListener);
-            af_2.a(this.hallEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, hallListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.hallEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, hallListener);
             DetailInputFieldBindings.setDifvValueListener(this.nameInput, nameListener);
             DetailInputFieldBindings.setDifvValueListener(this.introductionInput, introductionListener);
             DetailInputFieldBindings.setDifvValueListener(this.communityInput, communityListener);
             DetailInputFieldBindings.setDifvValueListener(this.addressInput, addressListener);
-            af_2.a(this.floorEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, floorListener);
-            af_2.a(this.sumFloorEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, sumFloorListener);
-            af_2.a(this.areaEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, areaListener);
-            af_2.a(this.roomEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, roomListener);
-            af_2.a(this.toiletEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, toiletListener);
+            TextViewBindingAdapter.setTextWatcher(this.floorEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, floorListener);
+            TextViewBindingAdapter.setTextWatcher(this.sumFloorEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, sumFloorListener);
+            TextViewBindingAdapter.setTextWatcher(this.areaEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, areaListener);
+            TextViewBindingAdapter.setTextWatcher(this.roomEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, roomListener);
+            TextViewBindingAdapter.setTextWatcher(this.toiletEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, toiletListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -557,28 +557,28 @@ public class PublishRentHouseBinding extends android.databinding.aa_2 {
         if ((dirtyFlags & 0x29L) != 0) {
             DataBindingAdapters.bindFieldSelectValue(this.payRentSelect, rentHousePayRentPayTypeNamePayRent);
         }
-        a(this.linkInclude);
+        executeBindingsOn(this.linkInclude);
     }
     public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
+    public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates through the binding library, which picks this class from the layout id.
-        return (PublishRentHouseBinding)android.databinding.k_2
-                .a(inflater, R.layout.activity_publish_rent_house, root, attachToRoot, bindingComponent);
+        return (PublishRentHouseBinding)android.databinding.DataBindingUtil
+                .inflate(inflater, R.layout.activity_publish_rent_house, root, attachToRoot, bindingComponent);
     }
     public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+    public static PublishRentHouseBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, then goes through the tag check in
         // bind().
         return bind(inflater.inflate(R.layout.activity_publish_rent_house, null, false), bindingComponent);
     }
     public static PublishRentHouseBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishRentHouseBinding bind(android.view.View view, android.databinding.j_2 bindingComponent) {
+    public static PublishRentHouseBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other tag, including null, throws, and
         // the message shows the tag that was found.
         if (!"layout/activity_publish_rent_house_0".equals(view.getTag())) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import a.af_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.CarpoolListAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CarpoolEntity;
@@ -21,9 +21,9 @@ import com.aw.citycommunity.widget.FieldSelectView;
  * Binds a CarpoolEntity to the search-car publish form. Only the note is edited back into the
  * entity. The addresses, count and link are written to the views only.
  */
-public class PublishSearchCarBinding extends android.databinding.aa_2 {
+public class PublishSearchCarBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.aa_2.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
 
@@ -65,10 +65,10 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
     /**
      * Reads this.carpool when the edit happens. Edits made while it is null are dropped.
      */
-    private android.databinding.n_2 noteListener = new android.databinding.n_2() {
+    private android.databinding.InverseBindingListener noteListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String noteValue = af_2.a(noteEdit);
+        public void onChange() {
+            String noteValue = TextViewBindingAdapter.getTextString(noteEdit);
             CarpoolEntity value = carpool;
             boolean javaLangObjectRefCarpool = (value != null) ? true : false;
             if (javaLangObjectRefCarpool) {
@@ -78,15 +78,15 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
     };
     /**
      * Bits are 0x1 for a whole-entity change, 0x2 to 0x10 for single properties, and 0x20 for
-     * listener attachment. The constructor's call to e() replaces the initial -1.
+     * listener attachment. The constructor's call to invalidateAll() replaces the initial -1.
      */
     private long dirtyFlags = -1;
 
     static {
         // 17 slots in total. The include_link layout sits inside slot 3 and takes slot 6. Views
         // found only by id use slots 7 to 16.
-        includes = new android.databinding.aa_2.b_2(17);
-        includes.a(3,
+        includes = new android.databinding.ViewDataBinding.IncludedLayouts(17);
+        includes.setIncludes(3,
                 new String[]{"include_link"},
                 new int[]{6},
                 new int[]{R.layout.include_link});
@@ -106,9 +106,9 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
     /**
      * Slot indices must agree with the static tables above.
      */
-    public PublishSearchCarBinding(android.databinding.j_2 bindingComponent, View root) {
+    public PublishSearchCarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 17, includes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includes, sViewsWithIds);
         this.addressSwitchImage = (ImageView) bindings[11];
         this.countSelect = (FieldSelectView) bindings[4];
         this.countSelect.setTag(null);
@@ -126,41 +126,41 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
         this.startTimeLayout = (LinearLayout) bindings[3];
         this.startTimeLayout.setTag(null);
         this.linkInclude = (IncludeLinkBinding) bindings[6];
-        b(this.linkInclude);
+        setContainedBinding(this.linkInclude);
         this.noteEdit = (EditText) bindings[5];
         this.noteEdit.setTag(null);
         this.publishButton = (Button) bindings[16];
         this.startAddressRoot = (RelativeLayout) bindings[7];
         this.startTimeRootLayout = (LinearLayout) bindings[12];
         this.startTimeText = (TextView) bindings[13];
-        // e() must run after linkInclude is assigned, since it calls linkInclude.e().
-        a(root);
-        e();
+        // invalidateAll() must run after linkInclude is assigned, since it calls linkInclude.invalidateAll().
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        linkInclude.e();
-        i();
+        linkInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (linkInclude.f()) {
+        if (linkInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 127:
@@ -177,20 +177,20 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
      * null.
      */
     public void setCarpool(CarpoolEntity carpool) {
-        a(0, carpool);
+        updateRegistration(0, carpool);
         this.carpool = carpool;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(127);
-        super.i();
+        super.requestRebind();
     }
     public CarpoolEntity getCarpool() {
         return carpool;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCarpool((CarpoolEntity) object, fieldId);
@@ -236,7 +236,7 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -302,10 +302,10 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
             DataBindingAdapters.bindFieldSelectValue(this.countSelect, carpoolNameNamePassengerCount);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            af_2.a(this.startAddressText, carpoolStart);
+            TextViewBindingAdapter.setText(this.startAddressText, carpoolStart);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            af_2.a(this.endAddressText, carpoolEnd);
+            TextViewBindingAdapter.setText(this.endAddressText, carpoolEnd);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -314,33 +314,33 @@ public class PublishSearchCarBinding extends android.databinding.aa_2 {
         // The note has no per-property bit. It is rewritten only on a whole-entity change or the
         // first pass.
         if ((dirtyFlags & 0x21L) != 0) {
-            af_2.a(this.noteEdit, carpoolNote);
+            TextViewBindingAdapter.setText(this.noteEdit, carpoolNote);
         }
-        // Attached only on the pass after e(). On that first pass the note value is written just
+        // Attached only on the pass after invalidateAll(). On that first pass the note value is written just
         // before this call.
         if ((dirtyFlags & 0x20L) != 0) {
-            af_2.a(this.noteEdit, (af_2.b_2)null, (af_2.c_2)null, (af_2.a_2)null, noteListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, noteListener);
         }
-        a(this.linkInclude);
+        executeBindingsOn(this.linkInclude);
     }
     public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j_2 bindingComponent) {
-        return (PublishSearchCarBinding)android.databinding.k_2
-                .a(inflater, R.layout.activity_publish_search_car, root, attachToRoot, bindingComponent);
+    public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (PublishSearchCarBinding)android.databinding.DataBindingUtil
+                .inflate(inflater, R.layout.activity_publish_search_car, root, attachToRoot, bindingComponent);
     }
     public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k_2.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater, android.databinding.j_2 bindingComponent) {
+    public static PublishSearchCarBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attachment, then applies the tag check in bind().
         return bind(inflater.inflate(R.layout.activity_publish_search_car, null, false), bindingComponent);
     }
     public static PublishSearchCarBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k_2.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static PublishSearchCarBinding bind(android.view.View view, android.databinding.j_2 bindingComponent) {
+    public static PublishSearchCarBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry this exact layout tag. Any other tag, including null, throws, and
         // the message shows the tag that was found.
         if (!"layout/activity_publish_search_car_0".equals(view.getTag())) {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import a.af_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.CarpoolListAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CarpoolEntity;
@@ -82,7 +82,7 @@ public class PublishSearchPersonBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of carpoolEntity.setPrice(carpoolEntityPrice)
             //         is carpoolEntity.setPrice(callbackArg_0)
-            String callbackArg_0 = af_2.a(priceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             CarpoolEntity carpoolEntity = PublishSearchPersonBinding.this.carpoolEntity;
             // carpoolEntity != null
             boolean carpoolEntityJavaLangObjectNull;
@@ -105,7 +105,7 @@ public class PublishSearchPersonBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of carpoolEntity.setNote(carpoolEntityNote)
             //         is carpoolEntity.setNote(callbackArg_0)
-            String callbackArg_0 = af_2.a(noteEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(noteEdit);
             CarpoolEntity carpoolEntity = PublishSearchPersonBinding.this.carpoolEntity;
             // carpoolEntity != null
             boolean carpoolEntityJavaLangObjectNull;
@@ -357,11 +357,11 @@ public class PublishSearchPersonBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            af_2.a(this.startText, carpoolEntityStart);
+            TextViewBindingAdapter.setText(this.startText, carpoolEntityStart);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            af_2.a(this.endText, carpoolEntityEnd);
+            TextViewBindingAdapter.setText(this.endText, carpoolEntityEnd);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -371,15 +371,15 @@ public class PublishSearchPersonBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            af_2.a(this.priceEdit, carpoolEntityPrice);
-            af_2.a(this.noteEdit, carpoolEntityNote);
+            TextViewBindingAdapter.setText(this.priceEdit, carpoolEntityPrice);
+            TextViewBindingAdapter.setText(this.noteEdit, carpoolEntityNote);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // The inverse listeners are attached only on a full rebind (bit 0x80), not on every
             // entity change.
-            af_2.a(this.priceEdit, (af_2.b_2) null, (af_2.c_2) null, (af_2.a_2) null, priceListener);
-            af_2.a(this.noteEdit, (af_2.b_2) null, (af_2.c_2) null, (af_2.a_2) null, noteListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, noteListener);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import a.af_2;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.SecondGoodsAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.SecondGoodsEntity;
@@ -121,7 +121,7 @@ public class PublishSecondGoodsBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of goodsEntity.setPrice(goodsEntityPrice)
             //         is goodsEntity.setPrice(callbackArg_0)
-            String callbackArg_0 = af_2.a(priceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             SecondGoodsEntity goodsEntity = PublishSecondGoodsBinding.this.goodsEntity;
             // goodsEntity != null
             boolean goodsEntityJavaLangObjectNull;
@@ -144,7 +144,7 @@ public class PublishSecondGoodsBinding extends ViewDataBinding  {
         public void onChange() {
             // Inverse of goodsEntity.setRemake(goodsEntityRemake)
             //         is goodsEntity.setRemake(callbackArg_0)
-            String callbackArg_0 = af_2.a(remarkEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(remarkEdit);
             SecondGoodsEntity goodsEntity = PublishSecondGoodsBinding.this.goodsEntity;
             // goodsEntity != null
             boolean goodsEntityJavaLangObjectNull;
@@ -376,16 +376,16 @@ public class PublishSecondGoodsBinding extends ViewDataBinding  {
 
             DetailInputFieldBindings.setDifvValue(this.goodNameInput, goodsEntityGoodName);
             DetailInputFieldBindings.setDifvValue(this.quantityInput, goodsEntityQuantity);
-            af_2.a(this.priceEdit, goodsEntityPrice);
-            af_2.a(this.remarkEdit, goodsEntityRemake);
+            TextViewBindingAdapter.setText(this.priceEdit, goodsEntityPrice);
+            TextViewBindingAdapter.setText(this.remarkEdit, goodsEntityRemake);
         }
         // Input listeners are attached only on a full rebind (0x20), not when the entity changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
             DetailInputFieldBindings.setDifvValueListener(this.goodNameInput, goodNameListener);
             DetailInputFieldBindings.setDifvValueListener(this.quantityInput, quantityListener);
-            af_2.a(this.priceEdit, (af_2.b_2) null, (af_2.c_2) null, (af_2.a_2) null, priceListener);
-            af_2.a(this.remarkEdit, (af_2.b_2) null, (af_2.c_2) null, (af_2.a_2) null, remarkListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, remarkListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

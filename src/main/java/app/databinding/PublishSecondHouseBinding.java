@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.adapter.SecondHouseAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.entity.SecondHouseEntity;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 import com.aw.citycommunity.widget.DetailInputFieldBindings;
@@ -63,14 +63,14 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     public final TextView fieldLabelTv;
     private SecondHouseEntity entity;
     /**
-     * Writes edits in priceEt back into the entity as the value TextBindingAdapter.getTextValue
+     * Writes edits in priceEt back into the entity as the value TextViewBindingAdapter.getTextValue
      * returns. With no entity set, the edit is dropped. The other EditText listeners follow the
      * same rule.
      */
     private android.databinding.InverseBindingListener priceListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(priceEt);
+            String value = TextViewBindingAdapter.getTextString(priceEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -81,7 +81,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener hallListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(hallEt);
+            String value = TextViewBindingAdapter.getTextString(hallEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -92,7 +92,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener areaListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(areaEt);
+            String value = TextViewBindingAdapter.getTextString(areaEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -150,7 +150,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener floorListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(floorEt);
+            String value = TextViewBindingAdapter.getTextString(floorEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -161,7 +161,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener sumFloorListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(sumFloorEt);
+            String value = TextViewBindingAdapter.getTextString(sumFloorEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -172,7 +172,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener roomListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(roomEt);
+            String value = TextViewBindingAdapter.getTextString(roomEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -183,7 +183,7 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener toiletListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getTextValue(toiletEt);
+            String value = TextViewBindingAdapter.getTextString(toiletEt);
             SecondHouseEntity entity = PublishSecondHouseBinding.this.entity;
             boolean entityJavaLangObjectNull = (entity) != (null);
             if (entityJavaLangObjectNull) {
@@ -571,32 +571,32 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
             DataBindingAdapters.bindFieldSelectValue(this.decorateSelect, executeSecondHouseAdapterDecorateName1EntityDecorate);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            TextBindingAdapter.setTextValue(this.priceEt, entityPriceEmptyString);
+            TextViewBindingAdapter.setText(this.priceEt, entityPriceEmptyString);
         }
         // Watchers and value listeners are attached only when bit 0x10000 is set, which the
         // constructor triggers through invalidateAll. Replacing the entity or changing a single
         // property does not attach them again.
         if ((dirtyFlags & 0x10000L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.priceEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, priceListener);
-            TextBindingAdapter.setTextWatcher(this.hallEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, hallListener);
-            TextBindingAdapter.setTextWatcher(this.areaEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, areaListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.hallEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, hallListener);
+            TextViewBindingAdapter.setTextWatcher(this.areaEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, areaListener);
             DetailInputFieldBindings.setDifvValueListener(this.nameField, nameListener);
             DetailInputFieldBindings.setDifvValueListener(this.introductionField, introductionListener);
             DetailInputFieldBindings.setDifvValueListener(this.communityField, communityListener);
             DetailInputFieldBindings.setDifvValueListener(this.addressField, addressListener);
-            TextBindingAdapter.setTextWatcher(this.floorEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, floorListener);
-            TextBindingAdapter.setTextWatcher(this.sumFloorEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, sumFloorListener);
-            TextBindingAdapter.setTextWatcher(this.roomEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, roomListener);
-            TextBindingAdapter.setTextWatcher(this.toiletEt, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, toiletListener);
+            TextViewBindingAdapter.setTextWatcher(this.floorEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, floorListener);
+            TextViewBindingAdapter.setTextWatcher(this.sumFloorEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, sumFloorListener);
+            TextViewBindingAdapter.setTextWatcher(this.roomEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, roomListener);
+            TextViewBindingAdapter.setTextWatcher(this.toiletEt, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, toiletListener);
         }
         if ((dirtyFlags & 0x10021L) != 0) {
-            TextBindingAdapter.setTextValue(this.hallEt, entityHallEmptyString);
+            TextViewBindingAdapter.setText(this.hallEt, entityHallEmptyString);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
             DataBindingAdapters.bindFieldSelectValue(this.houseAgeSelect, entityHouseAgeString);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
-            TextBindingAdapter.setTextValue(this.areaEt, entityAreaEmptyString);
+            TextViewBindingAdapter.setText(this.areaEt, entityAreaEmptyString);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             DetailInputFieldBindings.setDifvValue(this.nameField, entityName);
@@ -616,16 +616,16 @@ public class PublishSecondHouseBinding extends android.databinding.ViewDataBindi
             DetailInputFieldBindings.setDifvValue(this.addressField, entityAddressEmptyString);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            TextBindingAdapter.setTextValue(this.floorEt, entityFloor);
+            TextViewBindingAdapter.setText(this.floorEt, entityFloor);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            TextBindingAdapter.setTextValue(this.sumFloorEt, entitySumFloorEmptyString);
+            TextViewBindingAdapter.setText(this.sumFloorEt, entitySumFloorEmptyString);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
-            TextBindingAdapter.setTextValue(this.roomEt, entityRoom);
+            TextViewBindingAdapter.setText(this.roomEt, entityRoom);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
-            TextBindingAdapter.setTextValue(this.toiletEt, entityToiletEmptyString);
+            TextViewBindingAdapter.setText(this.toiletEt, entityToiletEmptyString);
         }
         // Runs after setLinkUrl, so the included layout's own bindings use the link set in this
         // pass rather than the previous value.

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PlantletEntity;
 
@@ -43,7 +43,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
     public final RadioButton goodsToPayRadio;
     private final LinearLayout mboundView1;
     private final ScrollView mboundView0;
-    private final IncludePlanteltSpecificationsBinding mboundView7;
+    private final PlantletSpecificationsBinding mboundView7;
     private final EditText mboundView2;
     private final EditText mboundView3;
     private final EditText mboundView4;
@@ -56,7 +56,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
     private InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String _this = TextBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView2);
+            String _this = TextViewBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView2);
             PlantletEntity _that = PublishSeekPlantletBinding.this.plantlet;
 
             // If field non-null.
@@ -69,7 +69,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
     private InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String _this = TextBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView3);
+            String _this = TextViewBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView3);
             PlantletEntity _that = PublishSeekPlantletBinding.this.plantlet;
 
             // If field non-null.
@@ -82,7 +82,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
     private InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String _this = TextBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView4);
+            String _this = TextViewBindingAdapter.getTextString(PublishSeekPlantletBinding.this.mboundView4);
             PlantletEntity _that = PublishSeekPlantletBinding.this.plantlet;
 
             // If field non-null.
@@ -98,7 +98,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
     private InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String _this = TextBindingAdapter.getTextString(PublishSeekPlantletBinding.this.remarkEdit);
+            String _this = TextViewBindingAdapter.getTextString(PublishSeekPlantletBinding.this.remarkEdit);
             PlantletEntity _that = PublishSeekPlantletBinding.this.plantlet;
 
             // If field non-null.
@@ -127,7 +127,7 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView7 = (IncludePlanteltSpecificationsBinding) bindings[7];
+        this.mboundView7 = (PlantletSpecificationsBinding) bindings[7];
         // Registers the include so its pending state and rebinds are driven from this binding.
         setContainedBinding(this.mboundView7);
         this.mboundView2 = (EditText) bindings[2];
@@ -281,23 +281,23 @@ public class PublishSeekPlantletBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.mboundView7.setPlantlet(plantlet);
-            TextBindingAdapter.setTextString(this.mboundView2, plantletName);
-            TextBindingAdapter.setTextString(this.mboundView3, plantletCount);
-            TextBindingAdapter.setTextString(this.mboundView4, plantletPrice);
-            TextBindingAdapter.setTextString(this.remarkEdit, plantletRemark);
+            TextViewBindingAdapter.setText(this.mboundView2, plantletName);
+            TextViewBindingAdapter.setText(this.mboundView3, plantletCount);
+            TextViewBindingAdapter.setText(this.mboundView4, plantletPrice);
+            TextViewBindingAdapter.setText(this.remarkEdit, plantletRemark);
         }
         // Watchers are attached only on the 0x4 pass that follows invalidateAll, not on every
         // plantlet change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.mboundView2, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, mboundView2androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.mboundView3, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, mboundView3androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.mboundView4, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, mboundView4androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.remarkEdit, (TextBindingAdapter.BeforeTextChangedListener)null, (TextBindingAdapter.OnTextChangedListener)null, (TextBindingAdapter.AfterTextChangedListener)null, mboundView7androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.remarkEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.mboundView8.setUrl(plantletLink);
+            this.mboundView8.setLinkUrl(plantletLink);
         }
         // Runs after the setters above, so the included bindings use this pass's plantlet and url.
         executeBindingsOn(mboundView7);

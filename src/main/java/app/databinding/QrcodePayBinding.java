@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.ScanEntity;
 
@@ -169,8 +169,8 @@ public class QrcodePayBinding extends android.databinding.ViewDataBinding {
                 payTypeTvAndroidContentResourcesGetStringPayForPersonalCustomerNickNameAndroidContentResourcesGetStringMaohaoAndroidContentResourcesGetStringNickname = androidContentResourcesGetStringPayForPersonalCustomerNickNameAndroidContentResourcesGetStringMaohaoAndroidContentResourcesGetStringNickname + scanEntityNickName;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setTextValue(this.payTypeTv, payTypeTvAndroidContentResourcesGetStringPayForBusinessCustomer);
-            TextBindingAdapter.setTextValue(this.nicknameTv, payTypeTvAndroidContentResourcesGetStringPayForPersonalCustomerNickNameAndroidContentResourcesGetStringMaohaoAndroidContentResourcesGetStringNickname);
+            TextViewBindingAdapter.setText(this.payTypeTv, payTypeTvAndroidContentResourcesGetStringPayForBusinessCustomer);
+            TextViewBindingAdapter.setText(this.nicknameTv, payTypeTvAndroidContentResourcesGetStringPayForPersonalCustomerNickNameAndroidContentResourcesGetStringMaohaoAndroidContentResourcesGetStringNickname);
         }
     }
 

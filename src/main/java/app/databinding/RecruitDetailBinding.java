@@ -265,6 +265,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding  {
         java.lang.String rejectionAddress = null;
         java.lang.String rejectionUserImagePath = null;
         java.lang.String rejectionGraduationTime = null;
+        java.util.Date rejectionGraduationDate = null;
         java.lang.String rejectionPositionName = null;
         java.lang.String rejectionIndustry = null;
         java.lang.String rejectionEducation = null;
@@ -339,12 +340,12 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding  {
 
                     if (rejection != null) {
                         // read rejection.graduationTime
-                        rejectionGraduationTime = rejection.getGraduationTime();
+                        rejectionGraduationDate = rejection.getGraduationTime();
                     }
 
 
                     // read DateUtil.formatDate(rejection.graduationTime)
-                    rejectionGraduationTime = app.util2.DateUtil.formatDate(rejectionGraduationTime);
+                    rejectionGraduationTime = app.util2.DateUtil.formatDate(rejectionGraduationDate);
             }
             if ((dirtyFlags & 0x4021L) != 0) {
                     if (rejection != null) {
@@ -378,42 +379,42 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x4005L) != 0) {
             // The include receives the name before its own pass runs at the end of this method.
-            this.includedPhoneChat.setName(rejectionName);
-            bindingadapter.TextBindingAdapter.setText(this.nameText, rejectionName);
+            this.includedPhoneChat.setLink(rejectionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, rejectionName);
         }
         // 0x6001 includes 0x2000 from property id 35. The contact number goes only to the include.
         if ((dirtyFlags & 0x6001L) != 0) {
-            this.includedPhoneChat.setContactNumber(rejectionContactNumber);
+            this.includedPhoneChat.setPhone(rejectionContactNumber);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.graduationTimeText, rejectionGraduationTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.graduationTimeText, rejectionGraduationTime);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.workExperienceText, rejectionWorkExperience);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workExperienceText, rejectionWorkExperience);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.selfRecommendationText, rejectionSelfRecommendation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.selfRecommendationText, rejectionSelfRecommendation);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.positionTypeText, positionTypeAndroidPositionPositionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionTypeText, positionTypeAndroidPositionPositionName);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.industryText, rejectionIndustry);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.industryText, rejectionIndustry);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.positionNameText, rejectionPositionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.positionNameText, rejectionPositionName);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.salaryText, rejectionSalary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.salaryText, rejectionSalary);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.addressText, rejectionAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, rejectionAddress);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.educationText, rejectionEducation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.educationText, rejectionEducation);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.graduatedSchoolText, rejectionGraduatedSchool);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.graduatedSchoolText, rejectionGraduatedSchool);
         }
         // Runs the include's pass now so its values update in the same frame.
         executeBindingsOn(this.includedPhoneChat);

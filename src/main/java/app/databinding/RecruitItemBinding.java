@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.adapter.PositionAdapter;
 import app.util2.DateUtil;
-import bindingadapters.ImageViewBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.RejectionEntity;
 import com.aw.citycommunity.util.BizUtils;
@@ -295,29 +295,29 @@ public class RecruitItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-                TextBindingAdapter.setText(this.positionNameText, positionNameTextResourcesGetStringQiWangZhiWeiRejectionEntityPositionName);
+                TextViewBindingAdapter.setText(this.positionNameText, positionNameTextResourcesGetStringQiWangZhiWeiRejectionEntityPositionName);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-                TextBindingAdapter.setText(this.salaryText, salaryTextResourcesGetStringQiWangDaiYuRejectionEntitySalary);
+                TextViewBindingAdapter.setText(this.salaryText, salaryTextResourcesGetStringQiWangDaiYuRejectionEntitySalary);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-                TextBindingAdapter.setText(this.industryText, industryTextResourcesGetStringQiWangHangYeRejectionEntityIndustry);
+                TextViewBindingAdapter.setText(this.industryText, industryTextResourcesGetStringQiWangHangYeRejectionEntityIndustry);
         }
         // Both texts share mask 0x101, so they are always set together.
         if ((dirtyFlags & 0x101L) != 0) {
 
-                TextBindingAdapter.setText(this.browseCountText, browseCountTextResourcesGetStringLiuLanBrowseCount);
-                TextBindingAdapter.setText(this.browseTimeText, DateUtilformatDateTimeMinuteCreateTime);
+                TextViewBindingAdapter.setText(this.browseCountText, browseCountTextResourcesGetStringLiuLanBrowseCount);
+                TextViewBindingAdapter.setText(this.browseTimeText, DateUtilformatDateTimeMinuteCreateTime);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-                TextBindingAdapter.setText(this.nameText, rejectionEntityName);
+                TextViewBindingAdapter.setText(this.nameText, rejectionEntityName);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-                TextBindingAdapter.setText(this.positionTypeText, positionTypeNameRejectionEntityPositionType);
+                TextViewBindingAdapter.setText(this.positionTypeText, positionTypeNameRejectionEntityPositionType);
         }
     }
     public static RecruitItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.RedPacketBillAdapter;
-import bindingadapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.RedPacketBusinessBillEntity;
 
@@ -196,19 +196,19 @@ public class RedPacketBillItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
-                TextBindingAdapter.setText(this.amountText, formatRedPacketAmountBillEntityMoneyBillEntityType);
+                TextViewBindingAdapter.setText(this.amountText, formatRedPacketAmountBillEntityMoneyBillEntityType);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-                TextBindingAdapter.setText(this.typeText, typeNameBillEntityType);
+                TextViewBindingAdapter.setText(this.typeText, typeNameBillEntityType);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-                TextBindingAdapter.setText(this.createTimeText, billEntityCreateTime);
+                TextViewBindingAdapter.setText(this.createTimeText, billEntityCreateTime);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                TextBindingAdapter.setText(this.statusText, statusNameBillEntityStatus);
+                TextViewBindingAdapter.setText(this.statusText, statusNameBillEntityStatus);
         }
     }
     public static RedPacketBillItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

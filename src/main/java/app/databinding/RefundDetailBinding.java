@@ -206,7 +206,7 @@ public class RefundDetailBinding extends android.databinding.ViewDataBinding  {
 
 
                     // read BizUtils.getStatusText(refundDetail.status)
-                    stringFormatRefundDetailReturnStat = com.aw.citycommunity.util.BizUtils.getStatusText(refundDetailStatus);
+                    stringFormatRefundDetailReturnStat = com.aw.citycommunity.util.BizUtils.getRefundStatusText(refundDetailStatus);
             }
             if ((dirtyFlags & 0x91L) != 0) {
                     if (refundDetail != null) {
@@ -269,24 +269,24 @@ public class RefundDetailBinding extends android.databinding.ViewDataBinding  {
             }
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.statusText, stringFormatRefundDetailReturnStat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringFormatRefundDetailReturnStat);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.priceText, refundDetailReturnPriceTextAndroi);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, refundDetailReturnPriceTextAndroi);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             // Visibility and text share mask 0x89, so the row and its text always change together.
             this.scoreLayout.setVisibility(refundDetailReturnScoreInt0View_GONEViewVISIBLE);
-            bindingadapter.TextBindingAdapter.setText(this.scoreText, refundDetailReturnScoreTextAndroi);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, refundDetailReturnScoreTextAndroi);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.orderReturnIdText, refundDetailShoppingOrderReturnId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderReturnIdText, refundDetailShoppingOrderReturnId);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.reasonText, refundDetailReturnReason);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonText, refundDetailReturnReason);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(this.createTimeText, refundDetailCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, refundDetailCreateTime);
         }
     }
     public static RefundDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

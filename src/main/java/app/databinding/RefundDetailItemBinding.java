@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingadapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.CheckProgressEntity;
 
@@ -161,11 +161,11 @@ public class RefundDetailItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-                TextBindingAdapter.setText(this.messageText, progressEntityMessage);
+                TextViewBindingAdapter.setText(this.messageText, progressEntityMessage);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-                TextBindingAdapter.setText(this.createTimeText, progressEntityCreateTime);
+                TextViewBindingAdapter.setText(this.createTimeText, progressEntityCreateTime);
         }
     }
     public static RefundDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.adapter.MyPublishRentHouseAdapter;
 import app.adapter.SecondHouseAdapter;
-import binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.util2.DateUtil;
 
 import com.aw.citycommunity.R;
@@ -312,30 +312,30 @@ public class RentHouseDetailBinding extends ViewDataBinding {
         // These setters only set variables on the included binding; executeBindingsOn at the end
         // applies them in this same pass.
         if ((dirtyFlags & 0x61L) != 0) {
-            this.includePhoneChat.setChatLink(chatLink);
+            this.includePhoneChat.setLink(chatLink);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.includePhoneChat.setPhone(phone);
-            TextBindingAdapter.setText(this.communityTv, community);
+            TextViewBindingAdapter.setText(this.communityTv, community);
             // The two community views always show the same value.
-            TextBindingAdapter.setText(this.communityLabelTv, community);
-            TextBindingAdapter.setText(this.floorTv, floorText);
-            TextBindingAdapter.setText(this.addressTv, addressText);
-            TextBindingAdapter.setText(this.publishTimeTv, publishText);
-            TextBindingAdapter.setText(this.hitTv, hitText);
+            TextViewBindingAdapter.setText(this.communityLabelTv, community);
+            TextViewBindingAdapter.setText(this.floorTv, floorText);
+            TextViewBindingAdapter.setText(this.addressTv, addressText);
+            TextViewBindingAdapter.setText(this.publishTimeTv, publishText);
+            TextViewBindingAdapter.setText(this.hitTv, hitText);
             DataBindingAdapters.bindNewLineTextValue(this.roomInfoTv, roomInfoText);
             DataBindingAdapters.bindNewLineTextValue(this.areaTv, areaText);
-            TextBindingAdapter.setText(this.introductionTv, introduction);
+            TextViewBindingAdapter.setText(this.introductionTv, introduction);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextBindingAdapter.setText(this.typeTv, buildingTypeName);
-            TextBindingAdapter.setText(this.horizontalLineTv, horizontalLineText);
+            TextViewBindingAdapter.setText(this.typeTv, buildingTypeName);
+            TextViewBindingAdapter.setText(this.horizontalLineTv, horizontalLineText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextBindingAdapter.setText(this.payRentTv, payType);
+            TextViewBindingAdapter.setText(this.payRentTv, payType);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextBindingAdapter.setText(this.lesseeTv, lesseeText);
+            TextViewBindingAdapter.setText(this.lesseeTv, lesseeText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             DataBindingAdapters.bindNewLineTextValue(this.decorateTv, decorateName);

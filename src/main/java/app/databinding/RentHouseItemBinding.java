@@ -17,8 +17,8 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.RentHouseEntity;
 import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.widget.DataBindingAdapters;
-import adapters.ButtonBindingAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one RentHouseEntity into the list_item_rent_house layout. Dirty bits: 0x1 means the entity
@@ -188,9 +188,9 @@ public class RentHouseItemBinding extends android.databinding.ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ButtonBindingAdapter.setDrawable(this.publishStatusButton, bizutilsGetMyHouseIconPublishStatus);
-            TextBindingAdapter.setText(this.communityTv, rentHouseCommunity);
-            TextBindingAdapter.setText(this.areaTv, rentHouseAreaText);
+            ViewBindingAdapter.setBackground(this.publishStatusButton, bizutilsGetMyHouseIconPublishStatus);
+            TextViewBindingAdapter.setText(this.communityTv, rentHouseCommunity);
+            TextViewBindingAdapter.setText(this.areaTv, rentHouseAreaText);
             DataBindingAdapters.loadImageUrl(this.imageView, rentHouseImgPath);
         }
     }

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.adapter.SecondHouseAdapter;
-import binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.RentPurchaseEntity;
@@ -81,7 +81,7 @@ public class RentPurchaseBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.price
             //         is entity.setPrice((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(priceEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(priceEdit);
             // localize variables for thread safety
             // entity
             com.aw.citycommunity.entity.RentPurchaseEntity entity = RentPurchaseBinding.this.entity;
@@ -104,7 +104,7 @@ public class RentPurchaseBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.hall
             //         is entity.setHall((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(hallEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(hallEdit);
             // localize variables for thread safety
             // entity
             com.aw.citycommunity.entity.RentPurchaseEntity entity = RentPurchaseBinding.this.entity;
@@ -243,7 +243,7 @@ public class RentPurchaseBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.area
             //         is entity.setArea((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(areaEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(areaEdit);
             // localize variables for thread safety
             // entity != null
             boolean entityJavaLangObjectNull = false;
@@ -265,7 +265,7 @@ public class RentPurchaseBinding extends ViewDataBinding {
         public void onChange() {
             // Inverse of entity.room
             //         is entity.setRoom((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(roomEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(roomEdit);
             // localize variables for thread safety
             // entity != null
             boolean entityJavaLangObjectNull = false;
@@ -456,15 +456,15 @@ public class RentPurchaseBinding extends ViewDataBinding {
             DataBindingAdapters.bindFieldSelectValue(this.buildingTypeField, buildingTypeTxt);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.priceEdit, price);
-            TextBindingAdapter.setText(this.hallEdit, hall);
+            TextViewBindingAdapter.setText(this.priceEdit, price);
+            TextViewBindingAdapter.setText(this.hallEdit, hall);
             DetailInputFieldBindings.setDifvValue(this.addressField, address);
             DetailInputFieldBindings.setDifvValue(this.introductionField, introductionTxt);
             DetailInputFieldBindings.setDifvValue(this.titleField, title);
             DetailInputFieldBindings.setDifvValue(this.communityField, community);
             DetailInputFieldBindings.setDifvValue(this.addressInputField, address);
-            TextBindingAdapter.setText(this.areaEdit, area);
-            TextBindingAdapter.setText(this.roomEdit, room);
+            TextViewBindingAdapter.setText(this.areaEdit, area);
+            TextViewBindingAdapter.setText(this.roomEdit, room);
         }
         // Listeners are attached only when 0x8 is set, which means the first bind after
         // construction or after invalidateAll. setEntity does not re-attach them, and it does not
@@ -472,15 +472,15 @@ public class RentPurchaseBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // The null arguments leave the before, on and after text callbacks unset; only the
             // inverse listener is installed.
-            TextBindingAdapter.setTextWatcher(this.priceEdit, (TextBindingAdapter.BeforeTextChanged)null, (TextBindingAdapter.OnTextChanged)null, (TextBindingAdapter.AfterTextChanged)null, priceListener);
-            TextBindingAdapter.setTextWatcher(this.hallEdit, (TextBindingAdapter.BeforeTextChanged)null, (TextBindingAdapter.OnTextChanged)null, (TextBindingAdapter.AfterTextChanged)null, hallListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.hallEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, hallListener);
             DetailInputFieldBindings.setDifvValueListener(this.addressField, addressListener);
             DetailInputFieldBindings.setDifvValueListener(this.introductionField, introductionListener);
             DetailInputFieldBindings.setDifvValueListener(this.titleField, titleListener);
             DetailInputFieldBindings.setDifvValueListener(this.communityField, communityListener);
             DetailInputFieldBindings.setDifvValueListener(this.addressInputField, addressInputListener);
-            TextBindingAdapter.setTextWatcher(this.areaEdit, (TextBindingAdapter.BeforeTextChanged)null, (TextBindingAdapter.OnTextChanged)null, (TextBindingAdapter.AfterTextChanged)null, areaListener);
-            TextBindingAdapter.setTextWatcher(this.roomEdit, (TextBindingAdapter.BeforeTextChanged)null, (TextBindingAdapter.OnTextChanged)null, (TextBindingAdapter.AfterTextChanged)null, roomListener);
+            TextViewBindingAdapter.setTextWatcher(this.areaEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, areaListener);
+            TextViewBindingAdapter.setTextWatcher(this.roomEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, roomListener);
         }
         // Pushes the link into the included binding; executeBindingsOn below applies it in this
         // same pass.

@@ -18,8 +18,8 @@ import com.aw.citycommunity.entity.RentPurchaseEntity;
 import com.aw.citycommunity.widget.ExpandableLayout;
 import com.aw.citycommunity.util.BizUtils;
 import app.util2.DateUtil;
-import adapters.TextBindingAdapter;
-import adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import com.zenriren.util.string.StringUtil;
 
 /**
@@ -239,18 +239,18 @@ public class RentPurchaseItemBinding extends android.databinding.ViewDataBinding
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.areaTv, rentPurchaseAreaText);
+            TextViewBindingAdapter.setText(this.areaTv, rentPurchaseAreaText);
             this.areaTv.setVisibility(rentPurchaseAreaAndroidViewViewVISIBLEAndroidViewViewGONE);
             ImageViewBindingAdapter.setImageDrawable(this.statusImage, bizutilsGetHousePubIconPublishStatus);
-            TextBindingAdapter.setText(this.createTimeTv, rentPurchaseCreateTime);
-            TextBindingAdapter.setText(this.introductionTv, rentPurchaseIntroduction);
-            TextBindingAdapter.setText(this.phoneTv, rentPurchasePhone);
+            TextViewBindingAdapter.setText(this.createTimeTv, rentPurchaseCreateTime);
+            TextViewBindingAdapter.setText(this.introductionTv, rentPurchaseIntroduction);
+            TextViewBindingAdapter.setText(this.phoneTv, rentPurchasePhone);
         }
         // Same mask as the outer read block. This keeps linkTv in step with every case in which
         // rentPurchaseLink was recomputed.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.linkTv, rentPurchaseLink);
+            TextViewBindingAdapter.setText(this.linkTv, rentPurchaseLink);
         }
     }
     public static RentPurchaseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,7 +16,7 @@ import com.aw.citycommunity.entity.ScoreExchangeRecordEntity;
 import com.aw.citycommunity.widget.CircleImageView;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 import app.util2.DateUtil;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ScoreExchangeRecordEntity into list_item_score_exchange_record. Dirty bits: 0x1 means
@@ -180,12 +180,12 @@ public class ScoreExchangeRecordItemBinding extends android.databinding.ViewData
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.generateDateTv, scoreExchangeRecordGenerateDateGenerateDateResourcesGetStringRIdGenerateDate);
+            TextViewBindingAdapter.setText(this.generateDateTv, scoreExchangeRecordGenerateDateGenerateDateResourcesGetStringRIdGenerateDate);
             DataBindingAdapters.loadImageUrl(this.awardImage, scoreExchangeRecordAwardIcon);
-            TextBindingAdapter.setText(this.awardNameTv, scoreExchangeRecordAwardName);
-            TextBindingAdapter.setText(this.scoreTv, scoreExchangeRecordScoreJiFenResourcesGetStringRIdJiFen);
-            TextBindingAdapter.setText(this.telephoneTv, scoreExchangeRecordTelephoneTelephoneResourcesGetStringRIdTelephone);
-            TextBindingAdapter.setText(this.verificationCodeTv, scoreExchangeRecordSecurityCodeVerificationCodeResourcesGetStringRIdVerificationCode);
+            TextViewBindingAdapter.setText(this.awardNameTv, scoreExchangeRecordAwardName);
+            TextViewBindingAdapter.setText(this.scoreTv, scoreExchangeRecordScoreJiFenResourcesGetStringRIdJiFen);
+            TextViewBindingAdapter.setText(this.telephoneTv, scoreExchangeRecordTelephoneTelephoneResourcesGetStringRIdTelephone);
+            TextViewBindingAdapter.setText(this.verificationCodeTv, scoreExchangeRecordSecurityCodeVerificationCodeResourcesGetStringRIdVerificationCode);
         }
     }
     public static ScoreExchangeRecordItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,8 +18,8 @@ import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.widget.CircleImageView;
 import com.aw.citycommunity.widget.DataBindingAdapters;
 import app.util2.DateUtil;
-import adapters.TextBindingAdapter;
-import adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one UserEntity into list_item_search_result. Dirty bits: 0x1 means replaced or
@@ -238,15 +238,15 @@ public class SearchResultItemBinding extends android.databinding.ViewDataBinding
         // batch finished
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextBindingAdapter.setText(this.ageTv, userAge);
+            TextViewBindingAdapter.setText(this.ageTv, userAge);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextBindingAdapter.setText(this.nicknameTv, userNickName);
+            TextViewBindingAdapter.setText(this.nicknameTv, userNickName);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.introduceTv, userIntroduce);
+            TextViewBindingAdapter.setText(this.introduceTv, userIntroduce);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
@@ -258,7 +258,7 @@ public class SearchResultItemBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextBindingAdapter.setText(this.lastLoginTv, userLastLoginTime);
+            TextViewBindingAdapter.setText(this.lastLoginTv, userLastLoginTime);
         }
     }
     public static SearchResultItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

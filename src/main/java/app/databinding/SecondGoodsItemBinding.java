@@ -188,12 +188,12 @@ public class SecondGoodsItemBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            a.af_2.a(this.damageTv, stringValueOfEntityGetDamageViewResourcesGetStringRId0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.damageTv, stringValueOfEntityGetDamageViewResourcesGetStringRId0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            a.aj_2.a(this.statusBtn, entityStatusGetMyHouseIcon);
-            a.af_2.a(this.priceTv, entityPrice);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBtn, entityStatusGetMyHouseIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceTv, entityPrice);
             com.aw.citycommunity.widget.DataBindingAdapters.loadSecondGoodsImage(this.coverImg, entityCoverImg);
         }
     }

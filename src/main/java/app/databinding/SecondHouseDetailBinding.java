@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import app.adapter.SecondHouseAdapter;
 import app.util2.DateUtil;
 
@@ -343,7 +343,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
         java.lang.String toiletroomhall = null;
         java.lang.String identityRead = null;
         java.lang.String address = null;
-        java.lang.String createTime = null;
+        java.util.Date createTime = null;
         java.lang.String findFormatSource = null;
         java.lang.String introduction = null;
         java.lang.String hit = null;
@@ -426,7 +426,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
                     // read entity.link
                     link = entity.getLink();
                 }
-                identityRead = SecondHouseAdapter.getIdentityText(identity);
+                identityRead = SecondHouseAdapter.ownerTypeName(identity);
 
 
                 // read entity.link + identity text
@@ -488,7 +488,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
                     // read entity.publishStatus
                     publishStatus = entity.getPublishStatus();
                 }
-                publishStatusRead = SecondHouseAdapter.getPublishStatusDrawable(publishStatus);
+                publishStatusRead = com.aw.citycommunity.util.BizUtils.getHousePubIcon(publishStatus);
             }
             if (((dirtyFlags & 0x100801L) != 0L)) {
 
@@ -496,7 +496,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
                     // read entity.decorate
                     decorate = entity.getDecorate();
                 }
-                decorateRead = SecondHouseAdapter.getDecorateText(decorate);
+                decorateRead = SecondHouseAdapter.decorateName(decorate);
             }
             if (((dirtyFlags & 0x100381L) != 0L)) {
 
@@ -529,7 +529,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
                     // read entity.buildingType
                     buildingType = entity.getBuildingType();
                 }
-                buildingTypeRead = SecondHouseAdapter.getBuildingTypeText(buildingType);
+                buildingTypeRead = SecondHouseAdapter.buildingTypeName(buildingType);
 
                 // read R.string.horizontal_line + building type text
                 horizontalLineBuildingType = horizontalLineTv.getResources().getString(R.string.horizontal_line) + buildingTypeRead;
@@ -540,7 +540,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
                     // read entity.houseAge
                     houseAge = entity.getHouseAge();
                 }
-                houseAgeRead = SecondHouseAdapter.getHouseAgeText(houseAge);
+                houseAgeRead = SecondHouseAdapter.houseAgeName(houseAge);
 
                 // read entity.houseAge + R.string.year
                 houseAgeYear = houseAge + houseAgeTv.getResources().getString(R.string.year);
@@ -604,64 +604,64 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
 
             // Each setter's mask has to match, or fall inside, the mask of the block that computed
             // its value. Otherwise the view would be written with the null default.
-            this.includePhoneChat.setLinkMan(linkManValue);
+            this.includePhoneChat.setLink(linkManValue);
         }
         if ((dirtyFlags & 0x120001L) != 0L) {
 
             // The include receives the raw phone, while phoneTv shows it after the
             // lian_xi_dian_hua label.
             this.includePhoneChat.setPhone(phone);
-            TextBindingAdapter.setText(this.phoneTv, phoneFormat);
+            TextViewBindingAdapter.setText(this.phoneTv, phoneFormat);
         }
         if ((dirtyFlags & 0x100003L) != 0L) {
 
-            TextBindingAdapter.setText(this.communityTv, community);
+            TextViewBindingAdapter.setText(this.communityTv, community);
             // One read of community feeds two views.
-            TextBindingAdapter.setText(this.communityTvCopy, community);
+            TextViewBindingAdapter.setText(this.communityTvCopy, community);
         }
         if ((dirtyFlags & 0x101001L) != 0L) {
 
-            TextBindingAdapter.setText(this.squareMetersPriceTv, slashSquareMeters);
+            TextViewBindingAdapter.setText(this.squareMetersPriceTv, slashSquareMeters);
         }
         if ((dirtyFlags & 0x100005L) != 0L) {
 
-            TextBindingAdapter.setText(this.buildingTypeTv, buildingTypeRead);
-            TextBindingAdapter.setText(this.horizontalLineTv, horizontalLineBuildingType);
+            TextViewBindingAdapter.setText(this.buildingTypeTv, buildingTypeRead);
+            TextViewBindingAdapter.setText(this.horizontalLineTv, horizontalLineBuildingType);
         }
         if ((dirtyFlags & 0x100009L) != 0L) {
 
-            TextBindingAdapter.setText(this.houseAgeTv, houseAgeYear);
-            TextBindingAdapter.setText(this.houseAgeYearTv, nianXianHouseAge);
+            TextViewBindingAdapter.setText(this.houseAgeTv, houseAgeYear);
+            TextViewBindingAdapter.setText(this.houseAgeYearTv, nianXianHouseAge);
         }
         if ((dirtyFlags & 0x106001L) != 0L) {
 
-            TextBindingAdapter.setText(this.floorTv, floorCeng);
+            TextViewBindingAdapter.setText(this.floorTv, floorCeng);
         }
         if ((dirtyFlags & 0x108001L) != 0L) {
 
-            TextBindingAdapter.setText(this.addressTv, addressFormat);
+            TextViewBindingAdapter.setText(this.addressTv, addressFormat);
         }
         if ((dirtyFlags & 0x140001L) != 0L) {
 
-            TextBindingAdapter.setText(this.linkManTv, linkManFormat);
+            TextViewBindingAdapter.setText(this.linkManTv, linkManFormat);
         }
         // Mask 0x180001 leaves out link bit 0x40000, so a link-only change does not rewrite the
         // identity text.
         if ((dirtyFlags & 0x180001L) != 0L) {
 
-            TextBindingAdapter.setText(this.linkManIdentityTv, identityRead);
+            TextViewBindingAdapter.setText(this.linkManIdentityTv, identityRead);
         }
         if ((dirtyFlags & 0x100011L) != 0L) {
 
-            TextBindingAdapter.setText(this.publishTimeTv, findFormat);
+            TextViewBindingAdapter.setText(this.publishTimeTv, findFormat);
         }
         if ((dirtyFlags & 0x100021L) != 0L) {
 
-            TextBindingAdapter.setText(this.hitTv, liu_lanHit);
+            TextViewBindingAdapter.setText(this.hitTv, liu_lanHit);
         }
         if ((dirtyFlags & 0x100041L) != 0L) {
 
-            ImageBindingAdapter.setImageDrawable(this.publishStatusImage, publishStatusRead);
+            ImageViewBindingAdapter.setImageDrawable(this.publishStatusImage, publishStatusRead);
         }
         if ((dirtyFlags & 0x100381L) != 0L) {
 
@@ -677,7 +677,7 @@ public class SecondHouseDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x110001L) != 0L) {
 
-            TextBindingAdapter.setText(this.introductionTv, introduction);
+            TextViewBindingAdapter.setText(this.introductionTv, introduction);
         }
         // Runs after the setters above so the include binds the values it was just handed in the
         // same pass. It is called even when no bit here was dirty.

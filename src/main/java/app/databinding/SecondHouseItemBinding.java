@@ -215,15 +215,15 @@ public class SecondHouseItemBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            a.aj_2.a(this.statusBtn, entityPublishStatusGetMyHouseIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusBtn, entityPublishStatusGetMyHouseIcon);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            a.af_2.a(this.communityTv, entityCommunity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.communityTv, entityCommunity);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            a.af_2.a(this.areaTv, stringValueOfEntityGetAreaViewResourcesGetStringRId0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaTv, stringValueOfEntityGetAreaViewResourcesGetStringRId0);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 

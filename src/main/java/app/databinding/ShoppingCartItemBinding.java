@@ -195,9 +195,9 @@ public class ShoppingCartItemBinding extends android.databinding.ViewDataBinding
 
             // The box is checked only when checked is exactly 1; 0, 2 or any other value leaves it
             // unchecked.
-            a.k_2.a(this.checkBox, entityCheckedGetentityCheckedEquals1);
-            a.af_2.a(this.nameTv, entityName);
-            a.af_2.a(this.countTv, stringValueOfEntityGetTotalCountViewResourcesGetStringRId0);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, entityCheckedGetentityCheckedEquals1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, entityName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countTv, stringValueOfEntityGetTotalCountViewResourcesGetStringRId0);
             // View.setAlpha exists only from API level 11, so older builds skip it and the text
             // keeps whatever alpha it already had.
             if (getBuildSdkInt() >= 11) {

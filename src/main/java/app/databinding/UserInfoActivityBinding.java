@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.adapter2.BooleanTextFormatter;
-import binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.widget.CircleImageView;
@@ -381,19 +381,19 @@ public class UserInfoActivityBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x45L) != 0) {
             // Null text reaches the adapter when the user is null, which happens on the first pass
             // before setUser.
-            TextBindingAdapter.setText(this.mboundView2, userNickName);
+            TextViewBindingAdapter.setText(this.mboundView2, userNickName);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, userSex);
+            TextViewBindingAdapter.setText(this.mboundView3, userSex);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.mboundView4, userJob);
+            TextViewBindingAdapter.setText(this.mboundView4, userJob);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.mboundView5, userSingle);
+            TextViewBindingAdapter.setText(this.mboundView5, userSingle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, javaLangStringUserIntroduceDatainfoRecommend);
+            TextViewBindingAdapter.setText(this.mboundView6, javaLangStringUserIntroduceDatainfoRecommend);
         }
         // Only image changes (bit 0x2) or a new user reload the head image. Nickname or sex
         // changes leave it alone.

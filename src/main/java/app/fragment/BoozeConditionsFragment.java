@@ -19,8 +19,8 @@ import com.aw.citycommunity.ui.activity.EditTextActivity;
 import com.aw.citycommunity.util.BizUtils;
 
 import app.databinding.BoozeConditionsBinding;
-import dialog.GoodsCountDialog;
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 import app.presenter.BoozeListPresenter;
 import app.util.ActivityNavigator;
 
@@ -57,7 +57,7 @@ public class BoozeConditionsFragment extends BaseFragment implements View.OnClic
     @Override
     protected void initViews() {
         param = new BoozeListParam();
-        binding = (BoozeConditionsBinding) DataBindingUtil.a(getView());
+        binding = (BoozeConditionsBinding) DataBindingUtil.bind(getView());
         binding.setParam(param);
 
         // "不限" is placed at position 0, so every booze_type entry sits one position later.
@@ -134,9 +134,9 @@ public class BoozeConditionsFragment extends BaseFragment implements View.OnClic
         @Override
         public void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
             typePopup.dismiss();
-            // Position 0 clears the type filter. Other positions assume BoozeListPresenter.types
+            // Position 0 clears the type filter. Other positions assume BoozeListPresenter.TYPES
             // follows booze_type order.
-            param.setType(position == 0 ? null : BoozeListPresenter.types[position - 1]);
+            param.setType(position == 0 ? null : BoozeListPresenter.TYPES[position - 1]);
         }
     };
 

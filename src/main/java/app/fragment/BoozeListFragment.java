@@ -28,12 +28,11 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.BoozeListAdapter;
 import app.adapter.DropDownAdapter;
 import app.base.BaseFragment;
-import app.listener.SafeClickListener;
+import listener.SafeClickListener;
 import app.presenter.BoozeListPresenter;
 import app.presenter2.BoozePresenter;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import api.callback.SimpleBoozeCallback;
 import api.listener.BoozeCallback;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Without arguments the filters start empty. With arguments, the passed BoozeListParam is
         // used and is then changed in place by the menus, search and paging.
         if (getArguments() == null) {
@@ -86,9 +85,9 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
-        startLoad();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        loadData(false);
     }
 
     private void setupViews() {
@@ -115,7 +114,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -189,7 +188,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void showEmpty() {
+    public void showCustom() {
         setEmptyListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
@@ -217,7 +216,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
                 dropDownMenu.closeMenu();
                 // null clears the type filter. boozeTypes needs at least as many entries as
                 // R.array.booze_type.
-                param.setType(position == 0 ? null : BoozeListPresenter.boozeTypes[position - 1]);
+                param.setType(position == 0 ? null : BoozeListPresenter.TYPES[position - 1]);
                 loadData(false);
             }
         });
@@ -246,7 +245,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
         menuViews.add(tableView);
     }
 
-    BoozeCallback callback = new SimpleBoozeCallback() {
+    BoozeCallback callback = new api.callback.BoozeCallback() {
         @Override
         public void onBoozeListLoaded(ResponseEntity<PageEntity<BoozeEntity>> data) {
             adapter.setItems(data.getResult().getRecords());
@@ -254,28 +253,28 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
             // two load-mores current is 3 and paging stops. With pages = 0, paging stops at once
             // because 1 >= 0.
             if (param.current >= data.getResult().getPages()) {
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onBoozeListMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> data) {
+        public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> data) {
             // Appends to the adapter's own list. Records already shown are not checked for
             // repeats.
             adapter.getItems().addAll(data.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (param.current >= data.getResult().getPages()) {
                 ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onComplete() {
+        public void onRequestStart() {
             // Stops the pull-to-refresh spinner once a list request completes.
             swipeRefreshLayout.setRefreshing(false);
         }

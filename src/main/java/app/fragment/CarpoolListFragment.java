@@ -29,7 +29,6 @@ import app.presenter.CarpoolApi;
 import app.presenter2.CarpoolPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import api.callback.SimpleCarpoolCallback;
 import api.listener.CarpoolCallback;
 
 import org.simple.eventbus.EventBus;
@@ -84,7 +83,7 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         type = getArguments().getString(ARG_TYPE);
         creator = getArguments().getString(ARG_CREATOR);
         status = getArguments().getString(ARG_STATUS);
@@ -99,7 +98,7 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        recyclerView.a(new SpaceItemDecoration(DensityUtil2.dp2px(getContext(), 10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil2.dp2px(getContext(), 10)));
 
         recyclerView.setAdapter(adapter);
 
@@ -107,7 +106,7 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
         // mode. An empty or different creator keeps the normal list.
         if (!StringUtil.isEmpty(creator)) {
             if (creator.equals(ChatApplication.getInstance().getUser().getUserId())) {  //我的拼车
-                adapter.setMyCarpool(true);
+                adapter.setEditMode(true);
             }
         }
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
@@ -141,14 +140,14 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
                 // page is incremented before the request so that the more-loaded callback compares
                 // it with the total pages.
                 page++;
-                presenter.loadCarpoolList(type, creator, status, page, carpool,true);
+                presenter.publishCarpool(type, creator, status, page, carpool,true);
             }
         });
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         loadData(false);
     }
 
@@ -156,14 +155,14 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
         page = 1;
         // Kept so that load-more pages use the same filter.
         this.carpool = carpool;
-        presenter.loadCarpoolList(type, creator, status, page, carpool,false);
+        presenter.publishCarpool(type, creator, status, page, carpool,false);
     }
 
     @Override
     protected void loadData(boolean load) {
         page = 1;
         carpool = new CarpoolEntity();
-        presenter.loadCarpoolList(type, creator, status, page, carpool, load);
+        presenter.publishCarpool(type, creator, status, page, carpool, load);
     }
 
     /** 添加提寻人信息 重新加载数据
@@ -189,39 +188,39 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
         }
     }
 
-    CarpoolCallback callback = new SimpleCarpoolCallback() {
+    CarpoolCallback callback = new api.callback.CarpoolCallback() {
         @Override
         public void onCarpoolListLoaded(ResponseEntity<PageEntity<CarpoolEntity>> data) {
             adapter.setItems(data.getResult().getRecords());
             if (page >= data.getResult().getPages()) {
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onCarpoolListMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> data) {
+        public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> data) {
             adapter.getItems().addAll(data.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (page >= data.getResult().getPages()) {
                 ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onComplete() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
-        public void onCarpoolDeleted(ResponseEntity<Object> data, String carpoolId) {
+        public void onCarpoolOtherNamedResult(ResponseEntity<Object> data, String carpoolId) {
             // Removes only the first entry with the deleted id. getCarpoolingId must be non-null
             // for every item checked before it.
-            for (int i = 0; i < adapter.a(); i++) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (((CarpoolEntity) adapter.getItem(i)).getCarpoolingId().equals(carpoolId)) {
                     adapter.removeItem(i);
                     break;

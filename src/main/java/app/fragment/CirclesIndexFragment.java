@@ -14,7 +14,7 @@ import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.balysv.materialmenu.MaterialMenuView;
 import com.zenriren.util.phone.DensityUtil2;
 
-import app.animation.PropertyAnimatorHelper;
+import animation.PropertyAnimatorHelper;
 import app.base.BaseFragment;
 import app.base.BaseTitleLeftImgFragment;
 import app.widget.FloatingMenu;
@@ -63,7 +63,7 @@ public class CirclesIndexFragment extends BaseTitleLeftImgFragment {
         Bundle args = new Bundle();
         args.putString(CirclesListFragment.ARG_CIRCLES_TYPE, CIRCLE_TYPE_ALL);
         indexFragment.setArguments(args);
-        getChildFragmentManager().a().a(R.id.index_fragment_layout, indexFragment).h();
+        getChildFragmentManager().beginTransaction().add(R.id.index_fragment_layout, indexFragment).commit();
         // Double-tap-to-top needs the child's RecyclerView, which exists only once the child's
         // view is ready. That is why this waits for the listener.
         indexFragment.setListener(new BaseFragment.ViewReadyListener() {

@@ -21,13 +21,12 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.CirclesAdapter;
 import app.base.BaseFragment;
-import app.listener.ItemClickListener;
-import app.listener.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 import app.presenter.ItemListApi;
 import app.presenter2.CirclePresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import api.callback.SimpleCirclesCallback;
 import api.callback.CirclesCallback;
 import common.adapter.ScaleInAnimationAdapter;
 
@@ -62,13 +61,13 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         presenter = new CirclePresenterImpl(this, callback);
         circlesType = getArguments().getString(ARG_CIRCLES_TYPE);
 
         swipeRefreshLayout = (XSwipeRefreshLayout) findView(R.id.circles_swipe_refresh_layout);
         recyclerView = (XRecyclerView) findView(R.id.circles_xrecycler_view);
-        recyclerView.a(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
 
         adapter = new CirclesAdapter(this, null);
         // The wrapper adds a scale-in animation. Click handling and data stay on the inner
@@ -82,14 +81,14 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
                 data.putString("tieba_id", ((CirclesEntity) adapter.getItem(position)).getTiebaId());
                 ActivityNavigator.startActivity(getActivity(), CirclesDetailActivity.class, data);
                 adapter.setHitPosition(position);
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
             }
         });
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(animationAdapter);
 
@@ -102,7 +101,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onLoadMore() {
                 page++;
-                presenter.loadCircles(circlesType, page, true);
+                presenter.loadItemPage(circlesType, page, true);
             }
         });
     }
@@ -112,8 +111,8 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
      * data.
      */
     @Override
-    protected void onVisibleAgain() {
-        super.onVisibleAgain();
+    protected void onVisible() {
+        super.onVisible();
         reload();
     }
 
@@ -123,8 +122,8 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         reload();
     }
 
@@ -154,7 +153,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
      */
     private void reload() {
         page = 1;
-        presenter.loadCircles(circlesType, page, false);
+        presenter.loadItemPage(circlesType, page, false);
     }
 
     @Override
@@ -168,7 +167,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void showEmpty() {
+    public void showCustom() {
         setEmptyListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
@@ -177,34 +176,34 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
         });
     }
 
-    CirclesCallback callback = new SimpleCirclesCallback() {
+    CirclesCallback callback = new CirclesCallback() {
         @Override
-        public void onCirclesLoaded(ResponseEntity<PageEntity<CirclesEntity>> data) {
+        public void onCircleListLoaded(ResponseEntity<PageEntity<CirclesEntity>> data) {
             adapter.setItems(data.getResult().getRecords());
             // Example with pages = 2: after the first load page is 1 and more can load; after one
             // load-more page is 2 and paging stops. An empty result with pages = 0 stops at once.
             if (page >= data.getResult().getPages()) {
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onCirclesMoreLoaded(ResponseEntity<PageEntity<CirclesEntity>> data) {
+        public void onCircleMoreLoaded(ResponseEntity<PageEntity<CirclesEntity>> data) {
             // Appends to the adapter's own list, after the page counter has already been advanced.
             adapter.getItems().addAll(data.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (page >= data.getResult().getPages()) {
                 ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
-                recyclerView.setNoMoreData();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onComplete() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
     };
@@ -215,7 +214,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.loadCircles(circlesType, page, true);
+        presenter.loadItemPage(circlesType, page, true);
     }
 
     @Override

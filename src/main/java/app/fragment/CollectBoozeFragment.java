@@ -26,12 +26,10 @@ import org.simple.eventbus.EventBus;
 
 import app.adapter.BoozeListAdapter;
 import app.base.BaseRefreshFragment;
-import callback.BoozeCallback;
-import callback.UserCenterCallback;
-import dialog.ActionMenuDialog;
-import listener.BoozeListener;
-import listener.UserCenterListener;
-import menu.GoodsCountItemListener;
+import api.callback.BoozeCallback;
+import api.callback.UserCenterCallback;
+import com.aw.citycommunity.dialog.ActionMenuDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 import app.presenter.BoozeListPresenter;
 import app.presenter.UserApi;
 import app.presenter2.BoozePresenter;
@@ -56,7 +54,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
     private int selectedPosition;
     private UserEntity user;
     SharedPreferences prefs;
-    UserCenterListener collectCallback = new UserCenterCallback() {
+    api.listener.UserCenterCallback collectCallback = new UserCenterCallback() {
 
     };
 
@@ -65,7 +63,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
      * Callback for the banquet query; param.current is the page last requested, so each result is
      * checked against the page count it reports.
      */
-    BoozeListener boozeCallback = new BoozeCallback() {
+    api.listener.BoozeCallback boozeCallback = new BoozeCallback() {
         @Override
         public void onRequestStart() {
             // The pull-to-refresh spinner is cleared as soon as a request starts, so it never

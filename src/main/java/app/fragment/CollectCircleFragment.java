@@ -30,11 +30,10 @@ import org.simple.eventbus.EventBus;
 
 import app.adapter.CollectAdapter;
 import app.base.BaseRefreshFragment;
-import callback.UserCenterCallback;
-import click.ItemClickListener;
-import dialog.ActionMenuDialog;
-import listener.UserCenterListener;
-import menu.GoodsCountItemListener;
+import api.callback.UserCenterCallback;
+import listener.ItemClickListener;
+import com.aw.citycommunity.dialog.ActionMenuDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 import app.presenter.UserApi;
 import app.presenter2.UserPresenterImpl;
 import app.util.ActivityNavigator;
@@ -73,7 +72,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 	/**
 	 * Handles the collect list for the circle tab; pageIndex is the page last requested.
 	 */
-	UserCenterListener callback = new UserCenterCallback() {
+	api.listener.UserCenterCallback callback = new UserCenterCallback() {
 		@Override
 		public void onRequestStart() {
 			swipeRefreshLayout.setRefreshing(false);

@@ -22,13 +22,11 @@ import org.simple.eventbus.EventBus;
 
 import app.adapter.CollectGoodsAdapter;
 import app.base.BaseRefreshFragment;
-import callback.GoodsCallback;
-import callback.UserCenterCallback;
-import click.ItemClickListener;
-import dialog.ActionMenuDialog;
-import listener.GoodsListener;
-import listener.UserCenterListener;
-import menu.GoodsCountItemListener;
+import api.callback.GoodsCallback;
+import api.callback.UserCenterCallback;
+import listener.ItemClickListener;
+import com.aw.citycommunity.dialog.ActionMenuDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 import app.presenter.GoodsApi;
 import app.presenter.UserApi;
 import app.presenter2.GoodsPresenter;
@@ -54,14 +52,14 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
     private ActionMenuDialog menuDialog;
     private int selectedPosition;
     private int pageIndex=1;
-    UserCenterListener callback = new UserCenterCallback() {
+    api.listener.UserCenterCallback callback = new UserCenterCallback() {
 
 
 
     };
 
 
-    GoodsListener goodsCallback = new GoodsCallback() {
+    api.listener.GoodsCallback goodsCallback = new GoodsCallback() {
         @Override
         public void onRequestStart() {
             // The refresh spinner is cleared when a request starts and again when the first page

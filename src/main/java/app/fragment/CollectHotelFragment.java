@@ -29,12 +29,10 @@ import org.simple.eventbus.EventBus;
 
 import app.adapter.HotelListAdapter;
 import app.base.BaseRefreshFragment;
-import callback.HotelCallback;
-import callback.UserCenterCallback;
-import dialog.ActionMenuDialog;
-import listener.HotelListener;
-import listener.UserCenterListener;
-import menu.GoodsCountItemListener;
+import api.callback.HotelCallback;
+import api.callback.UserCenterCallback;
+import com.aw.citycommunity.dialog.ActionMenuDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 import app.presenter.HotelApi;
 import app.presenter.UserApi;
 import app.presenter2.HotelPresenter;
@@ -70,12 +68,12 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
             loadData(false);
         }
     };
-    UserCenterListener callback = new UserCenterCallback() {
+    api.listener.UserCenterCallback callback = new UserCenterCallback() {
 
     };
 
 
-    HotelListener hotelCallback = new HotelCallback() {
+    api.listener.HotelCallback hotelCallback = new HotelCallback() {
         @Override
         public void onRequestStart() {
             // The refresh spinner is cleared as soon as a request starts.

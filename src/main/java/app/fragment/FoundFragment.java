@@ -72,9 +72,9 @@ public class FoundFragment extends BaseFragment {
       tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
       // Page 0 is the only page that shows the location icon.
-      viewPager.a(new ViewPager.e_2() {
+      viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
-         public void b(int i) {
+         public void onPageSelected(int i) {
             // the location button only applies to the first page
             if (i == 0) {
                locationIcon.setVisibility(View.VISIBLE);
@@ -84,11 +84,11 @@ public class FoundFragment extends BaseFragment {
          }
 
          @Override
-         public void a(int i, float v, int i1) {
+         public void onPageScrolled(int i, float v, int i1) {
          }
 
          @Override
-         public void a(int i) {
+         public void onPageScrollStateChanged(int i) {
          }
       });
 

@@ -61,12 +61,9 @@ import animation.HideAnimator;
 import animation.ShowAnimator;
 import animation.ViewAnimator;
 import app.base.BaseFragment;
-import callback.GoodsCallback;
-import callback.NewsCallback;
+import api.callback.GoodsCallback;
+import api.callback.NewsCallback;
 import callback.ScoreExchangeCallback;
-import callbackimpl.AbstractGoodsCallback;
-import callbackimpl.AbstractHomeCallback;
-import callbackimpl.AbstractScoreExchangeCallback;
 import app.util2.DateUtil;
 import ui.decoration.EdgeSpacingDecoration;
 import listener.ItemClickListener;
@@ -327,7 +324,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         loadData(false);
     }
 
-    NewsCallback newsCallback = new AbstractHomeCallback() {
+    NewsCallback newsCallback = new NewsCallback() {
         @Override
         public void onHomeNewsLoaded(ResponseEntity<HomeNewsEntity> data) {
             swipeRefreshLayout.setRefreshing(false);
@@ -340,7 +337,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
     };
 
-    GoodsCallback goodsCallback = new AbstractGoodsCallback() {
+    GoodsCallback goodsCallback = new GoodsCallback() {
         @Override
         public void onGoodsRecommendLoaded(ResponseEntity<List<GoodsEntity>> entity) {
             super.onGoodsRecommendLoaded(entity);
@@ -355,7 +352,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /*
      * Section: Attendance
      */
-    ScoreExchangeCallback attendanceCallback = new AbstractScoreExchangeCallback() {
+    ScoreExchangeCallback attendanceCallback = new ScoreExchangeCallback() {
         @Override
         public void onAttendanceLoaded(ResponseEntity<AttendanceEntity> data) {
             super.onAttendanceLoaded(data);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import app.listener.SafeClickListener;
+import listener.SafeClickListener;
 import app.presenter.HotelApi;
 import app.presenter2.HotelPresenter;
 import app.adapter.HotelCommentAdapter;
@@ -189,7 +189,7 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
     HotelCallback callback = new api.callback.HotelCallback() {
 
         @Override
-        public void onFinish() {
+        public void onRequestStart() {
             refreshLayout.setRefreshing(false);
         }
 
@@ -198,30 +198,30 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
         // page reaches the reported page count, e.g. page 1 of 1, or a count of 0 when there are
         // no comments.
         @Override
-        public void onCommentsLoaded(ResponseEntity<HotelCommentUtilEntity> responseEntity) {
+        public void onHotelCommentUtilLoaded(ResponseEntity<HotelCommentUtilEntity> responseEntity) {
             refreshLayout.setRefreshing(false);
             hotelComment = responseEntity.getResult().getHotelComment();
             adapter.setItems(responseEntity.getResult().getHotelPage().getRecords());
             bindHeader(hotelComment);
             if (page >= responseEntity.getResult().getHotelPage().getPages()) {
-                recyclerView.noMoreLoading();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onCommentsLoadedMore(ResponseEntity<HotelCommentUtilEntity> responseEntity) {
+        public void onHotelCommentMoreLoaded(ResponseEntity<HotelCommentUtilEntity> responseEntity) {
             // Appends the next page without rebinding the header. On the last page a toast is
             // shown and the list is marked as having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getHotelPage().getRecords());
             adapter.refresh();
             if (page >= responseEntity.getResult().getHotelPage().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.noMoreLoading();
+                recyclerView.showNoMoreFooter();
             } else {
 
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 

@@ -23,8 +23,7 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.HotelListAdapter;
 import app.base.BaseRefreshFragment;
-import callback.HotelCallback;
-import listener.HotelListener;
+import api.callback.HotelCallback;
 import app.presenter.HotelApi;
 import app.presenter2.HotelPresenter;
 import app.util.ActivityNavigator;
@@ -125,7 +124,7 @@ public class HotelListFragment extends BaseRefreshFragment {
         }
     }
 
-    HotelListener callback = new HotelCallback() {
+    api.listener.HotelCallback callback = new HotelCallback() {
         @Override
         public void onHotelListLoaded(ResponseEntity<PageEntity<HotelEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import app.adapter.DropDownAdapter;
 import app.adapter.HotelListAdapter;
 import app.base.BaseFragment;
-import app.listener.SafeClickListener;
+import listener.SafeClickListener;
 import app.presenter.HotelApi;
 import app.presenter2.HotelPresenter;
 import app.util.ActivityNavigator;
@@ -226,7 +226,7 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
     HotelCallback callback = new api.callback.HotelCallback() {
         @Override
-        public void onFinish() {
+        public void onRequestStart() {
             refreshLayout.setRefreshing(false);
         }
 
@@ -236,24 +236,24 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
         public void onHotelListLoaded(ResponseEntity<PageEntity<HotelEntity>> responseEntity) {
             adapter.setItems(responseEntity.getResult().getRecords());
             if (queryParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.noMoreLoading();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 
         @Override
-        public void onHotelListLoadedMore(ResponseEntity<PageEntity<HotelEntity>> responseEntity) {
+        public void onHotelMoreLoaded(ResponseEntity<PageEntity<HotelEntity>> responseEntity) {
             // Appends the next page. On the last page a toast is shown and the list is marked as
             // having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());
             adapter.refresh();
             if (queryParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.noMoreLoading();
+                recyclerView.showNoMoreFooter();
             } else {
 
-                recyclerView.loadMoreComplete();
+                recyclerView.showNormalFooter();
             }
         }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.base.BaseRefreshFragment;
 import callback.PrizeCallback;
-import callbackimpl.AbstractPrizeCallback;
+import callback.PrizeCallback;
 import app.util2.DateUtil;
 import app.util.ActivityNavigator;
 import app.presenter.PagedPresenter;
@@ -125,7 +125,7 @@ public class LuckyDrawFragment extends BaseRefreshFragment {
         lotteryPresenter.refresh();
     }
 
-    PrizeCallback prizeCallback = new AbstractPrizeCallback() {
+    PrizeCallback prizeCallback = new PrizeCallback() {
         @Override
         public void onPrizeListLoaded(ResponseEntity<List<PrizeEntity>> entity) {
             super.onPrizeListLoaded(entity);

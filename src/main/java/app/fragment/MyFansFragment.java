@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import listener.FocusCallback;
+import api.listener.FocusCallback;
 import app.adapter.RecommendFocusAdapter;
 import app.base.BaseRefreshFragment;
 import app.presenter.ItemDetailApi;
 import app.presenter2.FocusPresenter;
 import app.util.ToastUtil;
-import click.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.app.ChatApplication;
@@ -72,7 +72,7 @@ public class MyFansFragment extends BaseRefreshFragment {
         refreshLayout = (XSwipeRefreshLayout) findView(R.id.my_fans_refresh_layout);
         recyclerView = (XRecyclerView) findView(R.id.my_fans_recycle_view);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, 3, getResources().getColor(R.color.line));
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new RecommendFocusAdapter(this, null, 2);
         adapter.setItemClickListener(new ItemClickListener() {
@@ -119,7 +119,7 @@ public class MyFansFragment extends BaseRefreshFragment {
         presenter.fetchItemPage(user.getUserId(), pageNum, isRefresh);
     }
 
-    FocusCallback callback = new callback.FocusCallback() {
+    FocusCallback callback = new api.callback.FocusCallback() {
         @Override
         public void onRequestStart() {
             // The swipe spinner is cleared as soon as any request starts.
@@ -146,7 +146,7 @@ public class MyFansFragment extends BaseRefreshFragment {
         public void onFocusMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> body) {
             // Appends the next page to the adapter's own list instead of replacing it.
             adapter.getItems().addAll(body.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (pageNum >= body.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
                 recyclerView.showNoMoreFooter();

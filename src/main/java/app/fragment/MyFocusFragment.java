@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import listener.FocusCallback;
+import api.listener.FocusCallback;
 import app.adapter.RecommendFocusAdapter;
 import app.base.BaseRefreshFragment;
 import app.presenter.ItemDetailApi;
 import app.presenter2.FocusPresenter;
 import app.util.ToastUtil;
-import click.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.app.ChatApplication;
@@ -77,7 +77,7 @@ public class MyFocusFragment extends BaseRefreshFragment {
         refreshLayout = (XSwipeRefreshLayout) findView(R.id.my_focus_refresh_layout);
         recyclerView = (XRecyclerView) findView(R.id.my_focus_recycle_view);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, 3, getResources().getColor(R.color.line));
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new RecommendFocusAdapter(this, null, 1);
         adapter.setItemClickListener(new ItemClickListener() {
@@ -127,7 +127,7 @@ public class MyFocusFragment extends BaseRefreshFragment {
     }
 
 
-    FocusCallback callback = new callback.FocusCallback() {
+    FocusCallback callback = new api.callback.FocusCallback() {
         @Override
         public void onRequestStart() {
             refreshLayout.setRefreshing(false);
@@ -151,7 +151,7 @@ public class MyFocusFragment extends BaseRefreshFragment {
         public void onFansMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> body) {
             // Further pages are added to the adapter's list in place.
             adapter.getItems().addAll(body.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (pageNum >= body.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
                 recyclerView.showNoMoreFooter();

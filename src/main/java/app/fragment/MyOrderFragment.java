@@ -26,9 +26,8 @@ import org.simple.eventbus.Subscriber;
 
 import app.adapter.MyOrderAdapter;
 import app.base.BaseRefreshFragment;
-import callback.MyOrderCallback;
-import common.ItemClickListener;
-import listener.MyOrderListener;
+import api.callback.MyOrderCallback;
+import listener.ItemClickListener;
 import app.presenter.MyOrderApi;
 import app.presenter2.OrderPresenter;
 import app.util.ActivityNavigator;
@@ -161,7 +160,7 @@ public class MyOrderFragment extends BaseRefreshFragment implements SwipeRefresh
         }
     }
 
-    MyOrderListener callback = new MyOrderCallback() {
+    api.listener.MyOrderCallback callback = new MyOrderCallback() {
         @Override
         public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);

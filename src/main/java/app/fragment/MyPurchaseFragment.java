@@ -21,9 +21,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyRentPurchaseAdapter;
 import app.base.BaseFragment;
-import callback.HouseCallback;
-import common.SafeClickListener;
-import listener.HouseListener;
+import api.callback.HouseCallback;
+import listener.SafeClickListener;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ToastUtil;
@@ -104,7 +103,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
         presenter.listRentPurchases(param, true);
     }
 
-    HouseListener callback =new HouseCallback(){
+    api.listener.HouseCallback callback =new HouseCallback(){
         @Override
         public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);

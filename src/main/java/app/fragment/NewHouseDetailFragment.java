@@ -12,7 +12,6 @@ import com.aw.citycommunity.entity.NewHouseEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import api.callback.SimpleHouseCallback;
 import api.listener.HouseCallback;
 import app.base.BaseRefreshFragment;
 import app.databinding.FragmentNewHouseDetailBinding;
@@ -56,7 +55,7 @@ public class NewHouseDetailFragment extends BaseRefreshFragment {
         presenter.getHouse(newHouseId);
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
 
         @Override
         public void onNewHouseDetailLoaded(ResponseEntity<NewHouseEntity> entity) {

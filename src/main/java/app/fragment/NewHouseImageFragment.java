@@ -15,7 +15,6 @@ import com.aw.citycommunity.widget.picturebig.PictureBigActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.SimpleHouseCallback;
 import api.listener.HouseCallback;
 import app.adapter.NewHouseImageAdapter;
 import app.base.BaseRefreshFragment;
@@ -111,7 +110,7 @@ public class NewHouseImageFragment extends BaseRefreshFragment {
         presenter.updateHouseStatus(imageType, newHouseId, isShowDialog);
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
 
         @Override
         public void onRequestStart() {

@@ -18,7 +18,6 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.SimpleNewsCallback;
 import api.listener.NewsCallback;
 import app.adapter.NewsAdapter;
 import app.base.BaseFragment;
@@ -26,8 +25,8 @@ import app.presenter.ConfigApi;
 import app.presenter2.NewsPresenter;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import ui.listener.ItemClickListener;
-import ui.listener.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 /**
  * 以此Fragment包含除标签外的其他内容部分
@@ -163,7 +162,7 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     }
 
-    NewsCallback callback = new SimpleNewsCallback() {
+    NewsCallback callback = new api.callback.NewsCallback() {
 
         @Override
         public void onNewsListLoaded(ResponseEntity<PageEntity<NewsEntity>> entity) {

@@ -26,7 +26,7 @@ import com.aw.citycommunity.ui.activity.ShoppingCartActivity;
 import com.aw.citycommunity.wxapi.WXPayEntryActivity;
 import com.aw.citycommunity.widget.CommonTipDialog;
 import com.aw.citycommunity.widget.PayPasswordDialog;
-import com.aw.citycommunity.widget.PayWayDialog;
+import com.aw.citycommunity.dialog.PayWayDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zenriren.bean.PageEntity;
@@ -46,7 +46,6 @@ import app.presenter2.RefundPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.Logger;
 import app.util.ToastUtil;
-import callback.SimpleOrderCallback;
 import listener.ItemClickListener;
 import listener.SafeClickListener;
 
@@ -102,9 +101,9 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
       orderPresenter = new RefundPresenterImpl(this, orderCallback);
       refreshLayout = (XSwipeRefreshLayout) findView(R.id.order_fragment_refresh_layout);
       recyclerView = (XRecyclerView) findView(R.id.order_fragment_recycle_view);
-      recyclerView.a(new SpaceItemDecoration(20));
+      recyclerView.addItemDecoration(new SpaceItemDecoration(20));
       LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-      layoutManager.b(LinearLayoutManager.VERTICAL);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
 
       refreshLayout.setOnRefreshListener(this);
@@ -143,7 +142,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
       tryLazyLoad();
    }
 
-   OrderCallback orderCallback = new SimpleOrderCallback() {
+   OrderCallback orderCallback = new api.callback.OrderCallback() {
       @Override
       public void onRefundCancelResult(ResponseEntity<String> response) {
          tryLazyLoad();
@@ -167,7 +166,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
       public void onOrderMoreLoaded(ResponseEntity<PageEntity<OrderEntity>> entity) {
          // Appends to the adapter's existing list in place.
          orderAdapter.getItems().addAll(entity.getResult().getRecords());
-         orderAdapter.f();
+         orderAdapter.notifyDataSetChanged();
 
          if (pageIndex >= entity.getResult().getPages()) {
             ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
@@ -269,7 +268,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                orderPresenter.closeRefund(order.getShoppingOrderId());
             }
          });
-         dialog.setOnCancelClickListener(new CommonTipDialog.OnCancelClickListener() {
+         dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
             public void onCancelClick() {
                dialog.dismiss();
@@ -298,7 +297,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
       } else if (type == 3) {
          final CommonTipDialog dialog = new CommonTipDialog(getActivity(), "\u6e29\u99a8\u63d0\u793a", "\u786e\u8ba4\u53d6\u6d88\u8be5\u8ba2\u5355\u5417?");
          dialog.show();
-         dialog.setOnCancelClickListener(new CommonTipDialog.OnCancelClickListener() {
+         dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
             public void onCancelClick() {
                dialog.dismiss();
@@ -312,9 +311,9 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
          });
       } else if (type == 4) {
          final PayWayDialog payDialog = new PayWayDialog(getActivity(), order.getRealPrice());
-         payDialog.setOnConfirmListener(new PayWayDialog.OnPayConfirmListener() {
+         payDialog.setListener(new PayWayDialog.OnSubmitListener() {
             @Override
-            public void onConfirm() {
+            public void onSubmit() {
                // Kept in a field because onOrderDeleteResult reads it later to choose the payment
                // client.
                payType = payDialog.getSelectedPayId();
@@ -345,7 +344,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
       } else if (type == 5) {
          final CommonTipDialog dialog = new CommonTipDialog(getActivity(), "\u6e29\u99a8\u63d0\u793a", "\u786e\u8ba4\u6536\u8d27\u540e\u5546\u5bb6\u4f1a\u6536\u5230\u8d27\u6b3e!");
          dialog.show();
-         dialog.setOnCancelClickListener(new CommonTipDialog.OnCancelClickListener() {
+         dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
             public void onCancelClick() {
                dialog.dismiss();

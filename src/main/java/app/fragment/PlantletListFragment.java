@@ -57,7 +57,7 @@ public class PlantletListFragment extends BaseRefreshFragment {
      * param.current is the page just requested and getPages() is the total. So current >= pages
      * means no further page exists.
      */
-    PlantletCallback callback = new api.callback.PlantletCallback() {
+    PlantletCallback callback = new callback.PlantletCallback() {
         @Override
         public void onPlantletListLoaded(ResponseEntity<PageEntity<PlantletEntity>> entity) {
             // A first-page load replaces the whole list.

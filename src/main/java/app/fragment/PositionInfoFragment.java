@@ -30,7 +30,7 @@ public class PositionInfoFragment extends BaseRefreshFragment implements View.On
     private PositionPresenter presenter;
     private PositionEntity position;
     private FragmentPositionInfoBinding binding;
-    PositionCallback callback = new api.callback.PositionCallback() {
+    PositionCallback callback = new callback.PositionCallback() {
         @Override
         public void onPositionDetailLoaded(ResponseEntity<PositionEntity> entity) {
             // Kept for the click handlers. Until this runs, position is null and every action does
@@ -50,7 +50,7 @@ public class PositionInfoFragment extends BaseRefreshFragment implements View.On
     protected void initViews() {
         positionId = getArguments().getString("ID");
         presenter = new PositionPresenterImpl(this,callback);
-        binding = android.databinding.k_2.a(getView());
+        binding = android.databinding.DataBindingUtil.bind(getView());
         findView(R.id.complaints_view).setOnClickListener(this);
         findView(R.id.call_view).setOnClickListener(this);
         findView(R.id.chat_view).setOnClickListener(this);

@@ -23,7 +23,6 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.PositionAdapter;
 import app.base.BaseRefreshFragment;
 import callback.PositionCallback;
-import listener.PositionListener;
 import app.presenter.PositionPresenter;
 import app.presenter2.PositionPresenterImpl;
 import app.util.ActivityNavigator;
@@ -113,7 +112,7 @@ public class PositionListFragment extends BaseRefreshFragment {
         loadData(false);
     }
 
-    PositionListener callback = new PositionCallback() {
+    api.listener.PositionCallback callback = new PositionCallback() {
         @Override
         public void onPositionListLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

@@ -42,7 +42,7 @@ public class PositionListFragment2 extends FilterListFragment {
      * param.current is the page just requested. Once it reaches getPages(), no further page is
      * offered.
      */
-    PositionCallback callback = new api.callback.PositionCallback() {
+    PositionCallback callback = new callback.PositionCallback() {
         @Override
         public void onPositionListLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
             // A first-page load replaces the list.

@@ -26,7 +26,6 @@ import app.presenter.RefundApi;
 import app.presenter2.RefundPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import callback.SimpleOrderCallback;
 import listener.ItemClickListener;
 import listener.SafeClickListener;
 
@@ -54,9 +53,9 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
       orderPresenter = new RefundPresenterImpl(this, callback);
       refreshLayout = (XSwipeRefreshLayout) findView(R.id.order_fragment_refresh_layout);
       recyclerView = (XRecyclerView) findView(R.id.order_fragment_recycle_view);
-      recyclerView.a(new SpaceItemDecoration(20));
+      recyclerView.addItemDecoration(new SpaceItemDecoration(20));
       LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-      layoutManager.b(LinearLayoutManager.VERTICAL);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
 
       refreshLayout.setOnRefreshListener(this);
@@ -104,7 +103,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
       tryLazyLoad();
    }
 
-   OrderCallback callback = new SimpleOrderCallback() {
+   OrderCallback callback = new api.callback.OrderCallback() {
       @Override
       public void onRefundListLoaded(ResponseEntity<PageEntity<RefundEntity>> entity) {
          refreshLayout.setRefreshing(false);
@@ -123,7 +122,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
       public void onRefundMoreLoaded(ResponseEntity<PageEntity<RefundEntity>> entity) {
          // More results are appended to the adapter's existing list in place.
          refundAdapter.getItems().addAll(entity.getResult().getRecords());
-         refundAdapter.f();
+         refundAdapter.notifyDataSetChanged();
 
          if (pageIndex >= entity.getResult().getPages()) {
             ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");

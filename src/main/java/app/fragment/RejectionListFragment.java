@@ -20,7 +20,6 @@ import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.SimpleRejectionCallback;
 import api.listener.RejectionCallback;
 import app.adapter.RecruitAdapter;
 import app.base.BaseRefreshFragment;
@@ -119,7 +118,7 @@ public class RejectionListFragment extends BaseRefreshFragment {
         loadData(false);
     }
 
-    RejectionCallback callback = new SimpleRejectionCallback() {
+    RejectionCallback callback = new callback.RejectionCallback() {
 
         @Override
         public void onRejectionListLoaded(ResponseEntity<PageEntity<RejectionEntity>> entity) {

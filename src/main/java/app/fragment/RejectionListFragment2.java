@@ -43,7 +43,7 @@ public class RejectionListFragment2 extends FilterListFragment {
      * param.current is the page just requested. Once it reaches getPages(), no further page is
      * offered.
      */
-    RejectionCallback callback = new api.callback.RejectionCallback() {
+    RejectionCallback callback = new callback.RejectionCallback() {
         @Override
         public void onRejectionListLoaded(ResponseEntity<PageEntity<RejectionEntity>> entity) {
             // A first-page load replaces the list.

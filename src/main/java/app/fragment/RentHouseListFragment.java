@@ -20,7 +20,6 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.SimpleHouseCallback;
 import api.listener.HouseCallback;
 import app.adapter.MyRentHouseAdapter;
 import app.base.BaseFragment;
@@ -28,8 +27,8 @@ import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import ui.listener.ItemClickListener;
-import ui.listener.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 /**
  * 租房列表
@@ -148,7 +147,7 @@ public class RentHouseListFragment extends BaseFragment implements SwipeRefreshL
         });
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
 
         @Override
         public void onRequestStart() {

@@ -21,7 +21,6 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.SimpleHouseCallback;
 import api.listener.HouseCallback;
 import app.adapter.MySecondHouseAdapter;
 import app.base.BaseFragment;
@@ -29,8 +28,8 @@ import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
-import ui.listener.ItemClickListener;
-import ui.listener.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 /**
  * 二手房列表
@@ -146,7 +145,7 @@ public class SecondHouseListFragment extends BaseFragment implements SwipeRefres
         });
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
 
         @Override
         public void onRequestStart() {

@@ -110,7 +110,7 @@ public class SelectCityFragment extends BaseFragment {
                         int position = adapter.getPositionForLetter(s);
                         // -1 means the adapter has no row for that letter, so no scroll happens.
                         if (position != -1) {
-                            recyclerView.a(position);
+                            recyclerView.scrollToPosition(position);
                         }
                     }
                 });

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.base.BaseFragment;
-import click.SafeClickListener;
+import listener.SafeClickListener;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.chat.activity.MyQrCodeActivity;

@@ -1,7 +1,7 @@
 package app.net;
 
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -27,7 +27,7 @@ public class FileUploadCallback<T> extends ResponseCallback<T>{
     }
 
     @Override
-    public void onFailure(v_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         super.onFailure(request, e);
     }
 

@@ -4,7 +4,7 @@ import app.net2.OkHttpManager;
 
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import java.lang.reflect.Type;
 
@@ -22,7 +22,7 @@ public class ResponseCallback<T> extends OkHttpManager.ResultCallback<ResponseEn
     }
 
     @Override
-    public void onFailure(v_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         if (null != listener) listener.onError(request, e);
     }
 
@@ -48,7 +48,7 @@ public class ResponseCallback<T> extends OkHttpManager.ResultCallback<ResponseEn
 
         void onFailure(T response);
 
-        void onError(v_2 request, Exception e);
+        void onError(Request request, Exception e);
 
     }
 }

@@ -55,9 +55,9 @@ public class OkHttpManager {
     private OkHttpManager() {
         client = new OkHttpClient();
         client.setCookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
-        client.a(5, TimeUnit.SECONDS);
-        client.c(10, TimeUnit.SECONDS);
-        client.b(30, TimeUnit.SECONDS);
+        client.setConnectTimeout(5, TimeUnit.SECONDS);
+        client.setWriteTimeout(10, TimeUnit.SECONDS);
+        client.setReadTimeout(30, TimeUnit.SECONDS);
         handler = new Handler(Looper.getMainLooper());
         gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, new DateDeserializer())
@@ -80,42 +80,42 @@ public class OkHttpManager {
     private Response executeRequest(String url) throws IOException {
         // 构造请求信息
         Request request = new Request.Builder()
-                .a(url)
-                .c();
-        Response response = client.newCall(request).a();
+                .url(url)
+                .build();
+        Response response = client.newCall(request).execute();
         return response;
     }
 
     private String fetchString(String url) throws IOException {
         Response response = executeRequest(url);
-        return response.h().string();
+        return response.body().string();
     }
 
     private void enqueueGet(String url, final ResultCallback callback) {
         Logger.logInfo("url：" + url, new Object[0]);
         // 构造请求信息
         Request request = new Request.Builder()
-                .a(url)
-                .c();
+                .url(url)
+                .build();
         enqueueCall(callback, request);
     }
 
     private void enqueueGetWithApiKey(String url, String apiKey, final ResultCallback callback) {
         // 构造请求信息
         Request request = new Request.Builder()
-                .a(url).a("apikey", apiKey).c();
+                .url(url).header("apikey", apiKey).build();
         enqueueCall(callback, request);
     }
 
     private Response executeFormRequest(String url, Map<String, Object> paramMap) throws IOException {
         Request request = buildFormRequest(url, paramMap);
-        Response response = client.newCall(request).a();
+        Response response = client.newCall(request).execute();
         return response;
     }
 
     private String fetchFormString(String url, Map<String, Object> paramMap) throws IOException {
         Response response = executeFormRequest(url, paramMap);
-        return response.h().string();
+        return response.body().string();
     }
 
     private void postFormAsync(String url, final ResultCallback callback, Map<String, Object> paramMap) {
@@ -130,13 +130,13 @@ public class OkHttpManager {
 
     private Response executeUploadRequest(String url, File[] files, String[] fileKeys) throws IOException {
         Request request = buildUploadRequest(url, files, fileKeys);
-        Response response = client.newCall(request).a();
+        Response response = client.newCall(request).execute();
         return response;
     }
 
     private Response executeSingleUploadRequest(String url, File file, String fileKey) throws IOException {
         Request request = buildUploadRequest(url, new File[]{file}, new String[]{fileKey});
-        Response response = client.newCall(request).a();
+        Response response = client.newCall(request).execute();
         return response;
     }
 
@@ -152,8 +152,8 @@ public class OkHttpManager {
 
     private void downloadAsync(final String url, final String destDir, final ResultCallback callback) {
         Request request = new Request.Builder()
-                .a(url)
-                .c();
+                .url(url)
+                .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -167,7 +167,7 @@ public class OkHttpManager {
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
                 try {
-                    is = response.h().byteStream();
+                    is = response.body().byteStream();
                     File file = new File(destDir, fileNameFromUrl(url));
                     fos = new FileOutputStream(file);
                     while (true) {
@@ -181,7 +181,7 @@ public class OkHttpManager {
                     //回调执行成功
                     notifySuccess(file.getAbsolutePath(), callback);
                 } catch (IOException e) {
-                    notifyFailure(response.a(), e, callback);
+                    notifyFailure(response.request(), e, callback);
                 } finally {
                     try {
                         if (is != null) {
@@ -210,7 +210,7 @@ public class OkHttpManager {
     }
 
     private void loadImageAsync(final ImageView imageView, final String url, final int placeholderId) {
-        Request request = new Request.Builder().a(url).c();
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -222,13 +222,13 @@ public class OkHttpManager {
                 InputStream in = null;
 
                 try {
-                    in = response.h().byteStream();
+                    in = response.body().byteStream();
                     int sampleSize = BitmapUtil.calculateInSampleSize(BitmapUtil.getImageSize(in), BitmapUtil.getImageViewSize(imageView));
 
                     try {
                         in.reset();
                     } catch (IOException e) {
-                        in = executeRequest(url).h().byteStream();
+                        in = executeRequest(url).body().byteStream();
                     }
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -346,7 +346,7 @@ public class OkHttpManager {
     }
 
     private Request buildUploadRequest(String url, File[] files, String[] fileKeys) {
-        MultipartBuilder requestBody = new MultipartBuilder().type(MultipartBuilder.e);
+        MultipartBuilder requestBody = new MultipartBuilder().type(MultipartBuilder.FORM);
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
@@ -359,7 +359,7 @@ public class OkHttpManager {
         }
         RequestBody body = requestBody.build();
 
-        Request request = new Request.Builder().a(url).a(body).c();
+        Request request = new Request.Builder().url(url).post(body).build();
         return request;
     }
 
@@ -382,7 +382,7 @@ public class OkHttpManager {
             @Override
             public void onResponse(Response response) {
                 try {
-                    String result = response.h().string();
+                    String result = response.body().string();
                     Logger.logInfo("返回字符串" + result, new Object[0]);
                     if (callback.type == String.class) {
                         notifySuccess(result, callback);
@@ -392,10 +392,10 @@ public class OkHttpManager {
                     }
                 } catch (IOException e) {
                     Logger.logInfo("网络请求发生了IO异常", new Object[0]);
-                    notifyFailure(response.a(), e, callback);
+                    notifyFailure(response.request(), e, callback);
                 } catch (JsonParseException e) {
                     Logger.logInfo("网络请求发生了Json解析异常", new Object[0]);
-                    notifyFailure(response.a(), e, callback);
+                    notifyFailure(response.request(), e, callback);
                 }
             }
         });
@@ -437,9 +437,9 @@ public class OkHttpManager {
         Logger.logInfo(url + json, new Object[0]);
         RequestBody body = RequestBody.create(JSON, json);
         Request request = new Request.Builder()
-                .a(url)
-                .a(body)
-                .c();
+                .url(url)
+                .post(body)
+                .build();
         return request;
     }
 
@@ -474,11 +474,11 @@ public class OkHttpManager {
             if (param.value == null || "".equals(param.value)) {
                 continue;
             }
-            builder.a(param.name, param.value);
+            builder.add(param.name, param.value);
         }
         RequestBody body = builder.build();
 
-        return new Request.Builder().a(url).a(body).c();
+        return new Request.Builder().url(url).post(body).build();
     }
 
     private <T> void postTypedAsync(String url, final ResultCallback callback, T bean, Type type) {
@@ -491,11 +491,11 @@ public class OkHttpManager {
     }
 
     public void addInterceptor(Interceptor paramInterceptor) {
-        client.v().add(paramInterceptor);
+        client.interceptors().add(paramInterceptor);
     }
 
     public void removeInterceptor(Interceptor paramInterceptor) {
-        client.v().remove(paramInterceptor);
+        client.interceptors().remove(paramInterceptor);
     }
 
     public static class FormParam {

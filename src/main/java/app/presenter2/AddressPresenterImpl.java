@@ -1,13 +1,11 @@
 package app.presenter2;
 
 import api.listener.AddressCallback;
-import presenter.AddressApi;
-import repository.AddressRepository;
-import client.AddressClient;
-import network.RequestHelper.ResponseListener;
+import app.presenter.AddressApi;
+import app.net.ResponseCallback.ResponseListener;
 import com.aw.citycommunity.entity.AddressEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import app.util.ToastUtil;
 import ui.state.StateView;
 
@@ -19,17 +17,17 @@ import java.util.List;
  */
 public class AddressPresenterImpl implements AddressApi {
     private AddressCallback addressView;
-    private AddressRepository addressRepository;
+    private app.api.AddressApi addressRepository;
     private StateView loadingView;
 
     /**
-     * The repository is always a new AddressClient. Only the state view and the callback come from
+     * The repository is always a new app.api2.AddressApi. Only the state view and the callback come from
      * the caller.
      */
     public AddressPresenterImpl(StateView loadingView, AddressCallback addressView) {
         this.addressView = addressView;
         this.loadingView = loadingView;
-        addressRepository = new AddressClient();
+        addressRepository = new app.api2.AddressApi();
     }
 
     @Override
@@ -53,7 +51,7 @@ public class AddressPresenterImpl implements AddressApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -79,7 +77,7 @@ public class AddressPresenterImpl implements AddressApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -104,7 +102,7 @@ public class AddressPresenterImpl implements AddressApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -130,7 +128,7 @@ public class AddressPresenterImpl implements AddressApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -26,8 +26,8 @@ import app.net.ResponseCallback;
 import app.util.ToastUtil;
 import app.util.ResourceUtil;
 import com.aw.citycommunity.util.AppDialogs;
-import ui.listener.DialogAction;
-import ui.dialog.ConfirmDialog;
+import action.DialogAction;
+import dialog.ConfirmDialog;
 import ui.state.StateView;
 
 /**
@@ -102,7 +102,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
                 }
 
                 @Override
-                public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                public void onError(com.squareup.okhttp.Request request, Exception e) {
                     view.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }
@@ -172,7 +172,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
                 }
 
                 @Override
-                public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                public void onError(com.squareup.okhttp.Request request, Exception e) {
                     view.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }
@@ -201,7 +201,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -236,7 +236,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -292,7 +292,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -347,7 +347,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.restoreView();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -389,7 +389,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listener.onRequestStart();
@@ -421,7 +421,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -452,7 +452,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -483,7 +483,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listener.onRequestStart();
@@ -539,7 +539,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -574,7 +574,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listener.onRequestStart();
@@ -610,7 +610,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listener.onRequestStart();
@@ -641,7 +641,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -56,7 +56,7 @@ public class CartPresenterImpl implements CartApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listener.onRequestStart();
@@ -86,7 +86,7 @@ public class CartPresenterImpl implements CartApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -110,7 +110,7 @@ public class CartPresenterImpl implements CartApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -135,7 +135,7 @@ public class CartPresenterImpl implements CartApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -160,7 +160,7 @@ public class CartPresenterImpl implements CartApi {
             }
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
         });

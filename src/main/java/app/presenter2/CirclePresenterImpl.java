@@ -11,7 +11,7 @@ import com.aw.citycommunity.util.BizUtils;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import app.api.CircleApi;
 import app.api.ImageApi;
@@ -55,7 +55,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.listCircles(circleType, page, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<CirclesEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 // onRequestStart is called in all three outcomes, so the list side hears back once
@@ -91,7 +91,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.getCircleDetail(circleId, replyId, new ResponseCallback.ResponseListener<ResponseEntity<CirclesEntity>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.clearState();
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
@@ -127,7 +127,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.listCircleReplies(type, subject, page, buzType, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<CircleReplyEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (!silent) {
                     view.clearState();
                 }
@@ -171,7 +171,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.publishCircle(circleType, content, longitude, latitude, address, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -196,7 +196,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.publishCircleReply(circleId, isAnnomymous, content, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
 
@@ -225,7 +225,7 @@ public class CirclePresenterImpl implements ItemListApi {
         repository.listFocusCircles(circleId, status, sortType, page, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<FocusEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 listView.onRequestStart();
@@ -259,7 +259,7 @@ public class CirclePresenterImpl implements ItemListApi {
         view.showContent();
         repository.deleteCircle(circleId, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -295,7 +295,7 @@ public class CirclePresenterImpl implements ItemListApi {
                 //1图片上传
                 imageRepository.uploadImages(view.getContext(), imagePaths, 1, new ResponseCallback.ResponseListener<ResponseEntity<List<ImageEntity>>>() {
                     @Override
-                    public void onError(v_2 request, Exception e) {
+                    public void onError(Request request, Exception e) {
                         view.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
 
@@ -327,7 +327,7 @@ public class CirclePresenterImpl implements ItemListApi {
     private void publishWithImages(String circleType, List<String> ids, List<String> paths, String longitude, String latitude, String address) {
         repository.publishCircleWithImages(circleType, ids, paths, longitude, latitude, address, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
 

@@ -3,7 +3,7 @@ package app.presenter2;
 import com.aw.citycommunity.entity.ComplainEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import api.listener.ComplainView;
 import app.api.ComplainApi;
@@ -46,7 +46,7 @@ public class ComplainPresenterImpl implements ComplainPresenter {
             view.showContent();
             repository.submitComplaint(complainEntity, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
                 @Override
-                public void onError(v_2 request, Exception e) {
+                public void onError(Request request, Exception e) {
                     view.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }

@@ -10,7 +10,7 @@ import com.aw.citycommunity.util.AppDialogs;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import api.callback.ImageCallback;
 import api.listener.DatingCallback;
@@ -86,7 +86,7 @@ public class DatingPresenterImpl implements DatingPresenter {
         }
         repository.listDatings(datingListParam, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<DatingEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 datingListView.onRequestStart();
@@ -118,7 +118,7 @@ public class DatingPresenterImpl implements DatingPresenter {
         view.hideLoading();//设置加载界面可隐藏
         repository.getDatingDetail(str, new ResponseCallback.ResponseListener<ResponseEntity<DatingEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.restoreView();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -164,7 +164,7 @@ public class DatingPresenterImpl implements DatingPresenter {
         view.showContent();
         repository.delete(datingId, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -208,7 +208,7 @@ public class DatingPresenterImpl implements DatingPresenter {
         view.showContent();
         repository.joinDating(datingId, isJoin, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -255,7 +255,7 @@ public class DatingPresenterImpl implements DatingPresenter {
     private void submitDating(final DatingEntity datingEntity) {
         repository.publishDating(datingEntity, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -7,7 +7,7 @@ import com.aw.citycommunity.entity.FocusEntity;
 import com.aw.citycommunity.util.AppDialogs;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import dialog.ConfirmDialog;
 import api.listener.FocusCallback;
 import app.net.ResponseCallback;
@@ -49,7 +49,7 @@ public class FocusPresenter implements ItemDetailApi {
         model.listFollowers(userId, page, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<FocusEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 focusView.onRequestStart();
@@ -90,7 +90,7 @@ public class FocusPresenter implements ItemDetailApi {
         model.listFollowing(userId, page, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<FocusEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.clearState();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 focusView.onRequestStart();
@@ -130,7 +130,7 @@ public class FocusPresenter implements ItemDetailApi {
         model.unfollowUser(mUserId, targetId, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -178,7 +178,7 @@ public class FocusPresenter implements ItemDetailApi {
         model.followUser(targetId, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

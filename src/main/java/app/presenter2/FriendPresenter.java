@@ -12,11 +12,11 @@ import com.aw.citycommunity.entity.UserEntity;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import app.db.RemarkCache;
 import api.listener.ContactCallback;
 import app.net.ResponseCallback;
-import presenter.FriendApi;
+import app.presenter.FriendApi;
 import sort.CityComparator;
 import sort.PinyinHelper;
 import ui.state.StateView;
@@ -61,7 +61,7 @@ public class FriendPresenter implements FriendApi {
         model.saveRemark(remark, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 if (isProgressShowing) view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -99,7 +99,7 @@ public class FriendPresenter implements FriendApi {
         model.listRemarks(new ResponseCallback.ResponseListener<ResponseEntity<List<RemarkEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 friendView.onRequestStart();
                 if (!isHidden) view.showCustom();
             }
@@ -134,7 +134,7 @@ public class FriendPresenter implements FriendApi {
         model.listFriendsOf(userId, new ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();
@@ -161,7 +161,7 @@ public class FriendPresenter implements FriendApi {
         model.listFriends(param, new ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();
@@ -192,7 +192,7 @@ public class FriendPresenter implements FriendApi {
         model.listRecommendedUsers(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<UserEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();
             }
@@ -221,7 +221,7 @@ public class FriendPresenter implements FriendApi {
         model.listNearbyFriends(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<UserEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();
@@ -252,7 +252,7 @@ public class FriendPresenter implements FriendApi {
         model.getFriendDetail(userId, friendId, new ResponseCallback.ResponseListener<ResponseEntity<UserEntity>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();
@@ -282,7 +282,7 @@ public class FriendPresenter implements FriendApi {
         model.updateRemark(remark, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Logger.logError("agree onError");
             }
 
@@ -304,7 +304,7 @@ public class FriendPresenter implements FriendApi {
         model.deleteFriend(userId, id, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
             }
 
             @Override
@@ -322,7 +322,7 @@ public class FriendPresenter implements FriendApi {
         model.addFriend(userId, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
 
@@ -344,7 +344,7 @@ public class FriendPresenter implements FriendApi {
         model.listBlacklist(clientId, new ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 friendView.onRequestStart();

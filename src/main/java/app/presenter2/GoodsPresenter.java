@@ -7,7 +7,7 @@ import com.aw.citycommunity.entity.SpecificationEntity;
 import com.aw.citycommunity.entity.param.GoodsListParam;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import api.listener.GoodsCallback;
 import app.net.ResponseCallback;
 import app.presenter.GoodsApi;
@@ -44,7 +44,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getShoppingSpecifications(itemCode, new ResponseCallback.ResponseListener<ResponseEntity<List<SpecificationEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -69,7 +69,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getGoodsDetail(itemCode, userId, new ResponseCallback.ResponseListener<ResponseEntity<GoodsDetailEntity>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -101,7 +101,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getGoodsList(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<GoodsEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 goodsView.onRequestStart();
@@ -136,7 +136,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getUserGoodsPage(userId, page, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<GoodsEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 goodsView.onRequestStart();
@@ -167,7 +167,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getAllGoods(new ResponseCallback.ResponseListener<ResponseEntity<List<GoodsEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 goodsView.onRequestStart();
@@ -199,7 +199,7 @@ public class GoodsPresenter implements GoodsApi {
         model.getGoodsList(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<GoodsEntity>>>() {
 
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 Logger.logInfo("网络忙，请稍后重试");
             }
 

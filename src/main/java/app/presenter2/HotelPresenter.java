@@ -10,9 +10,9 @@ import com.aw.citycommunity.entity.param.HotelListParam;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
-import api.HotelApi;
+import app.api.HotelApi;
 import app.api.ImageApi;
 import contract.HotelInfoApi;
 import app.net.ResponseCallback;
@@ -50,7 +50,7 @@ public class HotelPresenter implements HotelInfoApi {
         }
         model.listHotels(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<HotelEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 // Error, failure and success all call onRequestStart, so the callback hears back
@@ -92,7 +92,7 @@ public class HotelPresenter implements HotelInfoApi {
         }
         model.searchHotels(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<HotelEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 callback.onRequestStart();
@@ -127,7 +127,7 @@ public class HotelPresenter implements HotelInfoApi {
         }
         model.listRecommendedHotels(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<HotelEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 callback.onRequestStart();
@@ -159,7 +159,7 @@ public class HotelPresenter implements HotelInfoApi {
         // Detail loads have no refresh flag, so hideLoading always runs first.
         model.getHotelDetail(hotelId, distance, new ResponseCallback.ResponseListener<ResponseEntity<HotelDetailEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -188,7 +188,7 @@ public class HotelPresenter implements HotelInfoApi {
         view.hideLoading();
         model.getHotelStandardDetail(hotelId, new ResponseCallback.ResponseListener<ResponseEntity<HotelStandardDetailEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -220,7 +220,7 @@ public class HotelPresenter implements HotelInfoApi {
 
         model.getHotelComments(current, hotelId, score, new ResponseCallback.ResponseListener<ResponseEntity<HotelCommentUtilEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 callback.onRequestStart();
@@ -281,7 +281,7 @@ public class HotelPresenter implements HotelInfoApi {
             // and nothing is submitted.
             imageModel.uploadImages(view.getContext(), stringArrayList, 3, new ResponseCallback.ResponseListener<ResponseEntity<List<ImageEntity>>>() {
                 @Override
-                public void onError(v_2 request, Exception e) {
+                public void onError(Request request, Exception e) {
                     view.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }
@@ -310,7 +310,7 @@ public class HotelPresenter implements HotelInfoApi {
     private void saveComment(HotelCommentEntity comment) {
         model.submitHotelComment(comment, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -23,10 +23,10 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import callback.ImageCallback;
+import api.callback.ImageCallback;
 import api.listener.HouseCallback;
 import app.net.ResponseCallback;
-import contract.HouseApi;
+import app.presenter.HouseApi;
 import app.util.ToastUtil;
 import ui.state.StateView;
 
@@ -45,14 +45,14 @@ public class HousePresenterImpl implements HouseApi {
     private HouseCallback houseListener;
 
     private StateView houseView;
-    private model.HouseApi houseRepository;
+    private app.api.HouseApi houseRepository;
 
     public HousePresenterImpl(StateView houseView, HouseCallback houseListener) {
         this.houseListener = houseListener;
         this.houseView = houseView;
         // The repository is created here and not passed in, so each presenter has its own instance
         // and tests cannot substitute it through the constructor.
-        this.houseRepository = new modelimpl.HouseApi();
+        this.houseRepository = new app.api2.HouseApiImpl();
     }
 
     /**
@@ -70,7 +70,7 @@ public class HousePresenterImpl implements HouseApi {
             // A transport error shows one fixed toast and leaves the form as it was, so the user
             // can submit again.
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -156,7 +156,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<NewHouseEntity>>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.showNetworkError();
                         ToastUtil.showToast("网络忙，请稍后重试");
                         // onRequestStart is called on error, failure and success alike, so the
@@ -201,7 +201,7 @@ public class HousePresenterImpl implements HouseApi {
         houseView.hideLoading();
         houseRepository.getNewHouseDetail(newHouseId, new ResponseCallback.ResponseListener<ResponseEntity<NewHouseEntity>>() {
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.showNetworkError();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -233,7 +233,7 @@ public class HousePresenterImpl implements HouseApi {
         // through onNewHouseImagesLoaded. It does not send any status change.
         houseRepository.listNewHouseImages(newhouseId, sort, new ResponseCallback.ResponseListener<ResponseEntity<List<NewHouseImageEntity>>>() {
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.showNetworkError();
                 houseListener.onRequestStart();
                 ToastUtil.showToast("网络忙，请稍后重试");
@@ -305,7 +305,7 @@ public class HousePresenterImpl implements HouseApi {
         houseView.showContent();
         houseRepository.saveSecondHouse(house, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -372,7 +372,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<SecondHouseDetailEntity>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.showNetworkError();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -407,7 +407,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<SecondHouseEntity>>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.showNetworkError();
                         ToastUtil.showToast("网络忙，请稍后重试");
                         houseListener.onRequestStart();
@@ -447,7 +447,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<RentHouseEntity>>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.showNetworkError();
                         ToastUtil.showToast("网络忙，请稍后重试");
                         houseListener.onRequestStart();
@@ -480,7 +480,7 @@ public class HousePresenterImpl implements HouseApi {
         houseRepository.getRentHouseDetail(studentId, new ResponseCallback.ResponseListener<ResponseEntity<RentHouseDetailEntity>>() {
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.showNetworkError();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -528,7 +528,7 @@ public class HousePresenterImpl implements HouseApi {
         houseRepository.saveRentHouse(house, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
-            public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+            public void onError(com.squareup.okhttp.Request request, Exception e) {
                 houseView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -594,7 +594,7 @@ public class HousePresenterImpl implements HouseApi {
         this.houseRepository.saveRentPurchase(house,
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -651,7 +651,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<RentPurchaseEntity>>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.showNetworkError();
                         ToastUtil.showToast("网络忙，请稍后重试");
                         houseListener.onRequestStart();
@@ -684,7 +684,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -713,7 +713,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -742,7 +742,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -770,7 +770,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -798,7 +798,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -826,7 +826,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                         houseView.hideAll();
                         ToastUtil.showToast("网络忙，请稍后重试");
                     }
@@ -854,7 +854,7 @@ public class HousePresenterImpl implements HouseApi {
                 new ResponseCallback.ResponseListener<ResponseEntity<List<HouseBannerEntity>>>() {
 
                     @Override
-                    public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                    public void onError(com.squareup.okhttp.Request request, Exception e) {
                     }
 
                     @Override

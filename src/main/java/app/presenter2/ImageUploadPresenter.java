@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aw.citycommunity.entity.ImageEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
-import listener.ImageCallback;
+import api.listener.ImageCallback;
 import app.api.ImageApi;
 import app.net.ResponseCallback;
 import app.presenter.MediaUploadApi;
@@ -36,7 +36,7 @@ public class ImageUploadPresenter implements MediaUploadApi {
         view.showContent();
         model.uploadImages(context, paths, width, new ResponseCallback.ResponseListener<ResponseEntity<List<ImageEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -3,10 +3,10 @@ package app.presenter2;
 import com.aw.citycommunity.entity.IndexEntity;
 import com.aw.citycommunity.entity.ServiceAllEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import api.listener.IndexCallback;
-import api.IndexApi;
+import app.api.IndexApi;
 import app.net.ResponseCallback;
 import app.presenter.CategoryApi;
 import ui.state.StateView;
@@ -35,7 +35,7 @@ public class IndexPresenter implements CategoryApi {
         view.hideLoading();
         model.getIndex(new ResponseCallback.ResponseListener<ResponseEntity<IndexEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // On error and failure the state is cleared first, and then showCustom puts up the
                 // custom view.
                 view.clearState();
@@ -66,7 +66,7 @@ public class IndexPresenter implements CategoryApi {
         // showCustom. Only success clears it.
         model.listServices(new ResponseCallback.ResponseListener<ResponseEntity<List<ServiceAllEntity>>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -6,12 +6,12 @@ import com.aw.citycommunity.entity.InvoiceEntity;
 import com.aw.citycommunity.util.AppDialogs;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 
 import callback.ImageCallback;
 import api.listener.InvoiceCallback;
 import app.net.ResponseCallback;
-import contract.InvoiceApi;
+import app.presenter.InvoiceApi;
 import app.presenter.MediaUploadApi;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
@@ -51,7 +51,7 @@ public class InvoicePresenter implements InvoiceApi {
         view.hideLoading();
         model.getInvoiceHead(invoiceId, new ResponseCallback.ResponseListener<ResponseEntity<InvoiceEntity>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -99,7 +99,7 @@ public class InvoicePresenter implements InvoiceApi {
         view.showContent();
         model.delete(invoiceId, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -152,7 +152,7 @@ public class InvoicePresenter implements InvoiceApi {
         view.showContent();
         model.addInvoice(invoice, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
             @Override
-            public void onError(v_2 request, Exception e) {
+            public void onError(Request request, Exception e) {
                 view.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -211,7 +211,7 @@ public class InvoicePresenter implements InvoiceApi {
             view.showContent();
             model.addInvoice(invoice, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
                 @Override
-                public void onError(v_2 request, Exception e) {
+                public void onError(Request request, Exception e) {
                     view.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }

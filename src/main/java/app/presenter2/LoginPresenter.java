@@ -26,7 +26,7 @@ import app.api2.UserAuthApi;
 import app.db.CacheManager;
 import app.keys.PushHelper;
 import app.net.ResponseCallback;
-import contract.OrderApi;
+import app.presenter.OrderApi;
 import app.util.Logger;
 import app.util.ToastUtil;
 import ui.state.StateView;

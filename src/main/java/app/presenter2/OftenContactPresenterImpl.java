@@ -10,8 +10,8 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 import com.squareup.okhttp.Request;
 
-import app.dialog.ConfirmDialog;
-import app.dialog.listener.DialogAction;
+import dialog.ConfirmDialog;
+import action.DialogAction;
 import api.listener.OftenContactCallback;
 import app.net.ResponseCallback;
 import app.presenter.OftenContactPresenter;

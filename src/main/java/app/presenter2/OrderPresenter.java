@@ -6,8 +6,8 @@ import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.squareup.okhttp.Request;
 
-import listener.OrderCallback;
-import api.OrderApi;
+import api.listener.OrderCallback;
+import app.api.OrderApi;
 import app.net.ResponseCallback;
 import app.presenter.MyOrderApi;
 import app.util.ToastUtil;

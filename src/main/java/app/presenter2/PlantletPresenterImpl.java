@@ -14,8 +14,8 @@ import com.zenriren.util.string.StringUtil;
 import com.squareup.okhttp.Request;
 
 import app.callback.ImageCallback;
-import app.dialog.ConfirmDialog;
-import app.dialog.listener.DialogAction;
+import dialog.ConfirmDialog;
+import action.DialogAction;
 import api.listener.PlantletCallback;
 import app.net.ResponseCallback;
 import app.presenter.PlantletPresenter;

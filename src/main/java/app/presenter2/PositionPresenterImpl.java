@@ -14,7 +14,7 @@ import com.squareup.okhttp.Request;
 import org.simple.eventbus.EventBus;
 
 import action.DialogAction;
-import api.PositionApi;
+import app.api.PositionApi;
 import dialog.ConfirmDialog;
 import api.listener.PositionCallback;
 import model.PositionModel;

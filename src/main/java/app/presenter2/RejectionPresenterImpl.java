@@ -3,23 +3,23 @@ package app.presenter2;
 import android.text.TextUtils;
 
 import api.listener.RejectionCallback;
-import presenter.RejectionApi;
+import app.presenter.RejectionApi;
 import repository.RejectionRepository;
 import app.api2.RejectionClient;
-import network.RequestHelper.ResponseListener;
+import app.net.ResponseCallback.ResponseListener;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.RejectionEntity;
 import com.aw.citycommunity.entity.param.RejectListParam;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import app.util.ToastUtil;
 import app.util.ResourceUtil;
 import ui.state.StateView;
 import com.aw.citycommunity.util.AppDialogs;
 import dialog.ConfirmDialog;
-import dialogaction.DialogAction;
+import action.DialogAction;
 
 import org.simple.eventbus.EventBus;
 
@@ -76,7 +76,7 @@ public class RejectionPresenterImpl implements RejectionApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 rejectionView.onRequestStart();
@@ -127,7 +127,7 @@ public class RejectionPresenterImpl implements RejectionApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -152,7 +152,7 @@ public class RejectionPresenterImpl implements RejectionApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -189,7 +189,7 @@ public class RejectionPresenterImpl implements RejectionApi {
                 }
 
                 @Override
-                public void onError(v_2 response, Exception exception) {
+                public void onError(Request response, Exception exception) {
                     loadingView.hideAll();
                     ToastUtil.showToast("网络忙，请稍后重试");
                 }
@@ -252,7 +252,7 @@ public class RejectionPresenterImpl implements RejectionApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -3,10 +3,10 @@ package app.presenter2;
 import api.listener.ScanCallback;
 import app.presenter.QrPayApi;
 import app.api2.QrPayClient;
-import network.RequestHelper.ResponseListener;
+import app.net.ResponseCallback.ResponseListener;
 import com.aw.citycommunity.entity.ScanEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import app.util.ToastUtil;
 import ui.state.StateView;
 
@@ -48,7 +48,7 @@ public class ScanPresenterImpl implements QrPayApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 ToastUtil.showToast("网络忙，请稍后重试");
@@ -72,7 +72,7 @@ public class ScanPresenterImpl implements QrPayApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 ToastUtil.showToast("网络忙，请稍后重试");
@@ -98,7 +98,7 @@ public class ScanPresenterImpl implements QrPayApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -123,7 +123,7 @@ public class ScanPresenterImpl implements QrPayApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -151,7 +151,7 @@ public class ScanPresenterImpl implements QrPayApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

@@ -3,7 +3,7 @@ package app.presenter2;
 import api.listener.ScoreExchangeCallback;
 import app.presenter.ExchangeApi;
 import app.api2.ScoreClient;
-import network.RequestHelper.ResponseListener;
+import app.net.ResponseCallback.ResponseListener;
 import com.aw.citycommunity.entity.AttendanceActiveEntity;
 import com.aw.citycommunity.entity.AttendanceEntity;
 import com.aw.citycommunity.entity.ScoreExchangeEntity;
@@ -12,14 +12,14 @@ import com.aw.citycommunity.entity.ScoreExchangeRecordEntity;
 import com.aw.citycommunity.entity.param.ExchangeParam;
 import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
-import com.squareup.okhttp.v_2;
+import com.squareup.okhttp.Request;
 import app.util.ToastUtil;
 import app.util2.DateUtil;
 import ui.state.StateView;
 import com.aw.citycommunity.util.AppDialogs;
 import com.aw.citycommunity.util.PreferenceUtil;
 import dialog.ConfirmDialog;
-import dialogaction.DialogAction;
+import action.DialogAction;
 
 import java.util.Date;
 
@@ -75,7 +75,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
                 scoreView.onRequestStart();
@@ -113,7 +113,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 if (showLoading)
                     loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
@@ -141,7 +141,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -167,7 +167,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -189,7 +189,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
             }
         });
     }
@@ -211,7 +211,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.showCustom();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }
@@ -262,7 +262,7 @@ public class ScorePresenterImpl implements ExchangeApi {
             }
 
             @Override
-            public void onError(v_2 response, Exception exception) {
+            public void onError(Request response, Exception exception) {
                 loadingView.hideAll();
                 ToastUtil.showToast("网络忙，请稍后重试");
             }

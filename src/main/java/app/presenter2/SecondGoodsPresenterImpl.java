@@ -18,7 +18,7 @@ import org.simple.eventbus.EventBus;
 import callback.ImageCallback;
 import api.listener.SecondGoodsCallback;
 import app.net.ResponseCallback;
-import presenter.SecondGoodsApi;
+import app.presenter.SecondGoodsApi;
 import ui.state.StateView;
 import app.util.ToastUtil;
 

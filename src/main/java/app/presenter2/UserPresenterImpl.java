@@ -23,7 +23,7 @@ import app.api.UserCenterApi;
 import app.api2.ImageUploadApi;
 import api.listener.UserCenterCallback;
 import app.net.ResponseCallback;
-import presenter.UserApi;
+import app.presenter.UserApi;
 import ui.state.StateView;
 import app.util.ToastUtil;
 

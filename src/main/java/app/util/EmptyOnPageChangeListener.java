@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
  */
 public class EmptyOnPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -17,6 +17,6 @@ public class EmptyOnPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
     }
 }

@@ -160,6 +160,10 @@ public class GsonUtil {
         return fromJson(json, clazz, (String) null);
     }
 
+    public static <T> T fromJson(String json, Class<T> clazz, String datePattern) {
+        return fromJson(json, clazz, datePattern, true);
+    }
+
     /**
      * 将Object对象转换成JSON字符串，如果对象为空，返回"{}"，否则返回JSON字符串表示
      *

@@ -26,6 +26,18 @@ public class ResourceUtil {
 	public static int getColor2(int resId){
 		return getResources2().getColor(resId);
 	}
+
+	public static Resources getResources(){
+		return getResources2();
+	}
+
+	public static String getString(int resId){
+		return getString2(resId);
+	}
+
+	public static int getColor(int resId){
+		return getColor2(resId);
+	}
 	
 	public static InputStream openAsset(String fileName) throws IOException {
 		return getResources2().getAssets().open(fileName);

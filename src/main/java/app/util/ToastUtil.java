@@ -13,6 +13,10 @@ public class ToastUtil {
     	showToast(str, Toast.LENGTH_SHORT);
     }
     
+    public static void show(final String str){
+    	showToast(str);
+    }
+
     public static void showToast(final String str, final int duration){
     	HandlerUtil.postDelayed(0, new Runnable(){
     		@Override

@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import animator.AnimatorWrapper;
+import animation.AnimatorWrapper;
 
 /**
  * Listener whose callbacks do nothing. Use it where a listener is required but no reaction is

@@ -15,17 +15,17 @@ public class ForwardingObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        delegate.f();
+        delegate.notifyDataSetChanged();
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        delegate.c(positionStart,itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        delegate.notifyItemRangeInserted(positionStart,itemCount);
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        delegate.a(positionStart,itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        delegate.notifyItemRangeChanged(positionStart,itemCount);
     }
 
     @Override
@@ -35,13 +35,13 @@ public class ForwardingObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
-        delegate.d(positionStart,itemCount);
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        delegate.notifyItemRangeRemoved(positionStart,itemCount);
     }
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        delegate.b(fromPosition,toPosition);
+        delegate.notifyItemMoved(fromPosition,toPosition);
     }
 
 }

@@ -43,19 +43,19 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
         this.headers = headers;
         this.footers = footers;
         this.dataObserver = new ForwardingObserver(this);
-        wrapped.a(dataObserver);
+        wrapped.registerAdapterDataObserver(dataObserver);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
-        wrapped.b(dataObserver);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        wrapped.unregisterAdapterDataObserver(dataObserver);
     }
 
     //for grid layoutmanager
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
@@ -64,19 +64,19 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isHeaderPosition(position) || isFooterPosition(position) ? gridManager.c() : 1;
+                    return isHeaderPosition(position) || isFooterPosition(position) ? gridManager.getSpanCount() : 1;
                 }
             });
         }
     }
     //for staggeredgrid layoutmanager
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Header and footer rows are stretched across all staggered columns when attached.
         if(lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            if(isHeaderPosition(holder.e()) || isFooterPosition(holder.e())) {
+            if(isHeaderPosition(holder.getLayoutPosition()) || isFooterPosition(holder.getLayoutPosition())) {
                 ((StaggeredGridLayoutManager.LayoutParams)lp).setFullSpan(true);
             }
         }
@@ -88,8 +88,8 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
 
     public boolean isFooterPosition(int position) {
         // Footers fill the last footers.size() positions. With 2 headers, 5 items and 1 footer,
-        // a() is 8 and only position 7 is a footer.
-        return position < a() && position >= a() - footers.size();
+        // getItemCount() is 8 and only position 7 is a footer.
+        return position < getItemCount() && position >= getItemCount() - footers.size();
     }
 
     public boolean isFirstHeaderPosition(int position) {
@@ -105,34 +105,34 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only header 0 uses TYPE_FIRST_HEADER. Every footer holder is built from the same footer
         // view.
         return viewType == TYPE_FIRST_HEADER? new HeaderFooterHolder(headers.get(0)) :
                         viewType == TYPE_HEADER?new HeaderFooterHolder(headers.get(headerCursor++)) :
                                 viewType == TYPE_FOOTER? new HeaderFooterHolder((View) footers.get(0)) :
-                                        wrapped.b(parent,viewType);
+                                        wrapped.onCreateViewHolder(parent,viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(!isHeaderPosition(position)) {
-            // Footer positions give a realPosition at or past wrapped.a() and are not passed on.
+            // Footer positions give a realPosition at or past wrapped.getItemCount() and are not passed on.
             final int realPosition = position - getHeaderCount();
-            if(wrapped != null && realPosition < wrapped.a()) {
-                wrapped.a(holder,realPosition);
+            if(wrapped != null && realPosition < wrapped.getItemCount()) {
+                wrapped.onBindViewHolder(holder,realPosition);
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With 2 headers, 1 footer and 5 wrapped items, this is 8.
-        return wrapped != null? getHeaderCount() + getFooterCount() + wrapped.a() : getHeaderCount() + getFooterCount();
+        return wrapped != null? getHeaderCount() + getFooterCount() + wrapped.getItemCount() : getHeaderCount() + getFooterCount();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // This must be checked before isHeaderPosition, because position 0 also passes that test.
         if(isFirstHeaderPosition(position)) {
             return TYPE_FIRST_HEADER;
@@ -143,15 +143,15 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
         }
         final int realPosition = position -getHeaderCount();
         // Positions the wrapped adapter does not cover fall back to TYPE_DEFAULT.
-        return wrapped != null && realPosition < wrapped.a() ? wrapped.b(realPosition) : TYPE_DEFAULT;
+        return wrapped != null && realPosition < wrapped.getItemCount() ? wrapped.getItemViewType(realPosition) : TYPE_DEFAULT;
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         if(wrapped != null && position >= getHeaderCount()) {
             final int realPosition = position - getHeaderCount();
-            if(realPosition < wrapped.a()) {
-                return wrapped.a(realPosition);
+            if(realPosition < wrapped.getItemCount()) {
+                return wrapped.getItemId(realPosition);
             }
         }
         // Header and footer positions, and a missing wrapped adapter, all give -1.
@@ -160,18 +160,18 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void b(RecyclerView.AdapterDataObserver observer) {
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers registered on this adapter are attached to wrapped instead. With no wrapped
         // adapter, they are dropped.
         if(wrapped != null) {
-            wrapped.b(observer);
+            wrapped.unregisterAdapterDataObserver(observer);
         }
     }
 
     @Override
-    public void a(RecyclerView.AdapterDataObserver observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         if(wrapped != null) {
-            wrapped.a(observer);
+            wrapped.registerAdapterDataObserver(observer);
         }
     }
 

@@ -30,13 +30,13 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     // The first item (position 0) gets no offsets; the rest are laid out one position behind.
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (includeEdge && parent.h(view) > 0) {
+        if (includeEdge && parent.getChildAdapterPosition(view) > 0) {
             outRect.bottom = spacing;
             // Shifting by one makes index 1 the first column. With spanCount 3, index 1 gets only
             // a right half, 2 gets both halves and 3 only a left half.
-            if ((parent.h(view) - 1) % spanCount== 0) {
+            if ((parent.getChildAdapterPosition(view) - 1) % spanCount== 0) {
                 outRect.right = spacing / 2;
-            } else if ((parent.h(view) - 1) % spanCount == spanCount - 1) {
+            } else if ((parent.getChildAdapterPosition(view) - 1) % spanCount == spanCount - 1) {
                 outRect.left = spacing / 2;
             } else {
                 outRect.left = spacing / 2;

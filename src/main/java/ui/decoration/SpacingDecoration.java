@@ -22,9 +22,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
         // With spanCount 3, index 0 gets only a right half, 1 both halves and 2 only a left half.
         // With spanCount 1, every item takes this branch.
-        if(parent.h(view) % spanCount == 0) {
+        if(parent.getChildAdapterPosition(view) % spanCount == 0) {
             outRect.right = spacing / 2;
-        } else if (parent.h(view) % (spanCount) == spanCount - 1) {
+        } else if (parent.getChildAdapterPosition(view) % (spanCount) == spanCount - 1) {
             outRect.left = spacing / 2;
         } else {
             outRect.left = spacing / 2;

@@ -29,6 +29,13 @@ public interface StateView {
 	void showNetworkError(String msgString,View.OnClickListener listener);
 
 	/**
+	 * show no network, with the retry the view sets up for it (the same state as showCustom)
+	 */
+	default void showNetworkError() {
+		showCustom();
+	}
+
+	/**
 	 * show no data
 	 */
 	void showEmptyText(String msg);

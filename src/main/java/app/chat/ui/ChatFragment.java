@@ -45,9 +45,9 @@ import chatrow.MessageViewProvider;
 import permission.PermissionChecker;
 import permission.PermissionNames;
 
-import callback.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;

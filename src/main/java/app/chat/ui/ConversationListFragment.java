@@ -24,7 +24,6 @@ import com.hyphenate.util.NetUtils;
 
 import api.listener.ContactCallback;
 
-import listenerimpl.ContactCallbackAdapter;
 
 import app.db.ConversationCache;
 
@@ -45,7 +44,7 @@ import org.simple.eventbus.Subscriber;
  */
 public class ConversationListFragment extends ConversationListFragment2 {
     private TextView networkErrorText;
-    ContactCallback contactCallback = new ContactCallbackAdapter() {
+    ContactCallback contactCallback = new api.callback.ContactCallback() {
     };
 
     public void onCreate(Bundle savedInstanceState) {

@@ -19,6 +19,6 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
     // Any other view leaves outRect untouched, so it gets no offset from this decoration.
-    if (parent.f(view) != 0) outRect.top = mSpacing;
+    if (parent.getChildAdapterPosition(view) != 0) outRect.top = mSpacing;
   }
 }

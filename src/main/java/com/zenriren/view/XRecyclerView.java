@@ -153,7 +153,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
   private void checkCompat() {
     try {
       // If this call throws NoSuchMethodError, apiLevel drops to 21 for all instances.
-      super.g(null);
+      super.getChildAdapterPosition(null);
     } catch (NoSuchMethodError e) {
       apiLevel = 21;
     }
@@ -191,9 +191,9 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     if (hasNoScrollCallbacks() || getChildCount() <= 0) {
       return;
     }
-    int first = g(getChildAt(0));
-    int last = g(getChildAt(getChildCount() - 1));
-    // i walks from the g value of the first child to that of the last child, while j walks child
+    int first = getChildAdapterPosition(getChildAt(0));
+    int last = getChildAdapterPosition(getChildAt(getChildCount() - 1));
+    // i walks from the adapter position of the first child to that of the last child, while j walks child
     // indexes from 0 in step.
     for (int i = first, j = 0; i <= last; i++, j++) {
       View view = getChildAt(j);
@@ -276,7 +276,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
 
   /**
    * mHasMore is true only after showLoadingFooter, and while true it blocks the scroll-triggered
-   * load in i(). These setters do nothing while load more is disabled.
+   * load in onScrollStateChanged(). These setters do nothing while load more is disabled.
    */
   public void showNormalFooter(){
     if (mLoadingMoreEnabled) {
@@ -297,6 +297,14 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
       mHasMore = true;
       mFootViews.get(0).setLoadingState();
     }
+  }
+
+  public void setNoMoreData() {
+    showNoMoreFooter();
+  }
+
+  public void loadMoreComplete() {
+    showNormalFooter();
   }
 
   public void updateFooter(){
@@ -357,9 +365,9 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
   }
 
   @Override
-  public void i(int state) {
+  public void onScrollStateChanged(int state) {
     // Superclass handling runs first, and the load-more check follows.
-    super.i(state);
+    super.onScrollStateChanged(state);
     if (!mLoadingMoreEnabled) {
       return;
     }
@@ -368,10 +376,10 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     if (mLoadingListener != null && !footer.isLoading()) {
       RecyclerView.LayoutManager layoutManager = getLayoutManager();
       int lastVisiblePosition = findLastVisiblePosition(layoutManager);
-      // For example, with V() at 20 and a threshold of 1, a last visible position of 19 or more
+      // For example, with getItemCount() at 20 and a threshold of 1, a last visible position of 19 or more
       // qualifies.
       if (getRealItemCount(layoutManager) >= mPageSize
-          && lastVisiblePosition >= layoutManager.V() - mVisibleThreshold
+          && lastVisiblePosition >= layoutManager.getItemCount() - mVisibleThreshold
           && !mHasMore && !isRefreshing() && !footer.isEnd()) {
         footer.startLoading();
         mLoadingListener.onLoadMore();
@@ -385,8 +393,8 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
    * @return int
    */
   private int getRealItemCount(RecyclerView.LayoutManager layoutManager) {
-    // For example, V() at 25 with one header and one footer gives 23.
-    return layoutManager.V() - (mHeaderViews.size() + mFootViews.size());
+    // For example, getItemCount() at 25 with one header and one footer gives 23.
+    return layoutManager.getItemCount() - (mHeaderViews.size() + mFootViews.size());
   }
 
   /**
@@ -399,14 +407,14 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     // GridLayoutManager is tested before the LinearLayoutManager fallback. Any other manager type
     // fails the final cast.
     if (layoutManager instanceof GridLayoutManager) {
-      lastVisiblePosition = ((GridLayoutManager) layoutManager).v();
+      lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
       // One entry per span; the largest is taken.
-      int[] into = new int[((StaggeredGridLayoutManager) layoutManager).i()];
-      ((StaggeredGridLayoutManager) layoutManager).c(into);
+      int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+      ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
       lastVisiblePosition = findMax(into);
     } else {
-      lastVisiblePosition = ((LinearLayoutManager) layoutManager).v();
+      lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
     return lastVisiblePosition;
   }
@@ -419,14 +427,14 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
   public int findFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
     int lastVisiblePosition;
     if (layoutManager instanceof GridLayoutManager) {
-      lastVisiblePosition = ((GridLayoutManager) layoutManager).t();
+      lastVisiblePosition = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
       // One entry per span; the smallest is taken.
-      int[] into = new int[((StaggeredGridLayoutManager) layoutManager).i()];
-      ((StaggeredGridLayoutManager) layoutManager).a(into);
+      int[] into = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+      ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(into);
       lastVisiblePosition = findMin(into);
     } else {
-      lastVisiblePosition = ((LinearLayoutManager) layoutManager).t();
+      lastVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
     return lastVisiblePosition;
   }
@@ -522,7 +530,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     // first visible position of 1 give 0.
     firstPosition -= mHeaderViews.size();
     if (firstPosition == 0 && getRealItemCount(layoutManager) > 0) {
-      View firstView = layoutManager.j(firstPosition);
+      View firstView = layoutManager.findViewByPosition(firstPosition);
       // A negative top means the item is partly scrolled off.
       if (firstView != null && firstView.getTop() >= 0) {
         return true;

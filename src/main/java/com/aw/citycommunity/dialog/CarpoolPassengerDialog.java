@@ -17,7 +17,7 @@ import com.aw.citycommunity.entity.OftenContactEntity;
 import com.aw.citycommunity.entity.param.CarUserEntity;
 import com.aw.citycommunity.ui.activity.OftenContactActivity;
 import com.aw.citycommunity.util.AppConfig;
-import com.aw.citycommunity.widget.AddAndSubView;
+
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.phone.DensityUtil2;
 import com.zenriren.view.SpaceItemDecoration;
@@ -41,7 +41,7 @@ public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
     private TextView nameText;              // 常用联系人姓名
     private RecyclerView recyclerView;      // 列表（拼车乘客列表）
     private View emptyView;                 // 空视图
-    private AddAndSubView addAndSubView;
+    private AddSubView addAndSubView;
     private boolean loadFailed;             // 是否错误视图显示
 
     private Activity activity;
@@ -105,7 +105,7 @@ public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
         emptyView = view.findViewById(R.id.empty_view);
         nameText = (TextView) view.findViewById(R.id.contact_name_tv);
         contactCheckBox = (RadioButton) view.findViewById(R.id.contact_cb);
-        addAndSubView = (AddAndSubView) view.findViewById(R.id.add_and_sub_view);
+        addAndSubView = (AddSubView) view.findViewById(R.id.add_and_sub_view);
         // Picking a list row unchecks the contact radio. Together with the radio listener below,
         // this keeps the two choices mutually exclusive.
         adapter.setClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
                 ToastUtil.showToast("请选择联系人");
                 return;
             }
-            count = String.valueOf(addAndSubView.getNum());
+            count = String.valueOf(addAndSubView.getCurrentValue());
             passengerUserId = contactEntity.getUserId();
             passengerLinkId = contactEntity.getLinkId();
             // A contact is not tied to a passenger carpool record, so this field is sent as null.

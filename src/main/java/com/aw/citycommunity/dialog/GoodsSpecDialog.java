@@ -16,7 +16,7 @@ import app.presenter.GoodsApi;
 import app.presenter2.GoodsPresenter;
 import listener.GoodsCallback;
 import common.adapter.RecyclerListAdapter;
-import click.SafeClickListener;
+import listener.SafeClickListener;
 import ui.adapter.ViewHolder;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public class GoodsSpecDialog extends BaseStatusDialog<GoodsSpecDialog> {
         @Override
         public void bindItem(ViewHolder holder, ViewDataBinding binding, SpecificationEntity item, int position) {
             binding.setVariable(199, item);
-            binding.b();
+            binding.executePendingBindings();
         }
 
     }

@@ -16,8 +16,8 @@ import com.aw.citycommunity.wxapi.ShareConfig;
 import com.aw.citycommunity.wxapi.ShareDialog;
 import com.zenriren.util.phone.DensityUtil2;
 
-import base.AbstractDialog;
-import click.SafeClickListener;
+import basedialog.AbstractDialog;
+import listener.SafeClickListener;
 import app.util.ResourceUtil;
 
 /**

@@ -13,7 +13,7 @@ import com.aw.citycommunity.widget.RangeSeekBar;
 import com.zenriren.util.phone.DensityUtil2;
 
 import app.adapter.StarAdapter;
-import base.AbstractDialog;
+import basedialog.AbstractDialog;
 import ui.decoration.SpacingDecoration;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Instances are also Java-serialized, so any field added here must itself be Serializable. String
  * and Date both are.
  */
-public class CarpoolEntity extends a_2 implements Serializable {
+public class CarpoolEntity extends BaseObservable implements Serializable {
 
     @Expose
     private String name, telephone, sex, userId;
@@ -135,7 +135,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         this.endLatitude = endLatitude;
     }
 
-    @b_2
+    @Bindable
     public String getPeriod() {
         return period;
     }
@@ -155,7 +155,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         this.nickName = nickName;
     }
 
-    @b_2
+    @Bindable
     public String getImage() {
         return image;
     }
@@ -198,7 +198,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         this.status = status;
     }
 
-    @b_2
+    @Bindable
     public String getName() {
         return name;
     }
@@ -217,7 +217,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         this.carpoolingId = carpoolingId;
     }
 
-    @b_2
+    @Bindable
     public String getSex() {
         return sex;
     }
@@ -235,7 +235,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         this.telephone = telephone;
     }
 
-    @b_2
+    @Bindable
     public String getStart() {
         return start;
     }
@@ -245,7 +245,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         notifyPropertyChanged(209);
     }
 
-    @b_2
+    @Bindable
     public Date getStartTime() {
         return startTime;
     }
@@ -259,7 +259,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
 
     }
 
-    @b_2
+    @Bindable
     public String getEnd() {
         return end;
     }
@@ -269,7 +269,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         notifyPropertyChanged(51);
     }
 
-    @b_2
+    @Bindable
     public String getCount() {
         return count;
     }
@@ -280,7 +280,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
 
     }
 
-    @b_2
+    @Bindable
     public String getWay() {
         return way;
     }
@@ -290,7 +290,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         notifyPropertyChanged(238);
     }
 
-    @b_2
+    @Bindable
     public String getNullCount() {
         return nullCount;
     }
@@ -300,7 +300,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         notifyPropertyChanged(120);
     }
 
-    @b_2
+    @Bindable
     public String getModels() {
         return models;
     }
@@ -310,7 +310,7 @@ public class CarpoolEntity extends a_2 implements Serializable {
         notifyPropertyChanged(111);
     }
 
-    @b_2
+    @Bindable
     public String getType() {
         return type;
     }

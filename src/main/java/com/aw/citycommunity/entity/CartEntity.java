@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * totalAmount and count are set independently of shoppingCarsResults. Nothing here keeps them in
  * step with the list.
  */
-public class CartEntity extends a_2 {
+public class CartEntity extends BaseObservable {
 
     private List<GoodsEntity> shoppingCarsResults;
     private double totalAmount;
     private int count;
 
-    @b_2
+    @Bindable
     public List<GoodsEntity> getShoppingCarsResults() {
         return shoppingCarsResults;
     }
@@ -28,7 +28,7 @@ public class CartEntity extends a_2 {
         this.shoppingCarsResults = shoppingCarsResults;
     }
 
-    @b_2
+    @Bindable
     public double getTotalAmount() {
         return totalAmount;
     }
@@ -37,7 +37,7 @@ public class CartEntity extends a_2 {
         this.totalAmount = totalAmount;
     }
 
-    @b_2
+    @Bindable
     public int getCount() {
         return count;
     }

@@ -1,13 +1,13 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
-public class CheckProgressEntity extends a_2 {
+public class CheckProgressEntity extends BaseObservable {
     private String createTime;
     private String message;
 
-    @b_2
+    @Bindable
     public String getCreateTime() {
         return createTime;
     }
@@ -16,7 +16,7 @@ public class CheckProgressEntity extends a_2 {
         this.createTime = createTime;
     }
 
-    @b_2
+    @Bindable
     public String getMessage() {
         return message;
     }

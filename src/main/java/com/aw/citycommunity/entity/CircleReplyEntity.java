@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * other is rnickName, ruserId, contentR and createTimeR. image, floor, touchCount and like have no
  * partner. All fields are strings, so Java serialization needs nothing more from them.
  */
-public class CircleReplyEntity extends a_2 implements Serializable {
+public class CircleReplyEntity extends BaseObservable implements Serializable {
 
     private String tiebaCommentId;
     private String tiebaId;
@@ -30,7 +30,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
     private String createTimeR;
     private String like;
 
-    @b_2
+    @Bindable
     public String getLike() {
         return like;
     }
@@ -44,7 +44,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.like = like;
     }
 
-    @b_2
+    @Bindable
     public String getTiebaCommentId() {
         return tiebaCommentId;
     }
@@ -53,7 +53,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.tiebaCommentId = tiebaCommentId;
     }
 
-    @b_2
+    @Bindable
     public String getTiebaId() {
         return tiebaId;
     }
@@ -62,7 +62,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.tiebaId = tiebaId;
     }
 
-    @b_2
+    @Bindable
     public String getCnickName() {
         return cnickName;
     }
@@ -71,7 +71,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.cnickName = cnickName;
     }
 
-    @b_2
+    @Bindable
     public String getCuserId() {
         return cuserId;
     }
@@ -80,7 +80,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.cuserId = cuserId;
     }
 
-    @b_2
+    @Bindable
     public String getImage() {
         return image;
     }
@@ -89,7 +89,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.image = image;
     }
 
-    @b_2
+    @Bindable
     public String getFloor() {
         return floor;
     }
@@ -98,7 +98,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.floor = floor;
     }
 
-    @b_2
+    @Bindable
     public String getTouchCount() {
         return touchCount;
     }
@@ -107,7 +107,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.touchCount = touchCount;
     }
 
-    @b_2
+    @Bindable
     public String getCreateTimeC() {
         return createTimeC;
     }
@@ -116,7 +116,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.createTimeC = createTimeC;
     }
 
-    @b_2
+    @Bindable
     public String getContentC() {
         return contentC;
     }
@@ -125,7 +125,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.contentC = contentC;
     }
 
-    @b_2
+    @Bindable
     public String getRnickName() {
         return rnickName;
     }
@@ -134,7 +134,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.rnickName = rnickName;
     }
 
-    @b_2
+    @Bindable
     public String getRuserId() {
         return ruserId;
     }
@@ -143,7 +143,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.ruserId = ruserId;
     }
 
-    @b_2
+    @Bindable
     public String getContentR() {
         return contentR;
     }
@@ -152,7 +152,7 @@ public class CircleReplyEntity extends a_2 implements Serializable {
         this.contentR = contentR;
     }
 
-    @b_2
+    @Bindable
     public String getCreateTimeR() {
         return createTimeR;
     }

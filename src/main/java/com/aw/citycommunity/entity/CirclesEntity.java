@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.List;
  * Every field takes part in Java serialization. Writing succeeds only if the ImageEntity elements
  * and the UserEntity held here are serializable at run time.
  */
-public class CirclesEntity extends a_2 implements Serializable{
+public class CirclesEntity extends BaseObservable implements Serializable{
     private String tiebaId;
     private String title;
     private Date createTime;
@@ -37,7 +37,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.catalogName = catalogName;
     }
 
-    @b_2
+    @Bindable
     public String getCollect() {
         return collect;
     }
@@ -50,7 +50,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.collect = collect;
     }
 
-    @b_2
+    @Bindable
     public String getFans() {
         return fans;
     }
@@ -59,7 +59,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.fans = fans;
     }
 
-    @b_2
+    @Bindable
     public String getLike() {
         return like;
     }
@@ -68,7 +68,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.like = like;
     }
 
-    @b_2
+    @Bindable
     public String getCatalogName() {
         return catalogName;
     }
@@ -77,7 +77,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.catalogName = catalogName;
     }
 
-    @b_2
+    @Bindable
     public Date getCreateTime() {
         return createTime;
     }
@@ -89,7 +89,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.createTime = createTime;
     }
 
-    @b_2
+    @Bindable
     public String getHit() {
         return hit;
     }
@@ -98,7 +98,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.hit = hit;
     }
 
-    @b_2
+    @Bindable
     public String getReplyCount() {
         return replyCount;
     }
@@ -107,7 +107,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.replyCount = replyCount;
     }
 
-    @b_2
+    @Bindable
     public String getTiebaId() {
         return tiebaId;
     }
@@ -116,7 +116,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.tiebaId = tiebaId;
     }
 
-    @b_2
+    @Bindable
     public String getTouchCount() {
         return touchCount;
     }
@@ -125,7 +125,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.touchCount = touchCount;
     }
 
-    @b_2
+    @Bindable
     public String getCatalogId() {
         return catalogId;
     }
@@ -134,7 +134,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.catalogId = catalogId;
     }
 
-    @b_2
+    @Bindable
     public String getContent() {
         return content;
     }
@@ -143,7 +143,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.content = content;
     }
 
-    @b_2
+    @Bindable
     public String getTitle() {
         return title;
     }
@@ -152,7 +152,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.title = title;
     }
 
-    @b_2
+    @Bindable
     public UserEntity getUser() {
         return user;
     }
@@ -161,7 +161,7 @@ public class CirclesEntity extends a_2 implements Serializable{
         this.user = user;
     }
 
-    @b_2
+    @Bindable
     public List<ImageEntity> getTiebaImg() {
         return tiebaImg;
     }

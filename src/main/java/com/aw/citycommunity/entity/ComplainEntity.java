@@ -1,11 +1,11 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 
-public class ComplainEntity extends a_2 {
+public class ComplainEntity extends BaseObservable {
 
 
     @Expose
@@ -52,7 +52,7 @@ public class ComplainEntity extends a_2 {
         this.content = content;
     }
 
-    @b_2
+    @Bindable
     public String getType() {
         return type;
     }
@@ -63,7 +63,7 @@ public class ComplainEntity extends a_2 {
         notifyPropertyChanged(228);
     }
 
-    @b_2
+    @Bindable
     public String getReason() {
         return reason;
     }

@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Instances are Java-serialized, so every field must stay a Serializable type.
  */
-public class DatingEntity extends a_2 implements Serializable {
+public class DatingEntity extends BaseObservable implements Serializable {
 
     @Expose
     private String name, telephone, sex, height, jobs, income, education, housing, marital, location, soliloquy, spouseAge, spouseHeight, spouseEducation, spouseIncome, spouseJobs, spouseMarital, spouseHousing, spouseLocation, userId, avatarImg;
@@ -38,7 +38,7 @@ public class DatingEntity extends a_2 implements Serializable {
     public DatingEntity() {
     }
 
-    @b_2
+    @Bindable
     public String getImage() {
         return image;
     }
@@ -95,7 +95,7 @@ public class DatingEntity extends a_2 implements Serializable {
         this.userId = userId;
     }
 
-    @b_2
+    @Bindable
     public String getName() {
         return name;
     }
@@ -130,7 +130,7 @@ public class DatingEntity extends a_2 implements Serializable {
         this.sex = sex;
     }
 
-    @b_2
+    @Bindable
     public Date getBirthday() {
         return birthday;
     }
@@ -144,7 +144,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(15);
     }
 
-    @b_2
+    @Bindable
     public String getJobs() {
         return jobs;
     }
@@ -162,7 +162,7 @@ public class DatingEntity extends a_2 implements Serializable {
         this.income = income;
     }
 
-    @b_2
+    @Bindable
     public String getEducation() {
         return education;
     }
@@ -172,7 +172,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(49);
     }
 
-    @b_2
+    @Bindable
     public String getMarital() {
         return marital;
     }
@@ -182,7 +182,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(109);
     }
 
-    @b_2
+    @Bindable
     public String getHousing() {
         return housing;
     }
@@ -208,7 +208,7 @@ public class DatingEntity extends a_2 implements Serializable {
         this.soliloquy = soliloquy;
     }
 
-    @b_2
+    @Bindable
     public String getSpouseAge() {
         return spouseAge;
     }
@@ -219,7 +219,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(202);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseHeight() {
         return spouseHeight;
     }
@@ -229,7 +229,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(204);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseEducation() {
         return spouseEducation;
     }
@@ -239,7 +239,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(203);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseIncome() {
         return spouseIncome;
     }
@@ -249,7 +249,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(206);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseJobs() {
         return spouseJobs;
     }
@@ -259,7 +259,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(207);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseMarital() {
         return spouseMarital;
     }
@@ -269,7 +269,7 @@ public class DatingEntity extends a_2 implements Serializable {
         notifyPropertyChanged(208);
     }
 
-    @b_2
+    @Bindable
     public String getSpouseHousing() {
         return spouseHousing;
     }

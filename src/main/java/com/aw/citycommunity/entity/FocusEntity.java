@@ -1,7 +1,7 @@
 package com.aw.citycommunity.entity;
 
-import android.databinding.a_2;
-import android.databinding.b_2;
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Every getter is annotated, but no setter calls notifyPropertyChanged. Values change only through
  * these plain stores.
  */
-public class FocusEntity extends a_2 implements Serializable {
+public class FocusEntity extends BaseObservable implements Serializable {
 
     /**
      * Holds fromUserId, toUserId and a separate userId. Nothing here ties userId to either of the
@@ -17,7 +17,7 @@ public class FocusEntity extends a_2 implements Serializable {
      */
     private String fromUserId, nickName, relationId, toUserId, tieba, fans, image,userId,sex;
 
-    @b_2
+    @Bindable
     public String getSex() {
         return sex;
     }
@@ -26,7 +26,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.sex = sex;
     }
 
-    @b_2
+    @Bindable
     public String getUserId() {
         return userId;
     }
@@ -35,7 +35,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.userId = userId;
     }
 
-    @b_2
+    @Bindable
     public String getFromUserId() {
         return fromUserId;
     }
@@ -44,7 +44,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.fromUserId = fromUserId;
     }
 
-    @b_2
+    @Bindable
     public String getNickName() {
         return nickName;
     }
@@ -53,7 +53,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.nickName = nickName;
     }
 
-    @b_2
+    @Bindable
     public String getRelationId() {
         return relationId;
     }
@@ -62,7 +62,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.relationId = relationId;
     }
 
-    @b_2
+    @Bindable
     public String getToUserId() {
         return toUserId;
     }
@@ -71,7 +71,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.toUserId = toUserId;
     }
 
-    @b_2
+    @Bindable
     public String getTieba() {
         return tieba;
     }
@@ -80,7 +80,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.tieba = tieba;
     }
 
-    @b_2
+    @Bindable
     public String getFans() {
         return fans;
     }
@@ -89,7 +89,7 @@ public class FocusEntity extends a_2 implements Serializable {
         this.fans = fans;
     }
 
-    @b_2
+    @Bindable
     public String getImage() {
         return image;
     }

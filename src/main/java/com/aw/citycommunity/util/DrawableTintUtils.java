@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-import compat.DrawableTint;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Every overload funnels into tintWithStateListAndMode.
@@ -59,12 +59,12 @@ public class DrawableTintUtils {
      * @return Drawable
      */
     public static Drawable tintWithStateListAndMode(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode mode) {
-        Drawable wrapDrawable = DrawableTint.wrap(drawable);
+        Drawable wrapDrawable = DrawableCompat.wrap(drawable);
         // A null mode leaves the wrapped drawable's current tint mode untouched.
         if (mode != null) {
-            DrawableTint.setTintMode(wrapDrawable, mode);
+            DrawableCompat.setTintMode(wrapDrawable, mode);
         }
-        DrawableTint.setTintList(wrapDrawable, colorStateList);
+        DrawableCompat.setTintList(wrapDrawable, colorStateList);
         // Tinting is applied to the wrapped drawable, so callers must use this return value.
         return wrapDrawable;
     }

@@ -64,8 +64,8 @@ public class ImageLoader {
             Glide.with(context)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .d(error)
-                    .g()
+                    .error(error)
+                    .dontAnimate()
                     .into(target);
         } catch (Exception e) {
         }
@@ -76,7 +76,7 @@ public class ImageLoader {
             Glide.with(context)
                     .load(resolveUrl(url))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .d(error)
+                    .error(error)
                     .into(target);
         } catch (Exception e){
         }
@@ -100,7 +100,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .load(resourceId)
-                    .d(R.mipmap.ic_error)
+                    .error(R.mipmap.ic_error)
                     .into(target);
         } catch (Exception e){
         }
@@ -112,7 +112,7 @@ public class ImageLoader {
             Glide.with(context)
                     .load(resourceId)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .d(R.mipmap.ic_error)
+                    .error(R.mipmap.ic_error)
                     .into(target);
         } catch (Exception e){
         }
@@ -122,8 +122,8 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .load(file)
-                    .j()
-                    .b(R.mipmap.ic_error)
+                    .asBitmap()
+                    .error(R.mipmap.ic_error)
                     .into(target);
         } catch (Exception e){
         }
@@ -143,7 +143,7 @@ public class ImageLoader {
         try {
             Glide.with(context)
                     .load(imageUri)
-                    .d(R.mipmap.ic_error)
+                    .error(R.mipmap.ic_error)
                     .into(target);
         } catch (Exception e) {
         }

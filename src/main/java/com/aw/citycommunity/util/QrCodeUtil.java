@@ -13,7 +13,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import qrcode.QrCodeEncoder;
+import com.google.zxing.qrcode.QRCodeWriter;
 import io.IoUtil;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class QrCodeUtil {
     public static Bitmap createQrCode(String content, int width, int height) {
         Bitmap bitmap = null;
         try {
-            QrCodeEncoder qrCodeEncoder = new QrCodeEncoder();
+            QRCodeWriter qrCodeEncoder = new QRCodeWriter();
             BitMatrix matrix = qrCodeEncoder.encode(content, BarcodeFormat.QR_CODE, width, height);
             bitmap = toBitmap(matrix);
         } catch (WriterException e) {

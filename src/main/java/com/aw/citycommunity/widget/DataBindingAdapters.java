@@ -1,6 +1,8 @@
 package com.aw.citycommunity.widget;
 
 import android.databinding.BindingAdapter;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.aw.citycommunity.R;
@@ -53,6 +55,19 @@ public class DataBindingAdapters {
     @BindingAdapter(value = {"hdfv_value"})
     public static void bindHotelDetailValue(HotelDetailFieldView hotelDetailFieldView,String value){
         hotelDetailFieldView.setValueText(value);
+    }
+
+    /**
+     * Shows the value in the row, or hides the whole row while there is no value.
+     */
+    @BindingAdapter(value = {"nltv_hide_show"})
+    public static void hideShowLayout(NewLineTextView newLineTextView, String value){
+        if (TextUtils.isEmpty(value)) {
+            newLineTextView.setVisibility(View.GONE);
+        } else {
+            newLineTextView.setVisibility(View.VISIBLE);
+            newLineTextView.setValueText(value);
+        }
     }
 
 }

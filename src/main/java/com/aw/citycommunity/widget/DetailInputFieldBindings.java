@@ -1,7 +1,7 @@
 package com.aw.citycommunity.widget;
 
-import bindingadapters.ListenerUtil;
-import bindingadapters.TextBindingAdapter;
+import android.databinding.adapters.ListenerUtil;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import android.databinding.BindingAdapter;
 import android.databinding.InverseBindingAdapter;
@@ -20,7 +20,7 @@ public class DetailInputFieldBindings {
     // Pushes the value into the inner EditText. The inverse getter below reads it back.
     @BindingAdapter(value = {"difv_value"})
     public static void setDifvValue(DetailInputFieldView detailInputFieldView,String value){
-        TextBindingAdapter.setText(detailInputFieldView.getEditText(),value);
+        TextViewBindingAdapter.setText(detailInputFieldView.getEditText(),value);
     }
 
     @InverseBindingAdapter(attribute = "difv_value",event = "difvValueAttrChanged")

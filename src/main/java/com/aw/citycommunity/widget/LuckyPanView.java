@@ -544,26 +544,26 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 			prizeNames[i] = names.get(i);
 			// Captured as final so each callback writes only its own slot.
 			final int index = i;
-			com.bumptech.glide.l_2
-					.c(getContext())
-					.a(ImageLoader.resolveUrl(iconPaths.get(i)))
-					.j()
-					.b(R.mipmap.default_user_img_icon)
-					.a(DensityUtil2.dpToPx(getContext(), 32.0F),
+			com.bumptech.glide.Glide
+					.with(getContext())
+					.load(ImageLoader.resolveUrl(iconPaths.get(i)))
+					.asBitmap()
+					.error(R.mipmap.default_user_img_icon)
+					.override(DensityUtil2.dpToPx(getContext(), 32.0F),
 							DensityUtil2.dpToPx(getContext(), 32.0F))
-					.b(new fy.j_2<Bitmap>() {
+					.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
 						@Override
-						public void a(
+						public void onResourceReady(
 								Bitmap resource,
-								fx.c_2<? super Bitmap> glideAnimation) {
+								com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
 							setSectorIcon(index, resource, null);
 						}
 
 						@Override
-						public void a(Exception e,
+						public void onLoadFailed(Exception e,
 														 Drawable errorDrawable) {
-							super.a(e, errorDrawable);
+							super.onLoadFailed(e, errorDrawable);
 							setSectorIcon(index, null, errorDrawable);
 						}
 					});

@@ -19,9 +19,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import data.ScoreDataProvider;
-import model.DayCell;
-import theme.ColorProvider;
 
 public class ScoreMonthView extends View {
 

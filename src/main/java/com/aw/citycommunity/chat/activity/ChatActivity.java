@@ -8,7 +8,7 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.ui.activity.base.BaseAppCompatActivity;
 import com.hyphenate.util.EasyUtils;
 
-import chatui.BaseChatFragment;
+import app.chat.ui.BaseChatFragment;
 import app.chat.ui.ChatFragment;
 
 /**
@@ -35,7 +35,7 @@ public class ChatActivity extends BaseAppCompatActivity {
         chatFragment = new ChatFragment();
         //传入参数
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().a(R.id.container, chatFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.adapter2.SexSelectAdapter;
 
 import app.databinding.ActivityConditionsSearchBinding;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
 import ui.decoration.SpacingDecoration;
 
@@ -27,7 +27,7 @@ import ui.adapter.TextGrowthWatcher;
 
 import app.util.ActivityNavigator;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class ConditionsSearchActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_conditions_search, "按条件查找陌生人");
-        binding = DataBindingUtil.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         friendParam = new FriendParam();
         binding.setFriendParam(friendParam);
         // Must run after friendParam is created, because the listeners and the text watcher set up
@@ -96,7 +96,7 @@ public class ConditionsSearchActivity extends TitleActivity {
         // Three columns, so the three sex options in createSexItems fill one row. The spacing
         // decoration is given the same column count.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        recyclerView.a(new SpacingDecoration(DensityUtil.dip2px(getContext(), 1.0F), 3));
+        recyclerView.addItemDecoration(new SpacingDecoration(DensityUtil.dip2px(getContext(), 1.0F), 3));
         recyclerView.setAdapter(friendAdapter);
 
 

@@ -33,16 +33,14 @@ import com.zenriren.view.MaxRecyclerView;
 
 import api.callback.ContactCallback;
 import api.callback.FocusCallback;
-import api.listener.ContactListener;
-import api.listener.FocusListener;
 
-import app.action.DialogAction;
+import action.DialogAction;
 import app.adapter2.SquareImageAdapter;
 import app.databinding.AddFriendDetailBinding;
 import app.db.FriendCache;
-import app.db.InviteMessageCache;
+import app.db.InviteMessageDao;
 import app.db.RemarkCache;
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.keys.PushHelper;
 import app.presenter.FriendApi;
 import app.presenter.ItemDetailApi;
@@ -285,7 +283,7 @@ public class FriendDetailActivity extends RefreshActivity {
      */
     private void acceptInvitation2() {
         // Created on the UI thread and used on the worker thread below.
-        final InviteMessageCache dao = new InviteMessageCache(getContext());
+        final InviteMessageDao dao = new InviteMessageDao(getContext());
         getContext().getResources().getString(R.string.Are_agree_with);
         getContext().getResources().getString(R.string.Has_agreed_to);
         final String st3 = getContext().getResources().getString(R.string.Agree_with_failure);
@@ -381,7 +379,7 @@ public class FriendDetailActivity extends RefreshActivity {
         }).start();
     }
 
-    ContactListener detailCallback = new ContactCallback() {
+    api.listener.ContactCallback detailCallback = new ContactCallback() {
 
         @Override
         public void onUserDetailLoaded(ResponseEntity<UserEntity> responseEntity) {
@@ -399,7 +397,7 @@ public class FriendDetailActivity extends RefreshActivity {
         }
     };
 
-    FocusListener focusCallback = new FocusCallback() {
+    api.listener.FocusCallback focusCallback = new FocusCallback() {
 
         @Override
         public void onFocusActionResult(ResponseEntity<String> responseEntity) {

@@ -29,11 +29,10 @@ import com.zenriren.util.string.StringUtil;
 import com.zenriren.view.XSwipeRefreshLayout;
 
 import api.callback.ContactCallback;
-import api.listener.ContactListener;
 
 import app.adapter2.BooleanTextFormatter;
-import app.db.InviteMessageCache;
-import app.listener.ItemClickListener;
+import app.db.InviteMessageDao;
+import listener.ItemClickListener;
 import app.presenter.FriendApi;
 import app.presenter2.FriendPresenter;
 import app.util.ActivityNavigator;
@@ -214,7 +213,7 @@ public class FriendListActivity extends RefreshActivity implements SwipeRefreshL
      */
     private void refreshUnreadCount() {
         // Badge shows the unread invite count and is hidden at zero.
-        int count = new InviteMessageCache(getContext()).getUnreadCount();
+        int count = new InviteMessageDao(getContext()).getUnreadCount();
         TextView unreadMsgView = (TextView) newFriendView.findViewById(R.id.unread_msg_number);
         if (count > 0) {
             unreadMsgView.setVisibility(View.VISIBLE);
@@ -258,7 +257,7 @@ public class FriendListActivity extends RefreshActivity implements SwipeRefreshL
     /**
      * 获取好友列表
      */
-    ContactListener friendCallback = new ContactCallback() {
+    api.listener.ContactCallback friendCallback = new ContactCallback() {
         @Override
         public void onUserListLoaded(ResponseEntity<List<UserEntity>> responseEntity) {
             // Keeps the sorted full list; search and cancel both start from it.

@@ -14,9 +14,9 @@ import com.aw.citycommunity.widget.ClearEditText;
 import com.hyphenate.chat.EMClient;
 import com.zenriren.view.ViewUtils;
 
-import app.db.InviteMessageCache;
+import app.db.InviteMessageDao;
 import app.db.NewUserCache;
-import app.listener.MenuItemClickListener;
+import listener.MenuItemClickListener;
 import app.util.GsonUtil;
 import app.util.Logger;
 
@@ -99,7 +99,7 @@ public class FriendValidationActivity extends TitleActivity {
     private void saveInviteMessage() {
         // One stored invite per user: nothing is saved if any message from this user exists,
         // whatever its status.
-        InviteMessageCache inviteMessageCache = new InviteMessageCache(getContext());
+        InviteMessageDao inviteMessageCache = new InviteMessageDao(getContext());
         for (InviteMessage inviteMessage : inviteMessageCache.getAll()) {
             if (inviteMessage.getFrom().equals(friend.getUserId())) {
                 return;

@@ -21,10 +21,10 @@ public class ImageGridActivity extends FragmentActivity{
 
 		// The tag checked here is the same one the fragment is added under below; change both
 		// together or the guard against adding a second grid stops matching.
-		if (getSupportFragmentManager().a(FRAGMENT_TAG) == null) {
-			FragmentTransaction ft = getSupportFragmentManager().a();
-			ft.a(android.R.id.content, new ImageGridFragment(), FRAGMENT_TAG);
-			ft.h();
+		if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(android.R.id.content, new ImageGridFragment(), FRAGMENT_TAG);
+			ft.commit();
 		}
 
 	}

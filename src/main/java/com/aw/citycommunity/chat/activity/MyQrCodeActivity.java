@@ -8,10 +8,10 @@ import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.aw.citycommunity.util.ImageLoader;
 import com.aw.citycommunity.widget.CircleImageView;
-import com.aw.citycommunity.widget.SquareImage;
+import com.aw.citycommunity.widget.ninegridimageview.SquareImage;
 import com.zenriren.bean.ResponseEntity;
 
-import api.callback.ContactListener;
+import api.listener.ContactCallback;
 import api.listener.ContactCallback;
 
 import app.presenter.FriendApi;
@@ -28,7 +28,7 @@ public class MyQrCodeActivity extends TitleActivity {
      * The result string is loaded as the image for qrCodeImg, so this callback needs qrCodeImg to
      * be assigned before any response arrives.
      */
-    ContactListener qrCodeCallback = new ContactCallback() {
+    ContactCallback qrCodeCallback = new ContactCallback() {
         @Override
         public void onContactMessage(ResponseEntity<String> entity) {
             ImageLoader.loadWithErrorImage(getContext(), qrCodeImg, entity.getResult());
@@ -47,9 +47,9 @@ public class MyQrCodeActivity extends TitleActivity {
 
     private void applyTransitionAnim() {
         presenter = new FriendPresenter(this, qrCodeCallback);
-        CircleImageView head_img = (CircleImageView)findViewById(R.Id.head_img);
-        qrCodeImg = (SquareImage)findViewById(R.Id.qr_code_img);
-        TextView name_tv = (TextView)findViewById(R.Id.name_tv);
+        CircleImageView head_img = (CircleImageView)findViewById(R.id.head_img);
+        qrCodeImg = (SquareImage)findViewById(R.id.qr_code_img);
+        TextView name_tv = (TextView)findViewById(R.id.name_tv);
         ImageLoader.loadUserAvatar(getContext(), head_img, ChatApplication.getInstance().getUser().getImage());
         name_tv.setText(ChatApplication.getInstance().getUser().getNickName());
     }

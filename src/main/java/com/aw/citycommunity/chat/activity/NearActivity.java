@@ -20,7 +20,7 @@ import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import api.callback.ContactListener;
+import api.listener.ContactCallback;
 import api.listener.ContactCallback;
 
 import app.adapter2.UserListAdapter;
@@ -45,7 +45,7 @@ public class NearActivity extends RefreshActivity {
      * Answers for requests started in setRefreshing arrive here, so adapter, recyclerView and
      * swipeRefreshLayout must already exist when the first request is sent.
      */
-    ContactListener listener = new ContactCallback(){
+    ContactCallback listener = new ContactCallback(){
         @Override
         public void onContactPageLoaded(ResponseEntity<PageEntity<UserEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
@@ -103,10 +103,10 @@ public class NearActivity extends RefreshActivity {
 
     private void initViews() {
         presenter = new FriendPresenter(this, listener);
-        swipeRefreshLayout = (XSwipeRefreshLayout)findViewById(R.Id.swipe_refresh_layout);
+        swipeRefreshLayout = (XSwipeRefreshLayout)findViewById(R.id.swipe_refresh_layout);
         adapter = new UserListAdapter(this, null);
         adapter.setSelectable(true);
-        recyclerView = (XRecyclerView)findViewById(R.Id.xrecycler_view);
+        recyclerView = (XRecyclerView)findViewById(R.id.xrecycler_view);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);

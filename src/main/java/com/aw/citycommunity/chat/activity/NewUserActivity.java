@@ -44,7 +44,7 @@ public class NewUserActivity extends TitleActivity {
     }
 
     private void initViews() {
-        listView = (ListView)findViewById(R.Id.list);
+        listView = (ListView)findViewById(R.id.list);
     }
 
     /**

@@ -23,8 +23,8 @@ public class RestartAndExitActivity extends FragmentActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ease_activity_restart_and_exit);
-        findViewById(R.Id.restart_tv).setOnClickListener(this);
-        findViewById(R.Id.ok_tv).setOnClickListener(this);
+        findViewById(R.id.restart_tv).setOnClickListener(this);
+        findViewById(R.id.ok_tv).setOnClickListener(this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class RestartAndExitActivity extends FragmentActivity implements View.OnC
         ChatApplication.getInstance().setLoggedIn(false);
         ChatApplication.getInstance().setUser(null);
         switch (v.getId()) {
-            case R.Id.restart_tv:
+            case R.id.restart_tv:
                 ActivityStack.getInstance().finishAllActivities();
                 Bundle bundle = new Bundle();
                 bundle.putString("WEL_COME", "1");
@@ -41,7 +41,7 @@ public class RestartAndExitActivity extends FragmentActivity implements View.OnC
                 // has been finished.
                 ActivityNavigator.openClearTask(this, LoginActivity.class, bundle);
                 break;
-            case R.Id.ok_tv:
+            case R.id.ok_tv:
                 SharedPreferences.Editor editor = getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("auto_login", false);
                 // commit writes synchronously, so auto_login is already false before IndexActivity

@@ -32,7 +32,7 @@ public class ScanActivity extends TitleActivity {
         com.uuzuche.lib_zxing.activity.CaptureFragment captureFragment = new com.uuzuche.lib_zxing.activity.CaptureFragment();
         com.uuzuche.lib_zxing.activity.CodeUtils.setFragmentArgs( captureFragment, R.layout.ease_camera );
         captureFragment.setAnalyzeCallback(captureCallback);
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_my_container, captureFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
     private void applyTransitionAnim() {

@@ -18,9 +18,8 @@ import com.hyphenate.chat.EMClient;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.SimpleContactCallback;
+import api.callback.ContactCallback;
 
-import contract.ContactCallback;
 
 import app.adapter2.BooleanTextFormatter;
 
@@ -149,7 +148,7 @@ public class SearchFriendListActivity extends BaseAppCompatActivity {
     /**
      * 查询好友回调
      */
-    ContactCallback resultCallback = new SimpleContactCallback() {
+    api.listener.ContactCallback resultCallback = new ContactCallback() {
         @Override
         public void onUserListRefreshed(ResponseEntity<List<UserEntity>> data) {
             // Each response replaces the whole list; earlier results are not kept.

@@ -16,11 +16,10 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import adapter.SearchResultAdapter;
+import app.adapter2.SearchResultAdapter;
 
-import callback.SimpleContactCallback;
+import api.callback.ContactCallback;
 
-import contract.ContactCallback;
 
 import app.presenter.FriendApi;
 
@@ -66,7 +65,7 @@ public class SearchResultActivity extends RefreshActivity {
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
 
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -94,7 +93,7 @@ public class SearchResultActivity extends RefreshActivity {
     /**
      * 查询好友回调
      */
-    ContactCallback resultCallback = new SimpleContactCallback() {
+    api.listener.ContactCallback resultCallback = new ContactCallback() {
         @Override
         public void onUserListRefreshed(ResponseEntity<List<UserEntity>> data) {
             super.onUserListRefreshed( data);

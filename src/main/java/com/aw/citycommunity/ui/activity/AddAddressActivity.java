@@ -33,8 +33,7 @@ import app.util.ToastUtil;
 import app.presenter.AddressApi;
 import app.presenter2.AddressPresenterImpl;
 import app.databinding.AddAddressBinding;
-import callback.AddressCallback;
-import callbackimpl.SimpleAddressCallback;
+import api.callback.AddressCallback;
 
 /**
  * Adds a new address, or edits one passed in the "address" extra. It finishes with RESULT_OK only
@@ -259,7 +258,7 @@ public class AddAddressActivity extends TitleActivity implements View.OnClickLis
      * A new address is returned to the caller as the "address" extra. An update returns RESULT_OK
      * with no data.
      */
-    AddressCallback callback = new SimpleAddressCallback() {
+    api.listener.AddressCallback callback = new AddressCallback() {
         @Override
         public void onAddressAdded(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());

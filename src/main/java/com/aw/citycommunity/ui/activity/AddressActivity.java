@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.AddressAdapter;
-import callback.AddressCallback;
-import callbackimpl.SimpleAddressCallback;
+import api.callback.AddressCallback;
 import app.presenter.AddressApi;
 import app.presenter2.AddressPresenterImpl;
 import listener.SafeClickListener;
@@ -154,7 +153,7 @@ public class AddressActivity extends TitleActivity implements View.OnClickListen
     /**
      * Every change reloads the whole list instead of patching the adapter in place.
      */
-    AddressCallback callback = new SimpleAddressCallback() {
+    api.listener.AddressCallback callback = new AddressCallback() {
 
         @Override
         public void onAddressUpdated(ResponseEntity<String> responseEntity) {

@@ -15,8 +15,7 @@ import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.BalanceBillAdapter;
-import callback.BalanceCallback;
-import callbackimpl.SimpleBalanceCallback;
+import api.callback.BalanceCallback;
 import app.presenter.TaskApi;
 import app.presenter2.BalancePresenter;
 import app.util.ToastUtil;
@@ -109,7 +108,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
         });
     }
 
-    BalanceCallback callback = new SimpleBalanceCallback() {
+    api.listener.BalanceCallback callback = new BalanceCallback() {
 
         @Override
         public void onRequestFinish() {
@@ -123,9 +122,9 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
                 adapter.setItems(responseEntity.getResult().getRecords());
                 // With 3 pages in total, a pageIndex of 3 or more calls H; anything lower calls F.
                 if(pageIndex >= responseEntity.getResult().getPages()){
-                    recyclerView.H();
+                    recyclerView.showLoadingFooter();
                 } else {
-                    recyclerView.F();
+                    recyclerView.showNormalFooter();
                 }
 
         }
@@ -139,9 +138,9 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
                 adapter.notifyDataSetChanged();
                 if(pageIndex >= responseEntity.getResult().getPages()){
                     ToastUtil.showToast("没有更多了");
-                    recyclerView.H();
+                    recyclerView.showLoadingFooter();
                 } else {
-                    recyclerView.F();
+                    recyclerView.showNormalFooter();
                 }
 
         }

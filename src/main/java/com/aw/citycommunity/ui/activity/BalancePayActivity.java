@@ -32,13 +32,12 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import callback.BalanceCallback;
 
-import callbackimpl.BalanceCallbackImpl;
+import api.callback.BalanceCallback;
 
 import app.presenter2.BalancePresenter;
 
-import presenterimpl.BalancePresenterImpl;
+import app.presenter2.BalancePresenter;
 
 import java.util.Map;
 
@@ -89,7 +88,7 @@ public class BalancePayActivity extends TitleActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        balancePresenter = new BalancePresenterImpl(this, payCallback);
+        balancePresenter = new BalancePresenter(this, payCallback);
         amountEdit = (EditText) findViewById(R.id.balance_pay_amount_et);
         payButton = (Button) findViewById(R.id.balance_pay_btn);
         aliPayLayout = (RelativeLayout) findViewById(R.id.balance_pay_ali_rl);
@@ -163,7 +162,7 @@ public class BalancePayActivity extends TitleActivity implements View.OnClickLis
         }
     }
 
-    BalanceCallback payCallback=new BalanceCallbackImpl() {
+    api.listener.BalanceCallback payCallback=new BalanceCallback() {
         @Override
         public void onBalancePayResult(ResponseEntity<BalancePayResult> responseEntity) {
             // balanceDetailId must be stored before the SDK starts, because payHandler and

@@ -24,9 +24,8 @@ import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import callback.BoozeCallback;
+import api.callback.BoozeCallback;
 
-import callbackimpl.BoozeCallbackImpl;
 
 import app.adapter.BoozeListAdapter;
 import app.adapter.DropDownAdapter;
@@ -241,7 +240,7 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
         tabViews.add(listView);
     }
 
-    BoozeCallback listCallback = new BoozeCallbackImpl() {
+    BoozeCallback listCallback = new BoozeCallback() {
         @Override
         public void onBoozeListLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
             // A first-page load replaces the items. Once current reaches the page count the
@@ -260,7 +259,7 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
             // Appends to the current items, then notifies the adapter, so earlier pages stay.
             listAdapter.getItems().addAll(responseEntity.getResult().getRecords());
-            listAdapter.notifyDataChanged();
+            listAdapter.notifyDataSetChanged();
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");

@@ -21,9 +21,8 @@ import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import callback.BoozeCallback;
+import api.callback.BoozeCallback;
 
-import callbackimpl.BoozeCallbackImpl;
 
 import app.adapter.BoozeListAdapter;
 import app.presenter.BoozeListPresenter;
@@ -101,7 +100,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
         listPresenter.loadCollectionList(listParam, isRefresh);
     }
 
-    BoozeCallback listCallback = new BoozeCallbackImpl() {
+    BoozeCallback listCallback = new BoozeCallback() {
         @Override
         public void onBoozeListLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
             listAdapter.setItems(responseEntity.getResult().getRecords());
@@ -117,7 +116,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
             // Appends the new page and notifies the adapter, so earlier pages stay visible.
             listAdapter.getItems().addAll(responseEntity.getResult().getRecords());
-            listAdapter.notifyDataChanged();
+            listAdapter.notifyDataSetChanged();
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");

@@ -21,15 +21,13 @@ import com.zenriren.util.string.StringUtil;
 import com.umeng.socialize.UMShareAPI;
 
 import app.databinding.ActivityBoozeDetailBinding;
-import app.menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 import app.presenter.BoozeListPresenter;
 import app.presenter.UserApi;
 import app.presenter2.BoozePresenter;
 import app.presenter2.PhoneUtil;
 import app.presenter2.UserPresenterImpl;
 import app.util.ActivityNavigator;
-import api.contract.BoozeListener;
-import api.contract.UserCenterListener;
 import api.listener.BoozeCallback;
 import api.listener.UserCenterCallback;
 
@@ -56,7 +54,7 @@ public class BoozeDetailActivity extends RefreshActivity implements View.OnClick
     private BoozeListPresenter detailPresenter;
     private UserApi collectPresenter;
 
-    BoozeListener detailListener = new BoozeCallback() {
+    BoozeCallback detailListener = new BoozeCallback() {
         @Override
         public void onBoozeDetailLoaded(ResponseEntity<BoozeDetailEntity> entity) {
             detail = entity.getResult();
@@ -84,7 +82,7 @@ public class BoozeDetailActivity extends RefreshActivity implements View.OnClick
      * Both callbacks change only the collect flag of the banquet already shown and then redraw the
      * icon. They are reached only through collect(), which runs only when banquet is non-null.
      */
-    UserCenterListener collectListener = new UserCenterCallback() {
+    UserCenterCallback collectListener = new UserCenterCallback() {
         @Override
         public void onNicknameUpdated(ResponseEntity<String> entity) {
             banquet.setCollect(entity.getResult());

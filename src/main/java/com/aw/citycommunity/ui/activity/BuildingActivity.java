@@ -18,7 +18,6 @@ import app.fragment.NewsListFragment;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
 import app.util.ActivityNavigator;
-import api.contract.HouseListener;
 import api.listener.HouseCallback;
 import common.adapter.PagerFragmentAdapter;
 
@@ -36,7 +35,7 @@ public class BuildingActivity extends TitleActivity {
 
     private HouseApi bannerPresenter;
 
-    HouseListener bannerListener = new HouseCallback() {
+    HouseCallback bannerListener = new HouseCallback() {
         @Override
         public void onHouseBannersLoaded(ResponseEntity<List<HouseBannerEntity>> entity) {
             showBanners(entity.getResult());

@@ -18,7 +18,7 @@ import com.aw.citycommunity.util.BizUtils;
 
 import app.base.BaseFragment;
 import app.fragment.CarpoolListFragment;
-import app.menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 import app.util.ActivityNavigator;
 import common.adapter.PagerFragmentAdapter;
 

@@ -3,7 +3,7 @@ package com.aw.citycommunity.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,9 +76,8 @@ import ui.adapter.EmptyListener;
 
 import app.presenter.CarpoolApi;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import callbackimpl.CarpoolCallbackAdapter;
 
 import app.util.ActivityNavigator;
 import app.util.ResourceUtil;
@@ -89,9 +88,9 @@ import app.databinding.ActivityDetailCarpoolBinding;
 import app.presenter2.CarpoolPresenterImpl;
 import app.presenter2.PhoneCallPresenter;
 
-import sheetentity.ActionSheetItem;
-import sheetlistener.GoodsCountItemListener;
-import sheetwidget.ActionSheetDialog;
+import com.aw.citycommunity.dialog.ActionSheetItem;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
 
         // The binding must exist before the first detail load, because onCarpoolDetailLoaded
         // writes the entity into it.
-        infoView = k_2.a(getContentView());
+        infoView = DataBindingUtil.bind(getContentView());
 
         // Must run before setupToolbar, which reads isAboutMe, and before setRefreshing, which
         // calls the presenter created here.
@@ -362,7 +361,7 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
         }
     };
 
-    CarpoolCallback detailCallback = new CarpoolCallbackAdapter() {
+    CarpoolCallback detailCallback = new CarpoolCallback() {
         @Override
         public void onCarpoolDetailLoaded(ResponseEntity<CarpoolDetailEntity> entity) {
             super.onCarpoolDetailLoaded(entity);
@@ -450,7 +449,7 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
             headsRoot.setVisibility(View.VISIBLE);
 
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             PassengerHeadAdapter adapter = new PassengerHeadAdapter(getContext(), detailEntity.getCarpoolingUserList());
             recyclerView.setLayoutManager(manager);
             recyclerView.setAdapter(adapter);

@@ -60,12 +60,12 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.zenriren.bean.ResponseEntity;
-import com.zenriren.util.phone.PhoneUtils;
+import com.zenriren.util.phone.PhoneUtil;
 import com.umeng.socialize.UMShareAPI;
 
 import app.adapter.CarpoolListAdapter;
 import app.databinding.ActivityDetailCarpoolSearchPersonBinding;
-import presenter.CarpoolPresenter;
+import app.presenter.CarpoolApi;
 import app.presenter2.CarpoolPresenterImpl;
 import app.presenter2.PhoneCallPresenter;
 
@@ -73,12 +73,11 @@ import app.util.ActivityNavigator;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
 
-import callback.CarpoolCallback;
-import callbackbase.SimpleCarpoolCallback;
+import api.callback.CarpoolCallback;
 
 import dialog.ActionSheet;
-import dialogitem.ActionSheetItem;
-import dialoglistener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.ActionSheetItem;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import animation.AnimatorWrapper;
 import animation.PropertyAnimatorHelper;
@@ -103,7 +102,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
     private boolean aboutMe;
 
     private ActivityDetailCarpoolSearchPersonBinding binding;
-    private CarpoolPresenter carpoolPresenter;
+    private CarpoolApi carpoolPresenter;
 
     private CarpoolDetailEntity carpoolDetail;
     private CarpoolEntity carpool;
@@ -236,10 +235,10 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
     private void initMapChoosers() {
         // 导航
         ArrayList<ActionSheetItem> items = new ArrayList<>(); // 有安装高德及百度地图才加进去
-        if (PhoneUtils.isAppInstalled("com.baidu.BaiduMap")) {
+        if (PhoneUtil.isAppInstalled("com.baidu.BaiduMap")) {
             items.add(new ActionSheetItem("百度地图", 0));
         }
-        if (PhoneUtils.isAppInstalled("com.autonavi.minimap")) {
+        if (PhoneUtil.isAppInstalled("com.autonavi.minimap")) {
             items.add(new ActionSheetItem("高德地图", 0));
 
         }
@@ -572,7 +571,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
      * Every detail load replaces carpoolDetail and carpool, then redraws the screen. A leave
      * result triggers another refresh.
      */
-    CarpoolCallback detailCallback = new SimpleCarpoolCallback() {
+    CarpoolCallback detailCallback = new CarpoolCallback() {
         @Override
         public void onCarpoolDetailLoaded(ResponseEntity<CarpoolDetailEntity> entity) {
             super.onCarpoolDetailLoaded(entity);

@@ -13,8 +13,8 @@ import com.zenriren.util.string.StringUtil;
 
 import app.api.CarpoolApi;
 import app.databinding.CarpoolSelectBinding;
-import app.dialog.GoodsCountDialog;
-import app.listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 /**
  * Collects carpool filter conditions and returns them with RESULT_OK under EXTRA_CONDITIONS.

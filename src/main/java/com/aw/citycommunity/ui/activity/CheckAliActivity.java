@@ -18,9 +18,8 @@ import com.aw.citycommunity.widget.CommonTipDialog;
 import com.aw.citycommunity.widget.PayPasswordDialog;
 import com.zenriren.bean.ResponseEntity;
 
-import listener.BalanceCallback;
 
-import callback.BalanceCallbackAdapter;
+import api.callback.BalanceCallback;
 
 import app.presenter.TaskApi;
 
@@ -28,7 +27,7 @@ import app.presenter2.BalancePresenter;
 
 import app.util.ToastUtil;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 /**
  * Screen to bind an Alipay account, or to unbind one after re-entering the bound account and real
@@ -197,7 +196,7 @@ public class CheckAliActivity extends TitleActivity implements PayPasswordDialog
         presenter.completeTask(user.getUserId(), inputAccount, text, inputName);
     }
 
-    BalanceCallback balanceCallback = new BalanceCallbackAdapter() {
+    api.listener.BalanceCallback balanceCallback = new BalanceCallback() {
 
         @Override
         public void onPasswordCheckResult(ResponseEntity<String> response) {

@@ -50,17 +50,15 @@ import app.presenter2.FocusPresenter;
 import app.presenter2.UserPresenterImpl;
 
 import api.callback.CirclesCallback;
-import callback.FocusCallbackAdapter;
-import callback.UserCenterCallbackAdapter;
 
 import api.listener.CircleCallback;
-import listener.FocusCallback;
-import listener.UserCenterCallback;
+import api.listener.FocusCallback;
+import api.listener.UserCenterCallback;
 
 import app.util.ToastUtil;
 
-import click.ItemClickListener;
-import click.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -140,7 +138,7 @@ public class CirclesDetailActivity extends TitleActivity {
 
     private void initViews() {
         headerView = LayoutInflater.from(this).inflate(R.layout.circles_detail_header_view, null);
-        headerBinding = DataBindingUtil.a(headerView);
+        headerBinding = DataBindingUtil.bind(headerView);
         circleApi = new CirclePresenterImpl(this, circleCallback);
         focusApi = new FocusPresenter(this, focusCallback);
         userApi = new UserPresenterImpl(this, userCallback);
@@ -215,7 +213,7 @@ public class CirclesDetailActivity extends TitleActivity {
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         replyAdapter = new CircleReplyAdapter(this, null);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -272,7 +270,7 @@ public class CirclesDetailActivity extends TitleActivity {
 
                     break;
                 case R.id.circle_comment_img:
-                    recyclerView.a(0);
+                    recyclerView.scrollToPosition(0);
                     break;
                 case R.id.circle_collect_img:
                     if (ChatApplication.getInstance().isLoggedIn()) {
@@ -294,7 +292,7 @@ public class CirclesDetailActivity extends TitleActivity {
         }
     };
 
-    UserCenterCallback userCallback = new UserCenterCallbackAdapter() {
+    UserCenterCallback userCallback = new api.callback.UserCenterCallback() {
 
         @Override
         public void onNicknameUpdated(ResponseEntity<String> response) {
@@ -311,7 +309,7 @@ public class CirclesDetailActivity extends TitleActivity {
         }
     };
 
-    FocusCallback focusCallback = new FocusCallbackAdapter() {
+    FocusCallback focusCallback = new api.callback.FocusCallback() {
         @Override
         public void onFocusActionResult(ResponseEntity<String> response) {
             // The server result is stored as fans, so the next click takes the unfollow branch.
@@ -354,7 +352,7 @@ public class CirclesDetailActivity extends TitleActivity {
             // may have swapped in the empty-state adapter.
             recyclerView.setAdapter(replyAdapter);
             replyAdapter.setItems(response.getResult().getRecords());
-            replyAdapter.notifyDataChanged();
+            replyAdapter.notifyDataSetChanged();
             // On the last page (e.g. page 3 of 3) the footer switches, so no further page is
             // offered.
             if (page >= response.getResult().getPages()) {
@@ -378,7 +376,7 @@ public class CirclesDetailActivity extends TitleActivity {
             // Appends to the existing items rather than replacing them, because pages after the
             // first extend the list.
             replyAdapter.getItems().addAll(response.getResult().getRecords());
-            replyAdapter.notifyDataChanged();
+            replyAdapter.notifyDataSetChanged();
             if (page >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
                 recyclerView.showLoadingFooter();

@@ -26,7 +26,7 @@ import app.adapter.PhotoGridAdapter2;
 
 import api.callback.CirclesCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import io.CacheUtil;
 
@@ -36,7 +36,7 @@ import app.presenter2.CirclePresenterImpl;
 
 import app.presenter.ItemListApi;
 
-import utils.ResourceUtil;
+import app.util.ResourceUtil;
 
 import java.io.File;
 import java.util.ArrayList;

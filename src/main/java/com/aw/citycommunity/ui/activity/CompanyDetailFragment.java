@@ -12,9 +12,8 @@ import com.aw.citycommunity.entity.PositionEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import listener.PositionCallback;
+import api.listener.PositionCallback;
 
-import callback.SimplePositionCallback;
 
 import app.base.BaseRefreshFragment;
 
@@ -56,7 +55,7 @@ public class CompanyDetailFragment extends BaseRefreshFragment implements View.O
         presenter.deletePosition(companyId);
     }
 
-    PositionCallback positionCallback = new SimplePositionCallback() {
+    PositionCallback positionCallback = new callback.PositionCallback() {
         @Override
         public void onPositionDetailLoaded(ResponseEntity<PositionEntity> responseInfo) {
             position = responseInfo.getResult();

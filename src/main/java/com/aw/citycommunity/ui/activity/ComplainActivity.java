@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.zenriren.view.MaxListView;
 
 import app.adapter.ComplainReasonAdapter;
 
-import api.callback.ActionCallback;
+import api.callback.ComplainCallback;
 
 import app.databinding.ActivityComplainBinding;
 
@@ -55,7 +55,7 @@ public class ComplainActivity extends TitleActivity {
         complain.setResourceId(getIntent().getStringExtra(RESOURCE_ID_EXTRA));
         // The binding wraps the view already attached above, so it must come after
         // attachContentLayout and before any use of binding fields.
-        binding = (ActivityComplainBinding) k_2.a(getContentView());
+        binding = (ActivityComplainBinding) DataBindingUtil.bind(getContentView());
         binding.setComplain(complain);
         applyTransitionAnim();
     }
@@ -72,7 +72,7 @@ public class ComplainActivity extends TitleActivity {
         }
     }
 
-    ComplainView callback = new ActionCallback() {
+    ComplainView callback = new ComplainCallback() {
         @Override
         public void onStart() {
             // The screen closes as soon as submission starts, without waiting for a result.

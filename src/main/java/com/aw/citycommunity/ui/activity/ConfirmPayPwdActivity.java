@@ -12,11 +12,10 @@ import com.aw.citycommunity.widget.keyboard.InputFinishListener;
 import com.aw.citycommunity.widget.keyboard.PasswordView;
 import com.zenriren.bean.ResponseEntity;
 
-import callbacks.BalanceCallback;
+import api.callback.BalanceCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
-import listener.BalanceView;
 
 import app.presenter2.BalancePresenter;
 
@@ -72,7 +71,7 @@ public class ConfirmPayPwdActivity extends TitleActivity {
         }
     };
 
-    BalanceView callback=new BalanceCallback() {
+    api.listener.BalanceCallback callback=new BalanceCallback() {
         @Override
         public void onRechargeResult(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());

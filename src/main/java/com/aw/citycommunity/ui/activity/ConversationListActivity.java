@@ -17,7 +17,7 @@ public class ConversationListActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversation_list);
         ConversationListFragment fragment = new ConversationListFragment();
-        getSupportFragmentManager().a().a(R.id.fragment, fragment).c(fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).show(fragment).commit();
     }
 
 }

@@ -8,20 +8,20 @@ import android.view.MenuItem;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
-import com.aw.citycommunity.util.ImageDownloader;
-import com.bumptech.glide.l_2;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.bumptech.glide.Glide;
 import com.zenriren.view.CropImageView;
 
-import animation.ResourceAnimation;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.callback.ImageCallback;
 import app.callback.UriCallback;
 
 import io.CacheUtil;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -54,9 +54,9 @@ public class CropImageActivity extends TitleActivity {
         cropImageView.setCropMode(cropMode);
         // The bitmap loads asynchronously from the file path. The view stays empty until
         // onResourceReady runs.
-        l_2.c(context).a(ImageDownloader.Scheme.FILE.wrap(imagePath)).j().b(new ResourceTarget<Bitmap>() {
+        Glide.with(context).load(ImageDownloader.Scheme.FILE.wrap(imagePath)).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, ResourceAnimation<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 cropImageView.setImageBitmap(bitmap);
             }
         });
@@ -81,7 +81,7 @@ public class CropImageActivity extends TitleActivity {
         // The state shown here is cleared by hideAll in both the success and the completion
         // callback.
         showContent();
-        cropImageView.a(applyTransitionAnim(), emptyCropCallback, cropCallback);
+        cropImageView.startCrop(applyTransitionAnim(), emptyCropCallback, cropCallback);
     }
 
     /**

@@ -23,13 +23,12 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DatingAdapter;
 import app.adapter.DropDownAdapter;
 
-import callbacks.DatingCallback;
+import api.callback.DatingCallback;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import ui.decoration.SpacingDecoration;
 
-import listener.DatingView;
 
 import app.presenter2.DatingPresenterImpl;
 
@@ -118,7 +117,7 @@ public class DatingActivity extends RefreshActivity {
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // 10dp spacing over 2 columns, which must match the GridLayoutManager span count.
-        recyclerView.a(new SpacingDecoration(DensityUtil2.dip2px(getContext(), 10.0F), 2));
+        recyclerView.addItemDecoration(new SpacingDecoration(DensityUtil2.dip2px(getContext(), 10.0F), 2));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -149,7 +148,7 @@ public class DatingActivity extends RefreshActivity {
         dropDownMenu.setup(Arrays.asList(menuHeaders), popupViews, contentView);
     }
 
-    DatingView callback = new DatingCallback() {
+    api.listener.DatingCallback callback = new DatingCallback() {
 
         @Override
         public void onRequestStart() {
@@ -172,7 +171,7 @@ public class DatingActivity extends RefreshActivity {
         public void onDatingMoreLoaded(ResponseEntity<PageEntity<DatingEntity>> responseEntity) {
             // Load-more appends to the existing items instead of replacing them.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 // The end-of-list toast appears only on load-more, never on the first page.
                 ToastUtil.showToast("没有更多了");

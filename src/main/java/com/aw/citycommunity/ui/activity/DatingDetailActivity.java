@@ -14,13 +14,13 @@ import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.util.PageNavigator;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.DatingCallback;
+import api.callback.DatingCallback;
 
 import app.databinding.DatingDetailBinding;
 import app.presenter.DatingApi;
 import app.presenter2.DatingPresenterImpl;
 import app.util.ActivityNavigator;
-import util.ResourceUtil;
+import app.util.ResourceUtil;
 
 /**
  * Detail screen for one dating entry, whose id comes from EXTRA_ID. The chat entry is only enabled
@@ -76,7 +76,7 @@ public class DatingDetailActivity extends RefreshActivity {
         presenter.setDatingVisible(datingId, is);
     }
 
-    listener.DatingCallback callback = new DatingCallback() {
+    api.listener.DatingCallback callback = new DatingCallback() {
 
         @Override
         public void onDatingDetailLoaded(ResponseEntity<DatingEntity> entityResponseEntity) {

@@ -14,7 +14,7 @@ import com.zenriren.view.MaxGridView;
 
 import app.adapter.PhotoGridAdapter2;
 
-import handler.SafeClickListener;
+import listener.SafeClickListener;
 
 import io.CacheUtil;
 

@@ -12,13 +12,13 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
 import app.presenter.UserApi;
 import app.presenter2.UserPresenterImpl;
 import app.util.ToastUtil;
 
-import handler.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 /**
  * Edits the logged-in user's nickname. EXTRA_EDIT_NICK_NAME prefills the field, and
@@ -63,7 +63,7 @@ public class EditUserNickNameActivity extends TitleActivity {
         });
     }
 
-    listener.UserCenterCallback callback = new UserCenterCallback() {
+    api.listener.UserCenterCallback callback = new UserCenterCallback() {
         @Override
         public void onUserLoaded(ResponseEntity<UserEntity> responseUserEntity) {
             // The cached user takes the nickname the server returned, not the typed text.

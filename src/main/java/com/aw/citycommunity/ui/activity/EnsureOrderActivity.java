@@ -34,7 +34,7 @@ import com.aw.citycommunity.widget.CommonTipDialog;
 import com.aw.citycommunity.widget.DeliveryTimeDialog;
 import com.aw.citycommunity.widget.EaseSwitchButton;
 import com.aw.citycommunity.widget.PayPasswordDialog;
-import com.aw.citycommunity.widget.PayWayDialog;
+import com.aw.citycommunity.dialog.PayWayDialog;
 import com.aw.citycommunity.wxapi.WXPayEntryActivity;
 import com.google.gson.GsonBuilder;
 import com.zenriren.bean.ResponseEntity;
@@ -44,13 +44,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.adapter.OrderGoodsAdapter;
 
-import callback.CartCallback;
+import api.callback.CartCallback;
 
-import common.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.databinding.ActivityEnsureOrderBinding;
 
-import listener.CartListener;
 
 import app.presenter.CartApi;
 
@@ -301,9 +300,9 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                     // The dialog gets payable as it stands at the moment of the click, after any
                     // point deduction.
                     final PayWayDialog payWayDialog = new PayWayDialog(this, payable);
-                    payWayDialog.setOnConfirmListener(new PayWayDialog.OnPayConfirmListener() {
+                    payWayDialog.setListener(new PayWayDialog.OnSubmitListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onSubmit() {
                             payType = payWayDialog.getSelectedPayId();
                             // payType 3 is balance. onCartMessage starts Alipay for 1 and WeChat
                             // for 2.
@@ -312,7 +311,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                                 if (balance >= payable) {
                                     if (TextUtils.isEmpty(user.getPayPwd())) {
                                         final CommonTipDialog tipDialog = new CommonTipDialog(EnsureOrderActivity.this, "温馨提示", "您还未设置支付密码是否去设置");
-                                        tipDialog.setOnCancelClickListener(new CommonTipDialog.OnCancelClickListener() {
+                                        tipDialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
                                             @Override
                                             public void onConfirm() {
                                                 tipDialog.dismiss();
@@ -426,7 +425,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
     }
 
 
-    CartListener orderCallback = new CartCallback() {
+    api.listener.CartCallback orderCallback = new CartCallback() {
 
         @SuppressLint("SetTextI18n")
         @Override
@@ -577,7 +576,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                 finish();
             }
         });
-        tipDialog.setOnCancelClickListener(new CommonTipDialog.OnCancelClickListener() {
+        tipDialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
             public void onConfirm() {
                 Intent intent = new Intent(EnsureOrderActivity.this, OrderManageActivity.class);

@@ -60,10 +60,10 @@ public class EnsureOrderGoodsListActivity extends BaseAppCompatActivity {
         countTextView = (TextView) findViewById(R.id.ensure_order_goods_list_count_tv);
         recyclerView = (RecyclerView) findViewById(R.id.ensure_order_goods_list_recycle_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(EnsureOrderGoodsListActivity.this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        recyclerView.a(new SpaceItemDecoration(DensityUtil2.dpToPx(getContext(), 1.0F)));//设置分割线间距
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtil2.dpToPx(getContext(), 1.0F)));//设置分割线间距
 
         goodsAdapter = new OrderGoodsItemAdapter(EnsureOrderGoodsListActivity.this, goodsList);
         recyclerView.setAdapter(goodsAdapter);

@@ -11,13 +11,12 @@ import com.zenriren.util.string.StringUtil;
 
 import app.presenter.UserApi;
 
-import callback.UserCenterCallback;
 
 import listener.MenuItemClickListener;
 
 import app.presenter2.UserPresenterImpl;
 
-import simplecallback.SimpleUserCenterCallback;
+import api.callback.UserCenterCallback;
 
 import app.util.ToastUtil;
 
@@ -30,9 +29,9 @@ public class FeedBackActivity extends TitleActivity {
     private String content;
     /**
      * The thank-you toast is shown from onPasswordChanged. It is the only callback overridden
-     * here, so every other result keeps SimpleUserCenterCallback's behaviour.
+     * here, so every other result keeps UserCenterCallback's behaviour.
      */
-    UserCenterCallback feedbackCallback = new SimpleUserCenterCallback() {
+    api.listener.UserCenterCallback feedbackCallback = new UserCenterCallback() {
         @Override
         public void onPasswordChanged(ResponseEntity<String> entity) {
             super.onPasswordChanged(entity);

@@ -27,16 +27,14 @@ import app.adapter.GoodsAdapter;
 import app.presenter.CartApi;
 import app.presenter.GoodsApi;
 
-import callback.CartCallback;
-import callback.GoodsCallback;
 
 import listener.SafeClickListener;
 
 import app.presenter2.CartPresenterImpl;
 import app.presenter2.GoodsPresenter;
 
-import simplecallback.SimpleCartCallback;
-import simplecallback.SimpleGoodsCallback;
+import api.callback.CartCallback;
+import api.callback.GoodsCallback;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -58,7 +56,7 @@ public class GoodsActivity extends RefreshActivity {
     private CartApi cartApi;
     private GoodsListParam goodsListParam;
 
-    CartCallback cartCallback = new SimpleCartCallback() {
+    api.listener.CartCallback cartCallback = new CartCallback() {
         @Override
         public void onCartActionResult(ResponseEntity<Object> entity) {
             super.onCartActionResult(entity);
@@ -66,7 +64,7 @@ public class GoodsActivity extends RefreshActivity {
         }
     };
 
-    GoodsCallback goodsCallback = new SimpleGoodsCallback() {
+    api.listener.GoodsCallback goodsCallback = new GoodsCallback() {
         @Override
         public void onGoodsListLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
             // The first page replaces the adapter's items; load-more appends instead.

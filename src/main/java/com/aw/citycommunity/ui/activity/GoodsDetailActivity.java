@@ -36,10 +36,10 @@ import com.zenriren.view.XRecyclerView;
 
 import app.adapter.GoodsDetailImageAdapter;
 import app.adapter.ImagePagerAdapter;
-import click.SafeClickListener;
-import listener.CartCallback;
-import listener.GoodsCallback;
-import listener.UserCenterCallback;
+import listener.SafeClickListener;
+import api.listener.CartCallback;
+import api.listener.GoodsCallback;
+import api.listener.UserCenterCallback;
 import app.presenter.CartApi;
 import app.presenter.GoodsApi;
 import app.presenter.UserApi;
@@ -174,7 +174,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         detailPresenter.updateGoods(userId, goodsId);
     }
 
-    GoodsCallback detailCallback = new callback.GoodsCallback() {
+    GoodsCallback detailCallback = new api.callback.GoodsCallback() {
         @Override
         public void onGoodsDetailLoaded(ResponseEntity<GoodsDetailEntity> detailResult) {
             super.onGoodsDetailLoaded(detailResult);
@@ -188,10 +188,10 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         }
     };
 
-    CartCallback cartCallback = new callback.CartCallback() {
+    CartCallback cartCallback = new api.callback.CartCallback() {
     };
 
-    UserCenterCallback collectCallback = new callback.UserCenterCallback() {
+    UserCenterCallback collectCallback = new api.callback.UserCenterCallback() {
         @Override
         public void onNicknameUpdated(ResponseEntity<String> responseEntity) {
             // The returned string becomes the collect id. Any value other than "2" shows the item

@@ -35,9 +35,9 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.DropDownAdapter;
 import app.adapter.HotelListAdapter;
-import click.SafeClickListener;
+import listener.SafeClickListener;
 import app.databinding.ActivityHotelBinding;
-import listener.HotelCallback;
+import api.listener.HotelCallback;
 import app.presenter.HotelApi;
 import app.presenter2.HotelPresenter;
 import app.util.ActivityNavigator;
@@ -218,7 +218,7 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
     }
 
 
-    HotelCallback pageCallback = new callback.HotelCallback() {
+    HotelCallback pageCallback = new api.callback.HotelCallback() {
 
         @Override
         public void onHotelListLoaded(ResponseEntity<PageEntity<HotelEntity>> response) {

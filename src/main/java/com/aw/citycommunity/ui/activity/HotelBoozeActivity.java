@@ -14,7 +14,7 @@ import com.aw.citycommunity.ui.activity.base.BaseAppCompatActivity;
 
 import app.base.BaseFragment;
 import app.fragment.BoozeListFragment;
-import fragment.HotelStayListFragment;
+import app.fragment.HotelListFragment2;
 import common.adapter.PagerFragmentAdapter;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class HotelBoozeActivity extends BaseAppCompatActivity {
     private TabLayout tabLayout;
     private Toolbar toolbar;
 
-    private HotelStayListFragment stayFragment;
+    private HotelListFragment2 stayFragment;
     private BoozeListFragment boozeFragment;
     private String stayKeyword, boozeKeyword;
 
@@ -44,7 +44,7 @@ public class HotelBoozeActivity extends BaseAppCompatActivity {
 
     private void applyTransitionAnim() {
         List<BaseFragment> fragments = new ArrayList<>();
-        stayFragment = new HotelStayListFragment();
+        stayFragment = new HotelListFragment2();
         boozeFragment = new BoozeListFragment();
         fragments.add(stayFragment);
         fragments.add(boozeFragment);

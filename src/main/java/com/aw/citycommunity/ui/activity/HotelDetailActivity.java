@@ -31,8 +31,8 @@ import com.umeng.socialize.UMShareAPI;
 import app.adapter.HotelServiceTextAdapter;
 import app.adapter.HotelStandardAdapter;
 
-import callback.HotelCallback;
-import callback.UserCenterCallback;
+import api.callback.HotelCallback;
+import api.callback.UserCenterCallback;
 
 import app.databinding.ActivityHotelDetailBinding;
 
@@ -41,10 +41,8 @@ import app.util2.DateUtil;
 import app.presenter2.HotelPresenter;
 import app.presenter2.UserPresenterImpl;
 
-import listener.HotelListener;
-import listener.UserCenterListener;
 
-import menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.util.ActivityNavigator;
 
@@ -90,7 +88,7 @@ public class HotelDetailActivity extends RefreshActivity implements View.OnClick
      * Fills the screen from the detail response: title, collect icon, first image and count, room
      * standards and tag grid. It expects the result and its hotel to be present.
      */
-    HotelListener detailCallback = new HotelCallback() {
+    api.listener.HotelCallback detailCallback = new HotelCallback() {
         @Override
         public void onHotelDetailLoaded(ResponseEntity<HotelDetailEntity> entity) {
             hotelDetail = entity.getResult();
@@ -123,7 +121,7 @@ public class HotelDetailActivity extends RefreshActivity implements View.OnClick
         }
     };
 
-    UserCenterListener collectCallback = new UserCenterCallback() {
+    api.listener.UserCenterCallback collectCallback = new UserCenterCallback() {
 
         @Override
         public void onNicknameUpdated(ResponseEntity<String> entity) {

@@ -14,14 +14,13 @@ import com.zenriren.view.MaxGridView;
 
 import app.adapter.HotelServiceIconAdapter;
 
-import callback.HotelCallback;
+import api.callback.HotelCallback;
 
 import app.databinding.HotelDetailInfoBinding;
 
 import app.presenter2.HotelPresenter;
 import app.presenter2.PhoneUtil;
 
-import listener.HotelListener;
 
 import app.presenter.HotelApi;
 
@@ -42,7 +41,7 @@ public class HotelDetailInfoActivity extends RefreshActivity {
 
     private HotelDetailEntity hotelDetail;
 
-    HotelListener detailCallback = new HotelCallback() {
+    api.listener.HotelCallback detailCallback = new HotelCallback() {
         @Override
         public void onHotelDetailLoaded(ResponseEntity<HotelDetailEntity> entity) {
             hotelDetail = entity.getResult();

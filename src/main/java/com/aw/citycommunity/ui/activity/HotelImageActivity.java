@@ -12,14 +12,13 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.base.BaseFragment;
 
-import callback.HotelCallback;
+import api.callback.HotelCallback;
 
-import fragment.HotelImageCategoryFragment;
+import app.fragment.HotelImageFragment2;
 import app.fragment.HotelImageFragment;
 
 import app.presenter2.HotelPresenter;
 
-import listener.HotelListener;
 
 import common.adapter.PagerFragmentAdapter;
 
@@ -38,7 +37,7 @@ public class HotelImageActivity extends RefreshActivity {
     private TabLayout tabLayout;
 
     private HotelImageFragment allImagesFragment;
-    private HotelImageCategoryFragment exteriorFragment, lobbyFragment,
+    private HotelImageFragment2 exteriorFragment, lobbyFragment,
             roomFragment, facilityFragment;
 
     private HotelApi detailLoader;
@@ -58,10 +57,10 @@ public class HotelImageActivity extends RefreshActivity {
 
     private void applyTransitionAnim() {
         allImagesFragment = new HotelImageFragment();
-        exteriorFragment = new HotelImageCategoryFragment();
-        lobbyFragment = new HotelImageCategoryFragment();
-        roomFragment = new HotelImageCategoryFragment();
-        facilityFragment = new HotelImageCategoryFragment();
+        exteriorFragment = new HotelImageFragment2();
+        lobbyFragment = new HotelImageFragment2();
+        roomFragment = new HotelImageFragment2();
+        facilityFragment = new HotelImageFragment2();
 
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(allImagesFragment);
@@ -93,7 +92,7 @@ public class HotelImageActivity extends RefreshActivity {
         detailLoader.updateHotel(hotelId, null);
     }
 
-    HotelListener detailCallback = new HotelCallback() {
+    api.listener.HotelCallback detailCallback = new HotelCallback() {
         @Override
         public void onHotelDetailLoaded(ResponseEntity<HotelDetailEntity> entity) {
             List<HotelImageEntity> exteriorImages = new ArrayList<>();//外观

@@ -22,8 +22,7 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.view.MaxGridView;
 
 import app.adapter.PhotoGridAdapter2;
-import callback.HotelCallback;
-import contract.HotelView;
+import api.callback.HotelCallback;
 import app.databinding.HotelPricePubBinding;
 import app.presenter.HotelApi;
 import app.presenter2.HotelPresenter;
@@ -77,7 +76,7 @@ public class HotelPricePubActivity extends TitleActivity {
      * Every publish result shows the server message and closes the screen, whatever the message
      * says.
      */
-    HotelView publishCallback = new HotelCallback() {
+    api.listener.HotelCallback publishCallback = new HotelCallback() {
         @Override
         public void onHotelActionResult(ResponseEntity<String> data) {
             ToastUtil.showToast(data.getMessage());
@@ -123,7 +122,7 @@ public class HotelPricePubActivity extends TitleActivity {
     private void initViews() {
         presenter = new HotelPresenter(this, publishCallback);
         photoHelper = new PictureSelector(this);
-        binding = (HotelPricePubBinding) DataBindingUtil.a(getContentView());
+        binding = (HotelPricePubBinding) DataBindingUtil.bind(getContentView());
         binding.setOrder(order);
         serviceRatingBar = binding.serviceRatingBar;
         serviceTv = binding.serviceTv;

@@ -34,7 +34,6 @@ import animation.PropertyAnimatorHelper;
 import app.api.SimpleApi;
 import app.api2.VersionApi;
 import callback.PrizeCallback;
-import contract.PrizeView;
 import app.util2.DateUtil;
 import app.fragment.CirclesIndexFragment;
 import app.fragment.FoundFragment;
@@ -200,7 +199,7 @@ public class IndexActivity extends BaseAppCompatActivity {
                 }
 
                 @Override
-                public void onError(com.squareup.okhttp.v_2 request, Exception e) {
+                public void onError(com.squareup.okhttp.Request request, Exception e) {
                 }
             });
         } catch (Exception e) {
@@ -345,7 +344,7 @@ public class IndexActivity extends BaseAppCompatActivity {
         showMainFragment();
     }
 
-    PrizeView prizeCallback = new PrizeCallback() {
+    api.listener.PrizeCallback prizeCallback = new PrizeCallback() {
         @Override
         public void onPrizeExtraResult(ResponseEntity<String> data) {
             super.onPrizeExtraResult(data);
@@ -409,13 +408,13 @@ public class IndexActivity extends BaseAppCompatActivity {
         // instance.
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
-            fragmentTransaction.a(containerId, homeFragment);
+            fragmentTransaction.add(containerId, homeFragment);
         }
         // Runs over every cached fragment, including the one about to be shown, before it is
         // passed to c.
         hideAllFragments(fragmentTransaction);
-        fragmentTransaction.c(homeFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(homeFragment);
+        fragmentTransaction.commit();
         // Text size 12 is set only on the home and self-center tabs. The circles and friend tabs
         // change only the text, so the last size carries over.
         multiStatusTv.setText("购物车");
@@ -427,11 +426,11 @@ public class IndexActivity extends BaseAppCompatActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (mainFragment == null) {
             mainFragment = new NewsTabActivity();
-            fragmentTransaction.a(containerId, mainFragment);
+            fragmentTransaction.add(containerId, mainFragment);
         }
         hideAllFragments(fragmentTransaction);
-        fragmentTransaction.c(mainFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(mainFragment);
+        fragmentTransaction.commit();
     }
 
     private void showCirclesTab() {
@@ -439,11 +438,11 @@ public class IndexActivity extends BaseAppCompatActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (circlesFragment == null) {
             circlesFragment = new CirclesIndexFragment();
-            fragmentTransaction.a(containerId, circlesFragment);
+            fragmentTransaction.add(containerId, circlesFragment);
         }
         hideAllFragments(fragmentTransaction);
-        fragmentTransaction.c(circlesFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(circlesFragment);
+        fragmentTransaction.commit();
         multiStatusTv.setText(R.string.circle_publish);
     }
 
@@ -461,11 +460,11 @@ public class IndexActivity extends BaseAppCompatActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (selfCenterFragment == null) {
             selfCenterFragment = new SelfCenterFragment();
-            fragmentTransaction.a(containerId, selfCenterFragment);
+            fragmentTransaction.add(containerId, selfCenterFragment);
         }
         hideAllFragments(fragmentTransaction);
-        fragmentTransaction.c(selfCenterFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(selfCenterFragment);
+        fragmentTransaction.commit();
         multiStatusTv.setText("购物车");
         multiStatusTv.setTextSize(12);
     }
@@ -475,11 +474,11 @@ public class IndexActivity extends BaseAppCompatActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (friendFragment == null) {
             friendFragment = new FoundFragment();
-            fragmentTransaction.a(containerId, friendFragment);
+            fragmentTransaction.add(containerId, friendFragment);
         }
         hideAllFragments(fragmentTransaction);
-        fragmentTransaction.c(friendFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(friendFragment);
+        fragmentTransaction.commit();
         multiStatusTv.setText("搜索");
     }
 
@@ -487,11 +486,11 @@ public class IndexActivity extends BaseAppCompatActivity {
      * Only fragments already created are touched. Null fields are skipped.
      */
     private void hideAllFragments(FragmentTransaction transaction) {
-        if (homeFragment != null) transaction.b(homeFragment);
-        if (mainFragment != null) transaction.b(mainFragment);
-        if (circlesFragment != null) transaction.b(circlesFragment);
-        if (selfCenterFragment != null) transaction.b(selfCenterFragment);
-        if (friendFragment != null) transaction.b(friendFragment);
+        if (homeFragment != null) transaction.hide(homeFragment);
+        if (mainFragment != null) transaction.hide(mainFragment);
+        if (circlesFragment != null) transaction.hide(circlesFragment);
+        if (selfCenterFragment != null) transaction.hide(selfCenterFragment);
+        if (friendFragment != null) transaction.hide(friendFragment);
     }
 
 

@@ -12,8 +12,7 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.UserCenterCallback;
-import contract.UserCenterView;
+import api.callback.UserCenterCallback;
 import listener.MenuItemClickListener;
 import app.presenter.UserApi;
 import app.presenter2.UserPresenterImpl;
@@ -59,7 +58,7 @@ public class IntroduceActivity extends TitleActivity {
             }
         });
     }
-    UserCenterView callback = new UserCenterCallback() {
+    api.listener.UserCenterCallback callback = new UserCenterCallback() {
         @Override
         public void onUserLoaded(ResponseEntity<UserEntity> data) {
             // The cached user takes the introduce returned by the server, not the local text.

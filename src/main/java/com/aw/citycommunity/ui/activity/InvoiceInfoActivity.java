@@ -24,13 +24,12 @@ import com.aw.citycommunity.util.DrawableTintUtils;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.InvoiceCallback;
+import api.callback.InvoiceCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import app.databinding.InvoiceInfoBinding;
 
-import listener.InvoiceListener;
 
 import app.presenter.InvoiceApi;
 
@@ -212,7 +211,7 @@ public class InvoiceInfoActivity extends RefreshActivity{
         setRefreshing(false);
     }
 
-    InvoiceListener invoiceCallback = new InvoiceCallback() {
+    api.listener.InvoiceCallback invoiceCallback = new InvoiceCallback() {
         @Override
         public void onInvoiceLoaded(ResponseEntity<InvoiceEntity> entity) {
             super.onInvoiceLoaded(entity);

@@ -16,9 +16,8 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.adapter.JobSelectAdapter;
 
-import callback.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import listener.UserCenterListener;
 
 import app.presenter.UserApi;
 
@@ -81,7 +80,7 @@ public class JobSelectActivity extends TitleActivity{
         jobAdapter.selectByText(jobSelect);
     }
 
-    UserCenterListener presenterCallback = new UserCenterCallback() {
+    api.listener.UserCenterCallback presenterCallback = new UserCenterCallback() {
         @Override
         public void onUserUpdated(ResponseEntity<UserEntity> entity) {
             // Updates the cached user from the reply so other screens see the new job.

@@ -16,13 +16,12 @@ import com.zenriren.view.SpaceItemDecoration;
 
 import app.adapter.PassengerDetailAdapter;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import dialog.ActionSheetDialog;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 
-import dialoglistener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
-import listener.CarpoolListener;
 
 import app.presenter.CarpoolApi;
 
@@ -104,7 +103,7 @@ public class JoinPassengerActivity extends TitleActivity {
     /**
      * No overrides here. Removal results are handled by the EventBus subscriber below.
      */
-    CarpoolListener presenterCallback = new CarpoolCallback() {
+    api.listener.CarpoolCallback presenterCallback = new CarpoolCallback() {
 
     };
 

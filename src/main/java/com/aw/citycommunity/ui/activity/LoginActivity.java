@@ -29,7 +29,7 @@ import listener.SafeClickListener;
 
 import app.presenter2.LoginPresenter;
 
-import presenterimpl.LoginPresenterImpl;
+import app.presenter2.LoginPresenter;
 
 import app.util.ActivityNavigator;
 import app.util.Logger;
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     private void applyTransitionAnim() {
-        loginPresenter = new LoginPresenterImpl(this, loginCallback);
+        loginPresenter = new LoginPresenter(this, loginCallback);
         userEntity = new UserEntity();
         userInfoPrefs = getSharedPreferences("USER_INFO", Context.MODE_PRIVATE);
         prefsEditor = userInfoPrefs.edit();

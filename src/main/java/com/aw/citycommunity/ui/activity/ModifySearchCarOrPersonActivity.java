@@ -20,9 +20,8 @@ import app.presenter2.CarpoolPresenterImpl;
 
 import app.util2.DateUtil;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import contract.CarpoolListener;
 
 import listener.MenuItemClickListener;
 
@@ -93,7 +92,7 @@ public class ModifySearchCarOrPersonActivity extends TitleActivity {
         }
     }
 
-    CarpoolListener resultCallback = new CarpoolCallback() {
+    api.listener.CarpoolCallback resultCallback = new CarpoolCallback() {
         @Override
         public void onCarpoolNamedResult(ResponseEntity<Object> response, String act) {
             finish();

@@ -18,7 +18,6 @@ import com.hyphenate.util.DensityUtil;
 
 import callback.ScanCallback;
 
-import contract.ScanListener;
 
 import app.presenter.QrPayApi;
 
@@ -68,7 +67,7 @@ public class MoneyQrCodeActivity extends RefreshActivity implements View.OnClick
 
     }
 
-    ScanListener scanCallback = new ScanCallback() {
+    api.listener.ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onScanResult(ScanEntity scanEntity) {
             entity = scanEntity;

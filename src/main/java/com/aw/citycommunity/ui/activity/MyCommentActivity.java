@@ -20,10 +20,10 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyCommentAdapter;
 
-import callbackimpl.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import click.ItemClickListener;
-import click.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 import app.presenter2.UserPresenterImpl;
 
@@ -90,7 +90,7 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
         presenter = new UserPresenterImpl(this, listener);
         refreshLayout = (XSwipeRefreshLayout) findViewById(R.id.my_comment_refresh_layout);
         recyclerView = (XRecyclerView) findViewById(R.id.my_comment_recycle_view);
-        recyclerView.a(new DividerItemDecoration(this, 1, 3, getResources().getColor(R.color.line)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, 3, getResources().getColor(R.color.line)));
         adapter = new MyCommentAdapter(this, null);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
         presenter.setUserStatus(user.getUserId(), page, true);
     }
 
-    callbacks.UserCenterCallback listener = new UserCenterCallback() {
+    api.listener.UserCenterCallback listener = new UserCenterCallback() {
 
 
        @Override
@@ -167,9 +167,9 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
             // pages for no records, the first branch runs.
             adapter.setItems(responseEntity.getResult().getRecords());
             if (page >= responseEntity.getResult().getPages()) {
-                recyclerView.H();
+                recyclerView.showLoadingFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 
@@ -181,9 +181,9 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
             adapter.notifyDataSetChanged();
             if (page >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.H();
+                recyclerView.showLoadingFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 

@@ -20,9 +20,9 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyRecruitAdapter;
 
-import callbackimpl.RejectionCallback;
+import callback.RejectionCallback;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.presenter2.RejectionPresenterImpl;
 
@@ -98,7 +98,7 @@ public class MyFindJobActivity extends RefreshActivity {
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new SpaceItemDecoration(((int) getResources().getDimension(R.dimen.list_view_item_sapce))));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(((int) getResources().getDimension(R.dimen.list_view_item_sapce))));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class MyFindJobActivity extends RefreshActivity {
         presenter.listRejections(listParam, isMore);
     }
 
-    callbacks.RejectionCallback listener = new RejectionCallback() {
+    api.listener.RejectionCallback listener = new RejectionCallback() {
 
         @Override
         public void onRejectionListLoaded(ResponseEntity<PageEntity<RejectionEntity>> responseEntity) {
@@ -144,9 +144,9 @@ public class MyFindJobActivity extends RefreshActivity {
             // first branch runs.
             adapter.setItems(responseEntity.getResult().getRecords());
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.H();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 
@@ -158,9 +158,9 @@ public class MyFindJobActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.H();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.fragment.PlantletListFragment;
 
@@ -38,7 +38,7 @@ public class MyPlanteltActivity extends TitleActivity {
         // The fragment receives the same extras as this activity, such as type and
         // is_current_user, so it lists the matching entries.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().a(R.id.fragment, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
     }
 
     private void applyTransitionAnim() {

@@ -13,9 +13,9 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.databinding.MyPubBinding;
 
-import callbackimpl.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import app.presenter2.UserPresenterImpl;
 
@@ -46,7 +46,7 @@ public class MyPubActivity extends TitleActivity {
 
     private void applyTransitionAnim() {
         presenter = new UserPresenterImpl(this, callback);
-        viewModel = DataBindingUtil.a(getContentView());
+        viewModel = DataBindingUtil.bind(getContentView());
         findJobLayout = (RelativeLayout) findViewById(R.id.my_pub_find_job_rl);
         sendJobLayout = (RelativeLayout) findViewById(R.id.my_pub_send_job_rl);
         sellHouseLayout = (RelativeLayout) findViewById(R.id.my_pub_sell_house_rl);
@@ -136,7 +136,7 @@ public class MyPubActivity extends TitleActivity {
         }
     };
 
-    callbacks.UserCenterCallback callback = new UserCenterCallback() {
+    api.listener.UserCenterCallback callback = new UserCenterCallback() {
 
         @Override
         public void onPubCountLoaded(ResponseEntity<PubCountEntity> pubCountResponseEntity) {

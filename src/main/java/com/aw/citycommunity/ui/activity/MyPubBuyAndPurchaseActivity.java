@@ -18,9 +18,9 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyRentPurchaseAdapter;
 
-import callbackimpl.HouseCallback;
+import api.callback.HouseCallback;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.presenter2.HousePresenterImpl;
 
@@ -109,7 +109,7 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new SpaceItemDecoration(((int) getResources().getDimension(R.dimen.list_view_item_sapce))));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(((int) getResources().getDimension(R.dimen.list_view_item_sapce))));
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -138,16 +138,16 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
         presenter.listRentPurchases(listParam, isMore);
     }
 
-    callbacks.HouseCallback listener = new HouseCallback() {
+    api.listener.HouseCallback listener = new HouseCallback() {
 
         @Override
         public void onRentPurchaseListLoaded(ResponseEntity<PageEntity<RentPurchaseEntity>> responseEntity) {
             // Replaces the list. Page 1 of 2 takes the else branch; a single page takes the first.
             adapter.setItems(responseEntity.getResult().getRecords());
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.H();
+                recyclerView.showLoadingFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 
@@ -158,9 +158,9 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.H();
+                recyclerView.showLoadingFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 

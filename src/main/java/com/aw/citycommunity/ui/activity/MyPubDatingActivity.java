@@ -21,9 +21,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyDatingAdapter;
 
-import callback.DatingCallback;
+import api.callback.DatingCallback;
 
-import simplecallback.SimpleDatingCallback;
 
 import app.presenter.DatingApi;
 
@@ -48,7 +47,7 @@ public class MyPubDatingActivity extends RefreshActivity {
     private DatingListParam listParam;
     private DatingApi presenter;
 
-    DatingCallback callback = new SimpleDatingCallback() {
+    DatingCallback callback = new DatingCallback() {
         @Override
         public void e(ResponseEntity<PageEntity<DatingEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());

@@ -20,9 +20,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.CarpoolListAdapter;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import simplecallback.SimpleCarpoolCallback;
 
 import app.presenter.CarpoolApi;
 
@@ -47,7 +46,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
     private CarpoolApi presenter;
     private UserEntity user;
     private int page = 1;
-    CarpoolCallback callback = new SimpleCarpoolCallback() {
+    CarpoolCallback callback = new CarpoolCallback() {
         @Override
         public void d(ResponseEntity<PageEntity<CarpoolEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());

@@ -19,9 +19,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.MyPublishRentHouseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import simplecallback.SimpleHouseCallback;
 
 import app.presenter.HouseApi;
 
@@ -46,7 +45,7 @@ public class MyPubRentActivity extends RefreshActivity {
     private UserEntity user;
     private int page = 1;
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new HouseCallback() {
         @Override
         public void q(ResponseEntity<PageEntity<RentHouseEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());

@@ -20,7 +20,7 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.SecondHouseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
 import app.presenter.HouseApi;
 
@@ -129,7 +129,7 @@ public class MyPubSellActivity extends RefreshActivity{
         presenter.listSecondHouses(listParam,isTransient);
     }
 
-    contract.HouseContract callback=new HouseCallback() {
+    api.listener.HouseCallback callback=new HouseCallback() {
         @Override
         public void onSecondHouseListLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

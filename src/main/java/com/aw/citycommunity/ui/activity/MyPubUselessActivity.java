@@ -20,7 +20,7 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.SecondGoodsAdapter;
 
-import callback.SecondGoodsCallback;
+import api.callback.SecondGoodsCallback;
 
 import app.presenter.SecondGoodsApi;
 
@@ -128,7 +128,7 @@ public class MyPubUselessActivity extends RefreshActivity {
         presenter.listGoods(listParam,isTransient);
     }
 
-    contract.SecondGoodsContract callback=new SecondGoodsCallback(){
+    api.listener.SecondGoodsCallback callback=new SecondGoodsCallback(){
         @Override
         public void onGoodsListLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

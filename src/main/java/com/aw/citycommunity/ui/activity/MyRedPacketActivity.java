@@ -13,7 +13,7 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.aw.citycommunity.widget.ToBalanceDialog;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.BalanceCallback;
+import api.callback.BalanceCallback;
 
 import app.presenter.TaskApi;
 
@@ -101,7 +101,7 @@ public class MyRedPacketActivity extends TitleActivity {
         }
     };
     
-    contract.BalanceContract callback=new BalanceCallback() {
+    api.listener.BalanceCallback callback=new BalanceCallback() {
         @Override
         public void onRedPacketLoaded(ResponseEntity<RedPacketEntity> entity) {
             redPacket=entity.getResult();

@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -69,7 +69,7 @@ public class MyScoreActivity extends RefreshActivity {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_my_score,"我的积分");
         // Reads getContentView(), so it must follow attachContentLayout.
-        binding= (ActivityMyScoreBinding) k_2.a(getContentView());
+        binding= (ActivityMyScoreBinding) DataBindingUtil.bind(getContentView());
         getToolbar().setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         getToolbar().setNavigationIcon(getResources().getDrawable(R.mipmap.btn_back_white));
         setLineVisible(false);
@@ -124,7 +124,7 @@ public class MyScoreActivity extends RefreshActivity {
     }
 
 
-    contract.ScoreExchangeContract callback=new ScoreExchangeCallback(){
+    api.listener.ScoreExchangeCallback callback=new ScoreExchangeCallback(){
         @Override
         public void onExchangeListLoaded(ResponseEntity<ScoreExchangeListEntity> entity) {
             super.onExchangeListLoaded(entity);

@@ -22,7 +22,6 @@ import app.adapter.MyPublishPositionAdapter;
 
 import callback.PositionCallback;
 
-import callbackimpl.SimplePositionCallback;
 
 import app.presenter.PositionPresenter;
 
@@ -112,7 +111,7 @@ public class MySendJobActivity extends RefreshActivity {
     presenter.loadPositions(listParam, isLoadMore);
   }
 
-  PositionCallback callback = new SimplePositionCallback() {
+  PositionCallback callback = new PositionCallback() {
     @Override public void onRequestStart() {
       refreshLayout.setRefreshing(false);
     }
@@ -130,7 +129,7 @@ public class MySendJobActivity extends RefreshActivity {
 
     @Override public void onPositionMoreLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
       adapter.getItems().addAll(entity.getResult().getRecords());
-      adapter.f();
+      adapter.notifyDataSetChanged();
       if (listParam.current >= entity.getResult().getPages()) {
         ToastUtil.showToast("没有更多了");
         recyclerView.showLoadingFooter();

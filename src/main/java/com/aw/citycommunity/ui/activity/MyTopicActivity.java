@@ -27,11 +27,9 @@ import com.zenriren.view.XRecyclerView;
 import app.adapter.CirclesAdapter;
 import app.adapter.NoDataAdapter;
 
-import callback.FocusCallback;
-import callback.UserCenterCallback;
+import api.callback.FocusCallback;
+import api.callback.UserCenterCallback;
 
-import callbackimpl.SimpleFocusCallback;
-import callbackimpl.SimpleUserCenterCallback;
 
 import app.databinding.MyTopicHeaderBinding;
 
@@ -95,7 +93,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
     headerBinding = (MyTopicHeaderBinding) DataBindingUtil.bind(headerView);
     recyclerView = (XRecyclerView) findViewById(R.id.my_topic_recycle_view);
     final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.addHeaderView(headerView);
     backBtn = (ImageView) findViewById(R.id.back_btn);
@@ -128,7 +126,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
         presenter.updateUserSetting(topicUserId, loginUserId, currentPage, true);
       }
     });
-    recyclerView.a(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Accumulates vertical scroll, so this tracks the offset from the top of the list.
         scrollDistance += dy;
@@ -214,7 +212,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
     }
   };
 
-  FocusCallback focusCallback = new SimpleFocusCallback() {
+  FocusCallback focusCallback = new FocusCallback() {
     @Override public void onFocusActionResult(ResponseEntity<String> entity) {
       // The server result becomes the new relation id, which decides the branch taken on the next
       // tap.
@@ -231,7 +229,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
     }
   };
 
-  UserCenterCallback topicCallback = new SimpleUserCenterCallback() {
+  UserCenterCallback topicCallback = new UserCenterCallback() {
     @Override public void onRequestStart() {
     }
 
@@ -255,7 +253,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
       topicUser = entity.getResult().getUser();
       headerBinding.setUser(topicUser);
       updateFocusButton();
-      adapter.f();
+      adapter.notifyDataSetChanged();
       if (currentPage >= entity.getResult().getPage().getPages()) {
         ToastUtil.showToast("没有更多了");
         recyclerView.showLoadingFooter();

@@ -15,9 +15,8 @@ import com.aw.citycommunity.util.PageNavigator;
 import com.aw.citycommunity.widget.CommonTipDialog;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.BalanceCallback;
 
-import callbackimpl.SimpleBalanceCallback;
+import api.callback.BalanceCallback;
 
 import app.presenter.TaskApi;
 
@@ -179,7 +178,7 @@ public class MyWalletActivity extends TitleActivity {
     }
   };
 
-  BalanceCallback balanceCallback = new SimpleBalanceCallback() {
+  api.listener.BalanceCallback balanceCallback = new BalanceCallback() {
     @Override public void onBalanceLoaded(ResponseEntity<BalanceEntity> entity) {
       // Kept so the withdrawal and point screens can be handed the latest figure.
       balance = entity.getResult();

@@ -18,11 +18,10 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DropDownAdapter;
 import app.adapter.NewHouseAdapter;
 
-import callback.SimpleHouseCallback;
 
 import app.presenter2.HousePresenterImpl;
 
-import listener.HouseCallback;
+import api.listener.HouseCallback;
 
 import app.presenter.HouseApi;
 
@@ -207,7 +206,7 @@ public class NewHouseActivity extends RefreshActivity {
                 // Position 0 clears the filter. Other positions are shifted by one, e.g. position
                 // 2 maps to BUILDING_TYPES[1], so the string array has one more entry than
                 // BUILDING_TYPES.
-                buildingType = position == 0 ? null : HouseApi.BUILDING_TYPES[position-1];
+                buildingType = position == 0 ? null : HouseApi.OPTIONS_55[position-1];
                 setRefreshing(false);
             }
         });
@@ -228,7 +227,7 @@ public class NewHouseActivity extends RefreshActivity {
                 dropDownMenu.closeMenu();
                 // Same one-off mapping as the building type filter: position n maps to
                 // SALE_STATUSES[n-1].
-                saleStatus = position == 0 ? null : HouseApi.SALE_STATUSES[position-1];
+                saleStatus = position == 0 ? null : HouseApi.OPTIONS_59[position-1];
                 setRefreshing(false);
             }
         });
@@ -236,7 +235,7 @@ public class NewHouseActivity extends RefreshActivity {
         filterViews.add(view);
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
         @Override
         public void onNewHouseListLoaded(ResponseEntity<PageEntity<NewHouseEntity>> result) {
             // Replaces the whole list, because this result is always page 1.

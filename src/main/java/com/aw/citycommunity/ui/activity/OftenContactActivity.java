@@ -21,11 +21,10 @@ import com.zenriren.util.phone.DensityUtil;
 
 import app.adapter.OftenContactAdapter;
 
-import callback.SimpleOftenContactCallback;
 
 import app.presenter2.OftenContactPresenterImpl;
 
-import listener.OftenContactCallback;
+import api.listener.OftenContactCallback;
 
 import app.presenter.ContactApi;
 
@@ -153,7 +152,7 @@ public class OftenContactActivity extends RefreshActivity {
     /**
      * Field initializer, so it is already set when applyTransitionAnim hands it to the presenter.
      */
-    OftenContactCallback presenterCallback = new SimpleOftenContactCallback() {
+    OftenContactCallback presenterCallback = new api.callback.OftenContactCallback() {
         @Override
         public void onContactListLoaded(ResponseEntity<PageEntity<OftenContactEntity>> result) {
             adapter.setItems(result.getResult().getRecords());

@@ -11,21 +11,20 @@ import com.aw.citycommunity.entity.MyOrderEntity;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.SimpleMyOrderCallback;
 
 import app.databinding.ActivityOrderCompleteBinding;
 import app.databinding.IncludeOrderInfoBinding;
 
 import app.presenter2.OrderPresenter;
 
-import listener.MyOrderCallback;
+import api.listener.MyOrderCallback;
 
 import app.presenter.MyOrderApi;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import action.DialogAction;
 
@@ -149,7 +148,7 @@ public class OrderCompleteActivity extends TitleActivity {
         presenter.getMyOrder(orderId);
     }
 
-    MyOrderCallback callback = new SimpleMyOrderCallback() {
+    MyOrderCallback callback = new api.callback.MyOrderCallback() {
         @Override
         public void onOrderConfirmResult(ResponseEntity<String> result) {
             ToastUtil.showToast(result.getMessage());

@@ -30,7 +30,7 @@ import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.util.PageNavigator;
 import com.aw.citycommunity.widget.CommonTipDialog;
 import com.aw.citycommunity.widget.PayPasswordDialog;
-import com.aw.citycommunity.widget.PayWayDialog;
+import com.aw.citycommunity.dialog.PayWayDialog;
 import com.aw.citycommunity.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -45,12 +45,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.adapter.OrderDetailAdapter;
 import app.presenter.RefundApi;
 import app.presenter.ValueApi;
-import callback.OrderCallback;
 import app.databinding.OrderDetailBinding;
 import listener.SafeClickListener;
 import app.presenter2.PhoneCallPresenter;
 import app.presenter2.RefundPresenterImpl;
-import support.OrderCallbackAdapter;
+import api.callback.OrderCallback;
 import app.util.ActivityNavigator;
 import app.util.Logger;
 import app.util.ToastUtil;
@@ -204,9 +203,9 @@ public class OrderDetailActivity extends TitleActivity {
                     // The dialog is given the real price, and the selected pay id is read only
                     // when the user confirms.
                     final PayWayDialog payWayDialog = new PayWayDialog(OrderDetailActivity.this, order.getRealPrice());//选择支付方式
-                    payWayDialog.setOnConfirmListener(new PayWayDialog.OnPayConfirmListener() {//支付对话框点击
+                    payWayDialog.setListener(new PayWayDialog.OnSubmitListener() {//支付对话框点击
                         @Override
-                        public void onConfirm() {
+                        public void onSubmit() {
                             payType = payWayDialog.getSelectedPayId();
                             // Types 3 and 4 need a password before the request is sent. Every
                             // other type calls applyRefund with a null password.
@@ -249,7 +248,7 @@ public class OrderDetailActivity extends TitleActivity {
 
 
     //api实现的回调
-    OrderCallback orderCallback = new OrderCallbackAdapter() {
+    api.listener.OrderCallback orderCallback = new OrderCallback() {
 
         @Override
         public void onOrderDetailLoaded(ResponseEntity<OrderEntity> response) {

@@ -134,14 +134,14 @@ public class OrderManageActivity extends BaseAppCompatActivity {
     private void showGoodsOrders() {
         titleTv.setText("定东商城订单");
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (goodsFragment == null) {
             goodsFragment = new OrderFragment();
-            fragmentTransaction.a(fragmentLayoutId, goodsFragment);
+            fragmentTransaction.add(fragmentLayoutId, goodsFragment);
         }
         hideFragments(fragmentTransaction);
-        fragmentTransaction.c(goodsFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(goodsFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -150,14 +150,14 @@ public class OrderManageActivity extends BaseAppCompatActivity {
     private void showHotelOrders() {
         titleTv.setText("宾馆酒店订单");
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         if (hotelFragment == null) {
             hotelFragment = new MyOrderListFragment();
-            fragmentTransaction.a(fragmentLayoutId, hotelFragment);
+            fragmentTransaction.add(fragmentLayoutId, hotelFragment);
         }
         hideFragments(fragmentTransaction);
-        fragmentTransaction.c(hotelFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(hotelFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -187,10 +187,10 @@ public class OrderManageActivity extends BaseAppCompatActivity {
      */
     private void hideFragments(FragmentTransaction transaction) {
         if (goodsFragment != null) {
-            transaction.b(goodsFragment);
+            transaction.hide(goodsFragment);
         }
         if (hotelFragment != null) {
-            transaction.b(hotelFragment);
+            transaction.hide(hotelFragment);
         }
     }
 

@@ -15,16 +15,15 @@ import action.DialogAction;
 
 import app.presenter.MyOrderApi;
 
-import callback.MyOrderCallback;
+import api.callback.MyOrderCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import app.databinding.ActivityUnCompleteBinding;
 import app.databinding.IncludeOrderInfoBinding;
 
 import dialog.ConfirmDialog;
 
-import listener.MyOrderListener;
 
 import app.presenter2.OrderPresenter;
 
@@ -59,7 +58,7 @@ public class OrderUnCompleteActivity extends TitleActivity {
      * 初始化界面控件。
      */
     private void applyTransitionAnim() {
-        binding = (ActivityUnCompleteBinding) DataBindingUtil.a(getContentView());
+        binding = (ActivityUnCompleteBinding) DataBindingUtil.bind(getContentView());
         presenter = new OrderPresenter(this, callback);
         contentBinding = binding.includeOrderInfo;
         hotelLayout=contentBinding.hotelInfoLayout;
@@ -126,7 +125,7 @@ public class OrderUnCompleteActivity extends TitleActivity {
         return findViewById(R.id.activity_un_complete);
     }
 
-    MyOrderListener callback = new MyOrderCallback() {
+    api.listener.MyOrderCallback callback = new MyOrderCallback() {
         @Override
         public void onOrderStatusLoaded(ResponseEntity<MyOrderEntity> result) {
             order = result.getResult();

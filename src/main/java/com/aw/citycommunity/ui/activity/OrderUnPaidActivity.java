@@ -18,16 +18,15 @@ import action.DialogAction;
 
 import app.presenter.MyOrderApi;
 
-import callback.MyOrderCallback;
+import api.callback.MyOrderCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import app.databinding.ActivityUnPaidBinding;
 import app.databinding.IncludeOrderInfoBinding;
 
 import dialog.ConfirmDialog;
 
-import listener.MyOrderListener;
 
 import app.presenter2.OrderPresenter;
 
@@ -74,7 +73,7 @@ public class OrderUnPaidActivity extends TitleActivity {
      * 初始化界面控件。
      */
     private void applyTransitionAnim() {
-        binding = (ActivityUnPaidBinding) DataBindingUtil.a(getContentView());
+        binding = (ActivityUnPaidBinding) DataBindingUtil.bind(getContentView());
         presenter = new OrderPresenter(this, callback);
         tipTv = binding.tipInfoTv;
         timeoutLayout = binding.tipLayout;
@@ -135,7 +134,7 @@ public class OrderUnPaidActivity extends TitleActivity {
     }
 
     private MyOrderEntity order;
-    MyOrderListener callback = new MyOrderCallback() {
+    api.listener.MyOrderCallback callback = new MyOrderCallback() {
         @Override
         public void onOrderStatusLoaded(ResponseEntity<MyOrderEntity> result) {
             order = result.getResult();

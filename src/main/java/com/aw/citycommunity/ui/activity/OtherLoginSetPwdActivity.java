@@ -15,11 +15,10 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.presenter.UserApi;
 
-import callback.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
-import listener.UserCenterListener;
 
 import app.presenter2.UserPresenterImpl;
 
@@ -68,7 +67,7 @@ public class OtherLoginSetPwdActivity extends TitleActivity {
         }
     };
 
-    UserCenterListener callback=new UserCenterCallback() {
+    api.listener.UserCenterCallback callback=new UserCenterCallback() {
         @Override
         public void onUserLoaded(ResponseEntity<UserEntity> result) {
             ToastUtil.showToast("设定完成后可以用手机号登录");

@@ -24,7 +24,6 @@ import callback.PlantletCallback;
 
 import app.presenter.PlantletApi;
 
-import listener.PlantletListener;
 
 import app.presenter2.PhoneUtil;
 import app.presenter2.PlantletPresenterImpl;
@@ -105,7 +104,7 @@ public class PlantletDetailActivity extends RefreshActivity {
 	}
 
 	
-	PlantletListener detailCallback = new PlantletCallback() {
+	api.listener.PlantletCallback detailCallback = new PlantletCallback() {
 		@Override
 		public void onDetailLoaded(ResponseEntity<PlantletDetailEntity> entity) {
 

@@ -34,11 +34,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import callback.BalanceCallback;
+import api.callback.BalanceCallback;
 
 import app.presenter.TaskApi;
 
-import listener.BalanceListener;
 
 import app.presenter2.BalancePresenter;
 
@@ -99,7 +98,7 @@ public class PointPayActivity extends TitleActivity implements View.OnClickListe
         EventBus.getDefault().register(this);
         initViews();
     }
-    BalanceListener callback = new BalanceCallback() {
+    api.listener.BalanceCallback callback = new BalanceCallback() {
 
         @Override
         public void onPayOrderCreated(ResponseEntity<BalancePayResult> entity) {

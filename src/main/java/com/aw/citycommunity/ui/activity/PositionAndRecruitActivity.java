@@ -20,7 +20,7 @@ import app.base.BaseFragment;
 import app.fragment.PositionListFragment2;
 import app.fragment.RejectionListFragment2;
 
-import click.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.util.ActivityNavigator;
 

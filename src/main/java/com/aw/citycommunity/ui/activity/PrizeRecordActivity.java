@@ -18,7 +18,6 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import callback.PrizeCallback;
 
-import listener.PrizeListener;
 
 import app.adapter.PrizeRecordAdapter;
 
@@ -29,8 +28,8 @@ import app.presenter2.PrizePresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
-import click.ItemClickListener;
-import click.SafeClickListener;
+import listener.ItemClickListener;
+import listener.SafeClickListener;
 
 /**
  * Paged list of the current user's prizes. Tapping an entry opens PrizeRecordDetailActivity with
@@ -101,7 +100,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 	}
 	
 	
-		PrizeListener callback = new PrizeCallback() {
+		api.listener.PrizeCallback callback = new PrizeCallback() {
 
 		@Override
 		public void onMorePageLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {

@@ -42,7 +42,7 @@ public class PrizeRecordDetailActivity extends RefreshActivity {
     private ImageView statusImg;
     private TextView timeTv;
 
-    listener.PrizeCallback callback = new PrizeCallback() {
+    api.listener.PrizeCallback callback = new PrizeCallback() {
 
         @Override
         public void onPrizeRecordDetailLoaded(ResponseEntity<PrizeRecordEntity> entity) {

@@ -22,17 +22,17 @@ import com.aw.citycommunity.widget.ninegridimageview.PictureSelector;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.DatingCallback;
+import api.callback.DatingCallback;
 
 import app.databinding.PublishDatingBinding;
 
-import event.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter2.DatingPresenterImpl;
 
 import io.CacheUtil;
 
-import popup.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
 import app.presenter.DatingApi;
 
@@ -77,7 +77,7 @@ public class PublishDatingActivity extends TitleActivity {
 
     public static final String ENTITY_EXTRA = "entity";
 
-    listener.DatingCallback publishCallback = new DatingCallback() {
+    api.listener.DatingCallback publishCallback = new DatingCallback() {
 
         @Override
         public void onDatingMessage(ResponseEntity<String> entity) {

@@ -19,7 +19,7 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.InvoiceCallback;
+import api.callback.InvoiceCallback;
 
 import app.databinding.PublishInvoiceBinding;
 
@@ -48,7 +48,7 @@ public class PublishInvoiceActivity extends TitleActivity {
 
     private PublishInvoiceBinding binding;
 
-    listener.InvoiceCallback callback = new InvoiceCallback() {
+    api.listener.InvoiceCallback callback = new InvoiceCallback() {
 
         @Override
         public void onInvoiceActionResult(ResponseEntity<Object> entity) {

@@ -17,7 +17,7 @@ import com.aw.citycommunity.util.ImageLoader;
 import com.aw.citycommunity.widget.ninegridimageview.PictureSelector;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.InvoiceCallback;
+import api.callback.InvoiceCallback;
 
 import app.presenter2.InvoicePresenter;
 
@@ -51,7 +51,7 @@ public class PublishInvoiceUpfileActivity extends TitleActivity {
 
     private ArrayList<String> selectedImages = new ArrayList<>();
 
-    listener.InvoiceCallback callback = new InvoiceCallback() {
+    api.listener.InvoiceCallback callback = new InvoiceCallback() {
 
         @Override
         public void onInvoiceActionResult(ResponseEntity<Object> entity) {

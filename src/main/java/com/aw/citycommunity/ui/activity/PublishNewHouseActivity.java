@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -11,9 +11,8 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.aw.citycommunity.widget.datetime.BirthdayPicker;
 import com.aw.citycommunity.widget.datetime.DateSelectListener;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import callbackadapter.HouseCallbackAdapter;
 
 import app.databinding.PublishHouseBinding;
 
@@ -49,7 +48,7 @@ public class PublishNewHouseActivity extends TitleActivity {
         // it is already non-null here.
         publishPresenter = new HousePresenterImpl(this, callback);
 
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setHouse(houseEntity);
 
         applyTransitionAnim();
@@ -139,7 +138,7 @@ public class PublishNewHouseActivity extends TitleActivity {
     /**
      * 处理网络请求结果
      */
-    HouseCallback callback = new HouseCallbackAdapter() {
+    HouseCallback callback = new HouseCallback() {
 
     };
 }

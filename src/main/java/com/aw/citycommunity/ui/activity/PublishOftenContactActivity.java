@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -15,9 +15,8 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import callback.OftenContactCallback;
+import api.callback.OftenContactCallback;
 
-import callbackadapter.OftenContactCallbackAdapter;
 
 import app.databinding.PublishOftenContactBinding;
 
@@ -55,7 +54,7 @@ public class PublishOftenContactActivity extends TitleActivity {
         } else {
             contactEntity = (OftenContactEntity) entity;
         }
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setContact(contactEntity);
 
         //身份设置默认值
@@ -138,7 +137,7 @@ public class PublishOftenContactActivity extends TitleActivity {
     /**
      * 处理网络请求结果
      */
-    OftenContactCallback saveListener = new OftenContactCallbackAdapter() {
+    OftenContactCallback saveListener = new OftenContactCallback() {
         @Override
         public void onSaveSuccess(ResponseEntity<Object> result) {
             super.onSaveSuccess(result);

@@ -1,7 +1,7 @@
 package com.aw.citycommunity.ui.activity;
 
 import android.content.Intent;
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,6 @@ import com.zenriren.bean.ResponseEntity;
 
 import callback.PlantletCallback;
 
-import callbackadapter.PlantletCallbackAdapter;
 
 import app.databinding.PublishPlantletBinding;
 
@@ -92,7 +91,7 @@ public class PublishPlantletActivity extends TitleActivity {
             // The passed entity is still reassigned to the current user.
             plantletEntity.setUserId(user.getUserId());
         }
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setPlantlet(plantletEntity);
 
         applyTransitionAnim();
@@ -150,7 +149,7 @@ public class PublishPlantletActivity extends TitleActivity {
     /**
      * 处理网络请求结果
      */
-    PlantletCallback publishListener = new PlantletCallbackAdapter() {
+    PlantletCallback publishListener = new PlantletCallback() {
         @Override
         public void onPublished(ResponseEntity<String> result) {
             finish();

@@ -1,7 +1,7 @@
 package com.aw.citycommunity.ui.activity;
 
 import android.content.Intent;
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +19,6 @@ import com.zenriren.bean.ResponseEntity;
 
 import callback.PositionCallback;
 
-import callbackadapter.PositionCallbackAdapter;
 
 import app.databinding.PublishPositionBinding;
 
@@ -30,9 +29,9 @@ import app.presenter2.PositionPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +74,7 @@ public class PublishPositionActivity extends TitleActivity {
                     new TypeToken<OftenContactEntity>() {}.getType());
             fillContact(contactEntity);
         }
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setPosition(positionEntity);
         // The radio listeners are attached here, before the default checks below. Any check() that
         // changes the selection writes back to the entity. For example, a null sex selects
@@ -280,7 +279,7 @@ public class PublishPositionActivity extends TitleActivity {
     /**
      * 处理网络请求结果
      */
-    PositionCallback publishListener = new PositionCallbackAdapter() {
+    PositionCallback publishListener = new PositionCallback() {
         @Override
         public void onPositionPublished(ResponseEntity<String> result) {
             super.onPositionPublished(result);

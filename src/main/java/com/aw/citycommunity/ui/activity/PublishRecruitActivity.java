@@ -21,7 +21,6 @@ import com.zenriren.bean.ResponseEntity;
 
 import callback.RejectionCallback;
 
-import callbackimpl.RejectionCallbackImpl;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -30,9 +29,9 @@ import app.databinding.PublishRecruitBinding;
 
 import app.util2.DateUtil;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter.RejectionApi;
 
@@ -68,7 +67,7 @@ public class PublishRecruitActivity extends TitleActivity {
     private final int REQUEST_CODE_CONTACT = 357;
 
     /** 发布结果回调 */
-    RejectionCallback publishCallback = new RejectionCallbackImpl() {
+    RejectionCallback publishCallback = new RejectionCallback() {
         @Override
         public void onRejectionExtraResult(ResponseEntity<String> responseEntity) {
             super.onRejectionExtraResult(responseEntity);

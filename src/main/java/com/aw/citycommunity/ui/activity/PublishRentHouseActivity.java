@@ -21,9 +21,8 @@ import com.aw.citycommunity.widget.ninegridimageview.PictureSelector;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import callbackimpl.HouseCallbackImpl;
 
 import app.util.ActivityNavigator;
 
@@ -33,9 +32,9 @@ import app.presenter.HouseApi;
 
 import app.presenter2.HousePresenterImpl;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
 import io.CacheUtil;
 
@@ -76,9 +75,9 @@ public class PublishRentHouseActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             decorateDialog.dismiss();
-            // The position indexes HouseApi.DECORATES, so R.array.decorate must list the same
+            // The position indexes HouseApi.OPTIONS_58, so R.array.decorate must list the same
             // items in the same order. A longer resource array would overrun it.
-            rentHouse.setDecorate(HouseApi.DECORATES[position]);
+            rentHouse.setDecorate(HouseApi.OPTIONS_58[position]);
         }
     };
 
@@ -88,8 +87,8 @@ public class PublishRentHouseActivity extends TitleActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             typeDialog.dismiss();
             // The same positional rule applies between R.array.building_type and
-            // HouseApi.BUILDING_TYPES.
-            rentHouse.setType(HouseApi.BUILDING_TYPES[position]);
+            // HouseApi.OPTIONS_55.
+            rentHouse.setType(HouseApi.OPTIONS_55[position]);
         }
     };
 
@@ -98,8 +97,8 @@ public class PublishRentHouseActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             lesseeDialog.dismiss();
-            // The same positional rule applies between R.array.lessee and HouseApi.LESSEES.
-            rentHouse.setLessee(HouseApi.LESSEES[position]);
+            // The same positional rule applies between R.array.lessee and HouseApi.OPTIONS_57.
+            rentHouse.setLessee(HouseApi.OPTIONS_57[position]);
         }
     };
 
@@ -108,8 +107,8 @@ public class PublishRentHouseActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             payRentDialog.dismiss();
-            // The same positional rule applies between R.array.pay_rent and HouseApi.PAY_RENTS.
-            rentHouse.setPayRent(HouseApi.PAY_RENTS[position]);
+            // The same positional rule applies between R.array.pay_rent and HouseApi.OPTIONS_61.
+            rentHouse.setPayRent(HouseApi.OPTIONS_61[position]);
         }
     };
 
@@ -117,7 +116,7 @@ public class PublishRentHouseActivity extends TitleActivity {
      * Only closes the screen; no result code is set, so a caller waiting for a result gets
      * RESULT_CANCELED.
      */
-    HouseCallback publishCallback = new HouseCallbackImpl() {
+    HouseCallback publishCallback = new HouseCallback() {
         @Override
         public void onSecondHouseActionResult(ResponseEntity<String> responseEntity) {
             // 发布成功回退。

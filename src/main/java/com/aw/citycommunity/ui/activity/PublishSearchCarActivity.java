@@ -23,9 +23,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import callbackimpl.CarpoolCallbackImpl;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -38,9 +37,9 @@ import app.util2.DateUtil;
 
 import app.presenter2.CarpoolPresenterImpl;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -159,7 +158,7 @@ public class PublishSearchCarActivity extends TitleActivity {
     }
 
     /** 发布结果回调 */
-    CarpoolCallback publishCallback = new CarpoolCallbackImpl() {
+    CarpoolCallback publishCallback = new CarpoolCallback() {
         @Override
         public void onCarpoolActionResult(ResponseEntity<String> responseEntity) {
             super.onCarpoolActionResult(responseEntity);

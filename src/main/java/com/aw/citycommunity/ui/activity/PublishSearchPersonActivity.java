@@ -24,17 +24,16 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.adapter.CarpoolListAdapter;
 
-import callback.CarpoolCallback;
+import api.callback.CarpoolCallback;
 
-import callbackimpl.CarpoolCallbackImpl;
 
 import app.databinding.PublishSearchPersonBinding;
 
 import app.util2.DateUtil;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter2.CarpoolPresenterImpl;
 
@@ -223,7 +222,7 @@ public class PublishSearchPersonActivity extends TitleActivity {
         }
     }
 
-    CarpoolCallback publishCallback = new CarpoolCallbackImpl() {
+    CarpoolCallback publishCallback = new CarpoolCallback() {
         @Override
         public void onCarpoolActionResult(ResponseEntity<String> response) {
             // The activity closes after the base handling, whatever the response says.

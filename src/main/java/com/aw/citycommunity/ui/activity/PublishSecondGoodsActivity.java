@@ -20,17 +20,16 @@ import com.aw.citycommunity.widget.ninegridimageview.PictureSelector;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import cache.CacheUtil;
+import io.CacheUtil;
 
-import callback.SecondGoodsCallback;
+import api.callback.SecondGoodsCallback;
 
-import callbackimpl.SecondGoodsCallbackImpl;
 
 import app.databinding.PublishSecondGoodsBinding;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter.SecondGoodsApi;
 
@@ -175,9 +174,9 @@ public class PublishSecondGoodsActivity extends TitleActivity {
 
     /**
      * Only onDeleteResult is overridden, so the activity closes when that callback fires. Other
-     * results fall to SecondGoodsCallbackImpl.
+     * results fall to SecondGoodsCallback.
      */
-    SecondGoodsCallback publishCallback = new SecondGoodsCallbackImpl() {
+    SecondGoodsCallback publishCallback = new SecondGoodsCallback() {
         @Override
         public void onDeleteResult(ResponseEntity<String> response) {
             finish();

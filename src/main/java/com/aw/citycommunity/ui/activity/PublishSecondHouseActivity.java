@@ -21,17 +21,16 @@ import com.aw.citycommunity.widget.ninegridimageview.PictureSelector;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import cache.CacheUtil;
+import io.CacheUtil;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import callbackimpl.HouseCallbackImpl;
 
 import app.databinding.PublishSecondHouseBinding;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter.HouseApi;
 
@@ -136,7 +135,7 @@ public class PublishSecondHouseActivity extends TitleActivity {
             decorateDialog.dismiss();
             // The position indexes a HouseApi value array, so that array must match the resource
             // array in length and order. A longer resource list would overflow the index.
-            house.setDecorate(HouseApi.DECORATE_VALUES[position]);
+            house.setDecorate(HouseApi.OPTIONS_58[position]);
         }
     };
 
@@ -144,7 +143,7 @@ public class PublishSecondHouseActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             buildingTypeDialog.dismiss();
-            house.setBuildingType(HouseApi.BUILDING_TYPE_VALUES[position]);
+            house.setBuildingType(HouseApi.OPTIONS_55[position]);
         }
     };
 
@@ -152,7 +151,7 @@ public class PublishSecondHouseActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             houseAgeDialog.dismiss();
-            house.setHouseAge(HouseApi.HOUSE_AGE_VALUES[position]);
+            house.setHouseAge(HouseApi.OPTIONS_54[position]);
         }
     };
 
@@ -196,9 +195,9 @@ public class PublishSecondHouseActivity extends TitleActivity {
 
     /**
      * The activity closes when onNewHouseActionResult fires. Other results fall to
-     * HouseCallbackImpl.
+     * HouseCallback.
      */
-    HouseCallback publishCallback = new HouseCallbackImpl() {
+    HouseCallback publishCallback = new HouseCallback() {
         @Override
         public void onNewHouseActionResult(ResponseEntity<String> response) {
             finish();

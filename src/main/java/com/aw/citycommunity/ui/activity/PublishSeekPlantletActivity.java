@@ -60,7 +60,7 @@ public class PublishSeekPlantletActivity extends TitleActivity {
             plantlet.setUserId(user.getUserId());
         }
 
-        binding = DataBindingUtil.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         binding.setPlantlet(plantlet);
         // Any payment value other than "1" shows pay_days as checked.
         binding.payGroup.check("1".equals(plantlet.getPayment()) ? R.id.goods_to_pay : R.id.pay_days);
@@ -106,7 +106,7 @@ public class PublishSeekPlantletActivity extends TitleActivity {
     /**
      * Every status result closes the screen; the response is not inspected.
      */
-    PlantletCallback callback = new callbackimpl.PlantletCallback() {
+    PlantletCallback callback = new PlantletCallback() {
         @Override
         public void onPlantletStatusResult(ResponseEntity<String> result) {
             finish();

@@ -155,7 +155,7 @@ public class QrCodePayActivity extends RefreshActivity implements View.OnClickLi
         });
     }
 
-    ScanCallback payCallback = new callbackimpl.ScanCallback() {
+    ScanCallback payCallback = new callback.ScanCallback() {
         @Override
         public void onScanDetailLoaded(final ScanEntity scan) {
             scanEntity = scan;

@@ -65,7 +65,7 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
         presenter = new CirclePresenterImpl(this, callback);
         refreshLayout = (XSwipeRefreshLayout) findViewById(R.id.recommend_refresh_layout);
         recyclerView = (XRecyclerView) findViewById(R.id.recommend_recycle_view);
-        recyclerView.a(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
         // Starts with no items; onFocusListLoaded fills the list.
         adapter = new RecommendFocusAdapter(RecommendPersonActivity.this, null, 2);
         locationText = (TextView) findViewById(R.id.location_result);
@@ -113,9 +113,9 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
             adapter.setItems(result.getResult().getRecords());
 
             if (pageIndex >= result.getResult().getPages()) {
-                recyclerView.H();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 
@@ -124,13 +124,13 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
 
             // Appends to the existing list instead of replacing it.
             adapter.getItems().addAll(result.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
             if (pageIndex >= result.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.H();
+                recyclerView.showNoMoreFooter();
             } else {
-                recyclerView.F();
+                recyclerView.showNormalFooter();
             }
         }
 

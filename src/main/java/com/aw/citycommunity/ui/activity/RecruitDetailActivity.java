@@ -38,7 +38,7 @@ public class RecruitDetailActivity extends RefreshActivity implements View.OnCli
         attachContentLayout(R.layout.activity_recruit_detail, "求职信息");
         recruitId = getIntent().getStringExtra(ID_EXTRA_KEY);
         presenter = new RejectionPresenterImpl(this, callback);
-        binding = DataBindingUtil.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         applyTransitionAnim();
         // This call triggers the detail load; the flag has no effect.
         setRefreshing(false);
@@ -50,7 +50,7 @@ public class RecruitDetailActivity extends RefreshActivity implements View.OnCli
     }
 
 
-    RejectionCallback callback = new callbackimpl.RejectionCallback() {
+    RejectionCallback callback = new RejectionCallback() {
 
         @Override
         public void onRejectionDetailLoaded(ResponseEntity<RejectionEntity> response) {

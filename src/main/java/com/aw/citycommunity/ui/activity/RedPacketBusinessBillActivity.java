@@ -16,15 +16,14 @@ import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.RedPacketBillAdapter;
 
-import callback.SimpleBalanceCallback;
+import api.callback.BalanceCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
-import listener.BalanceCallback;
 
 import app.presenter2.BalancePresenter;
 
-import presenterimpl.BalancePresenterImpl;
+import app.presenter2.BalancePresenter;
 
 import app.util.ToastUtil;
 
@@ -62,13 +61,13 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	private void applyTransitionAnim() {
 		// The presenter is created first because loadData, called at the end of this method, uses
 		// it.
-		presenter = new BalancePresenterImpl(this, listener);
+		presenter = new BalancePresenter(this, listener);
 		
 		refreshLayout = (XSwipeRefreshLayout) findViewById(R.id.red_packet_bill_refresh_layout);
 		recyclerView = (XRecyclerView) findViewById(R.id.red_packet_bill_recycle_View);
 		
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		
 		recyclerView.setLayoutManager(manager);
 		refreshLayout.setOnRefreshListener(this);
@@ -138,7 +137,7 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	}
 	
 	
-	BalanceCallback listener = new SimpleBalanceCallback() {
+	api.listener.BalanceCallback listener = new BalanceCallback() {
 		
 		@Override
 		public void onRedPacketBillMoreLoaded(ResponseEntity<PageEntity<RedPacketBusinessBillEntity>> entity) {

@@ -20,15 +20,14 @@ import com.zenriren.view.MaxGridView;
 
 import app.adapter.PhotoGridAdapter2;
 
-import callback.SimpleOrderCallback;
+import api.callback.OrderCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import io.CacheUtil;
 
-import listener.OrderCallback;
 
-import presenter.RefundPresenter;
+import app.presenter.RefundApi;
 
 import app.presenter2.RefundPresenterImpl;
 
@@ -58,7 +57,7 @@ public class RefundApplyActivity extends TitleActivity implements View.OnClickLi
     private PhotoGridAdapter2 imageAdapter;
     
     private PictureSelector imagePicker ; 
-    private RefundPresenter submitter ; 
+    private RefundApi submitter ; 
     private List<String> selectedImages=new ArrayList<>();
 	
 	@Override
@@ -111,7 +110,7 @@ public class RefundApplyActivity extends TitleActivity implements View.OnClickLi
 		});
 	}
 	
-	OrderCallback listener = new SimpleOrderCallback() {
+	api.listener.OrderCallback listener = new OrderCallback() {
 		
 		@Override
 		public void onOrderConfirmResult(ResponseEntity<Object> entity) {

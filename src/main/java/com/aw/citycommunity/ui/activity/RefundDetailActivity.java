@@ -17,11 +17,10 @@ import app.adapter.RefundProgressAdapter;
 
 import app.databinding.RefundDetailBinding;
 
-import callback.SimpleOrderCallback;
+import api.callback.OrderCallback;
 
-import listener.OrderCallback;
 
-import presenter.RefundPresenter;
+import app.presenter.RefundApi;
 
 import app.presenter2.RefundPresenterImpl;
 
@@ -39,7 +38,7 @@ public class RefundDetailActivity extends TitleActivity {
     private MaxRecyclerView recyclerView; 
     private RefundProgressAdapter progressAdapter ; 
     
-    private RefundPresenter presenter ; 
+    private RefundApi presenter ; 
     private RefundDetailEntity detailEntity ; 
     private String orderId ; 
 	private RefundDetailBinding binding;
@@ -52,7 +51,7 @@ public class RefundDetailActivity extends TitleActivity {
         orderId = getIntent().getStringExtra(EXTRA_ORDER_ID); 
         // The binding comes from the attached content view. It must follow attachContentLayout and
         // precede applyTransitionAnim, which reads its views.
-        binding = (RefundDetailBinding) DataBindingUtil.a(getContentView());
+        binding = (RefundDetailBinding) DataBindingUtil.bind(getContentView());
         applyTransitionAnim();
 	}
 	
@@ -65,7 +64,7 @@ public class RefundDetailActivity extends TitleActivity {
 		recyclerView = binding.recycleView;
 		
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.b(LinearLayoutManager.VERTICAL);
+		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(manager);
 		progressAdapter = new RefundProgressAdapter(this, null);
 		recyclerView.setAdapter(progressAdapter);
@@ -100,7 +99,7 @@ public class RefundDetailActivity extends TitleActivity {
 	} 
 	
 	
-	OrderCallback listener = new SimpleOrderCallback() {
+	api.listener.OrderCallback listener = new OrderCallback() {
 		
 		
 		@Override

@@ -20,17 +20,16 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
 import api.callback.UserCallback;
-import callback.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import api.listener.LoginCallback;
-import listener.UserCenterListener;
 
 import app.presenter2.LoginPresenter;
-import presenter.UserPresenter;
+import app.presenter.UserApi;
 
-import presenterimpl.LoginPresenterImpl;
+import app.presenter2.LoginPresenter;
 import app.presenter2.UserPresenterImpl;
 
 import app.util.ActivityNavigator;
@@ -57,7 +56,7 @@ public class RegRexActivity extends TitleActivity{
 	private String activeType;
 	private EditText phoneEdit;
 	private EditText codeEdit;
-	private UserPresenter loginPresenter;
+	private UserApi loginPresenter;
 	private Button registerButton;
 	private UserEntity socialUser;
 	public static final String EXTRA_OPENID_USER="extra_openid_user";
@@ -87,7 +86,7 @@ public class RegRexActivity extends TitleActivity{
 		this.prefs = this.getSharedPreferences(
 				"USER_INFO", MODE_PRIVATE);
 		this.prefsEditor = prefs.edit();
-		this.codePresenter = new LoginPresenterImpl(this, codeListener);
+		this.codePresenter = new LoginPresenter(this, codeListener);
 		this.loginPresenter = new UserPresenterImpl(this, loginListener);
 		this.phoneEdit = ((EditText) findViewById(R.id.user_reg_phonenum_et));
 		this.codeEdit = ((EditText) findViewById(R.id.user_reg_rexcode_et));
@@ -231,7 +230,7 @@ public class RegRexActivity extends TitleActivity{
 					OtherLoginSetPwdActivity.class);
 		}
 	};
-	UserCenterListener loginListener = new UserCenterCallback() {
+	api.listener.UserCenterCallback loginListener = new UserCenterCallback() {
 		@Override
 		public void onSignResult(ResponseEntity<String> entity) {
 			ToastUtil.showToast(entity.getMessage());

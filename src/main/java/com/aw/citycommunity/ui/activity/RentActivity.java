@@ -21,15 +21,14 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DropDownAdapter;
 import app.adapter.MyPublishRentHouseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import listener.HouseListener;
 
 import app.presenter.HouseApi;
 
 import app.presenter2.HousePresenterImpl;
 
-import menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -213,7 +212,7 @@ public class RentActivity extends RefreshActivity {
                 // shifted by one, e.g. row 2 gives BUILDING_TYPES[1].
                 dropDownMenu.setTabText(position == 0 ? tabHeaders[0] : (String) adapter.getItem(position));
                 dropDownMenu.closeMenu();
-                buildingType = (position == 0) ? null : HouseApi.BUILDING_TYPES[position - 1];
+                buildingType = (position == 0) ? null : HouseApi.OPTIONS_55[position - 1];
                 setRefreshing(false);
             }
         });
@@ -294,7 +293,7 @@ public class RentActivity extends RefreshActivity {
                 adapter.setSelectedPosition(position);
                 dropDownMenu.setTabText(position == 0 ? tabHeaders[3] : (String) adapter.getItem(position));
                 dropDownMenu.closeMenu();
-                decorate = (position == 0) ? null : HouseApi.DECORATE_TYPES[position - 1];
+                decorate = (position == 0) ? null : HouseApi.OPTIONS_58[position - 1];
                 setRefreshing(false);
             }
         });
@@ -313,7 +312,7 @@ public class RentActivity extends RefreshActivity {
                 adapter.setSelectedPosition(position);
                 dropDownMenu.setTabText(position == 0 ? tabHeaders[4] : (String) adapter.getItem(position));
                 dropDownMenu.closeMenu();
-                lessee = (position == 0) ? null : HouseApi.LESSEE_TYPES[position - 1];
+                lessee = (position == 0) ? null : HouseApi.OPTIONS_57[position - 1];
                 setRefreshing(false);
             }
         });
@@ -321,7 +320,7 @@ public class RentActivity extends RefreshActivity {
     }
     //////////////////////////////////// tabs /////////////////////////////////
 
-    HouseListener listener = new HouseCallback() {
+    api.listener.HouseCallback listener = new HouseCallback() {
 
         @Override
         public void onRequestStart() {

@@ -19,11 +19,10 @@ import com.zenriren.util.string.StringUtil;
 
 import app.adapter.MyPublishRentHouseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
 import app.databinding.RentHouseDetailBinding;
 
-import listener.HouseListener;
 
 import app.presenter.HouseApi;
 
@@ -127,7 +126,7 @@ public class RentHouseDetailActivity extends RefreshActivity {
         }
     }
 
-    HouseListener listener = new HouseCallback() {
+    api.listener.HouseCallback listener = new HouseCallback() {
         @Override
         public void onRentHouseDetailLoaded(ResponseEntity<RentHouseDetailEntity> responseEntity) {
             // Stored here because showBanner and onClick read it.

@@ -22,15 +22,14 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DropDownAdapter;
 import app.adapter.MyRentPurchaseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import listener.HouseListener;
 
 import app.presenter.HouseApi;
 
 import app.presenter2.HousePresenterImpl;
 
-import menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -183,7 +182,7 @@ public class RentPurchaseActivity extends RefreshActivity {
                 dropDownMenu.setTabText(position == 0 ? tabHeaders[0] : (String) adapter.getItem(position));
                 dropDownMenu.closeMenu();
                 // Row 0 clears the filter. Other rows map to BUILDING_TYPES shifted by one.
-                listParam.setBuildingType((position == 0) ? null : HouseApi.BUILDING_TYPES[position - 1]);
+                listParam.setBuildingType((position == 0) ? null : HouseApi.OPTIONS_55[position - 1]);
                 setRefreshing(false);
             }
         });
@@ -275,7 +274,7 @@ public class RentPurchaseActivity extends RefreshActivity {
     }
     //////////////////////////////////// tabs /////////////////////////////////
 
-    HouseListener listener = new HouseCallback() {
+    api.listener.HouseCallback listener = new HouseCallback() {
         @Override
         public void onRequestStart() {
             // Stops the pull-to-refresh spinner as soon as any request starts.

@@ -18,9 +18,8 @@ import com.aw.citycommunity.util.PreferenceHelper;
 import com.google.gson.reflect.TypeToken;
 import com.zenriren.bean.ResponseEntity;
 
-import listener.HouseCallback;
+import api.listener.HouseCallback;
 
-import callback.HouseCallbackAdapter;
 
 import app.databinding.RentPurchaseBinding;
 
@@ -30,9 +29,9 @@ import app.presenter2.HousePresenterImpl;
 
 import app.util.ActivityNavigator;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import itemclick.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 /**
  * Publish screen for a rent or purchase request. It edits the entity passed in the intent, or
@@ -152,9 +151,9 @@ public class RentPurchasePublishActivity extends TitleActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             buildingTypeDialog.dismiss();
-            // The position indexes HouseApi.BUILDING_TYPES, so that array must follow the same
+            // The position indexes HouseApi.OPTIONS_55, so that array must follow the same
             // order as R.array.building_type shown in the dialog.
-            rentPurchaseEntity.setBuildingType(HouseApi.BUILDING_TYPES[position]);
+            rentPurchaseEntity.setBuildingType(HouseApi.OPTIONS_55[position]);
         }
     };
 
@@ -167,12 +166,12 @@ public class RentPurchasePublishActivity extends TitleActivity {
         }
     }
 
-    HouseCallback publishListener = new HouseCallbackAdapter() {
+    HouseCallback publishListener = new api.callback.HouseCallback() {
 
         @Override
         public void onRentHouseActionResult(ResponseEntity<String> response) {
             // The screen closes as soon as the save result arrives. Other callbacks fall back to
-            // HouseCallbackAdapter.
+            // api.callback.HouseCallback.
             finish();
         }
 

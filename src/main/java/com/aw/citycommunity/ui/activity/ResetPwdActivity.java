@@ -24,7 +24,7 @@ import app.presenter2.LoginPresenter;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 /**
  * 类描述：重置密码页面

@@ -12,7 +12,7 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 
 import app.util.ActivityNavigator;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 /**
  * 安全设置

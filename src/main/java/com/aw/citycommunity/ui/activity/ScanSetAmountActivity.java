@@ -12,9 +12,8 @@ import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.aw.citycommunity.util.MoneyUtil;
 
-import listener.ScanCallback;
 
-import callback.ScanCallbackAdapter;
+import callback.ScanCallback;
 
 import app.presenter.QrPayApi;
 
@@ -90,7 +89,7 @@ public class ScanSetAmountActivity extends TitleActivity
     /**
      * There are no overrides, so every response is handled by the adapter's defaults.
      */
-    ScanCallback payCallback = new ScanCallbackAdapter() {
+    api.listener.ScanCallback payCallback = new ScanCallback() {
 
     };
 }

@@ -20,9 +20,8 @@ import com.zenriren.view.SpaceItemDecoration;
 import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
-import listener.ScoreExchangeCallback;
 
-import callback.ScoreExchangeCallbackAdapter;
+import callback.ScoreExchangeCallback;
 
 import app.adapter.ScoreExchangeAdapter;
 
@@ -130,7 +129,7 @@ public class ScoreExchangeActivity extends RefreshActivity  {
         presenter.listAwardExchangesFiltered(userId, page, showLoading, true);
     }
 
-    ScoreExchangeCallback listCallback = new ScoreExchangeCallbackAdapter() {
+    api.listener.ScoreExchangeCallback listCallback = new ScoreExchangeCallback() {
 
         @Override
         public void onRequestStart() {

@@ -14,9 +14,8 @@ import com.aw.citycommunity.ui.activity.base.RefreshActivity;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
-import listener.ScoreExchangeCallback;
 
-import callback.ScoreExchangeCallbackAdapter;
+import callback.ScoreExchangeCallback;
 
 import app.databinding.ActivityScoreExchangeDetailBinding;
 
@@ -67,7 +66,7 @@ public class ScoreExchangeDetailActivity extends RefreshActivity {
         presenter.getAwardExchange(id);
     }
 
-    ScoreExchangeCallback detailCallback = new ScoreExchangeCallbackAdapter() {
+    api.listener.ScoreExchangeCallback detailCallback = new ScoreExchangeCallback() {
 
         @Override
         public void onExchangeItemLoaded(ResponseEntity<ScoreExchangeEntity> response) {

@@ -18,7 +18,7 @@ import app.adapter.ScoreExchangeRecordAdapter;
 
 import callback.ScoreExchangeCallback;
 
-import callbackimpl.SimpleScoreExchangeCallback;
+import callback.ScoreExchangeCallback;
 
 import app.presenter.ExchangeApi;
 
@@ -90,7 +90,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
      * Being a field initializer, this is assigned before onCreate runs, so the presenter built in
      * onCreate gets a non-null callback.
      */
-    ScoreExchangeCallback recordCallback = new SimpleScoreExchangeCallback() {
+    ScoreExchangeCallback recordCallback = new ScoreExchangeCallback() {
 
         @Override
         public void onExchangeRecordsLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {

@@ -26,9 +26,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.SearchHistoryAdapter;
 import app.adapter.GoodsAdapter;
 
-import callback.GoodsCallback;
 
-import callbackimpl.SimpleGoodsCallback;
+import api.callback.GoodsCallback;
 
 import app.presenter.GoodsApi;
 
@@ -258,7 +257,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
         presenter.listGoods(listParam, false);
     }
 
-    GoodsCallback callback = new SimpleGoodsCallback() {
+    api.listener.GoodsCallback callback = new GoodsCallback() {
         @Override
         public void onGoodsLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
             goodsAdapter.setItems(entity.getResult().getRecords());

@@ -22,9 +22,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DropDownAdapter;
 import app.adapter.SecondHouseAdapter;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
-import callbackimpl.SimpleHouseCallback;
 
 import app.presenter.HouseApi;
 
@@ -183,7 +182,7 @@ public class SecondActivity extends RefreshActivity {
                 dropDownMenu.setTabText(position == 0 ? headers[0] : (String) dropDownAdapter.getItem(position));
                 dropDownMenu.closeMenu();
                 // Offset by one because row 0 has no entry in BUILDING_TYPE_VALUES.
-                listParam.buildingType = position == 0 ? null : HouseApi.BUILDING_TYPE_VALUES[position - 1];
+                listParam.buildingType = position == 0 ? null : HouseApi.OPTIONS_55[position - 1];
                 setRefreshing(false);
             }
         });
@@ -278,7 +277,7 @@ public class SecondActivity extends RefreshActivity {
                 dropDownAdapter.setSelectedPosition(position);
                 dropDownMenu.setTabText(position == 0 ? headers[4] : (String) dropDownAdapter.getItem(position));
                 dropDownMenu.closeMenu();
-                listParam.decorate = position == 0 ? null : HouseApi.DECORATE_VALUES[position - 1];
+                listParam.decorate = position == 0 ? null : HouseApi.OPTIONS_58[position - 1];
                 setRefreshing(false);
             }
         });
@@ -286,7 +285,7 @@ public class SecondActivity extends RefreshActivity {
         popupViews.add(view);
     }
 
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new HouseCallback() {
         @Override
         public void onSecondHousesLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

@@ -22,13 +22,12 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.DropDownAdapter;
 import app.adapter.SecondGoodsAdapter;
 
-import callback.SecondGoodsCallback;
+import api.callback.SecondGoodsCallback;
 
 import app.presenter.SecondGoodsApi;
 
-import listener.SecondGoodsListener;
 
-import menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.presenter2.SecondGoodsPresenterImpl;
 
@@ -113,7 +112,7 @@ public class SecondGoodsActivity extends RefreshActivity {
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -225,7 +224,7 @@ public class SecondGoodsActivity extends RefreshActivity {
     /**
      * A field initializer, so it already exists when initContent hands it to the presenter.
      */
-    SecondGoodsListener callback = new SecondGoodsCallback() {
+    api.listener.SecondGoodsCallback callback = new SecondGoodsCallback() {
         @Override
         public void onGoodsListLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> response) {
             adapter.setItems(response.getResult().getRecords());
@@ -240,7 +239,7 @@ public class SecondGoodsActivity extends RefreshActivity {
         @Override
         public void onMoreGoodsLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> response) {
             adapter.getItems().addAll(response.getResult().getRecords());
-            adapter.f();
+            adapter.notifyDataSetChanged();
             if (listParam.current >= response.getResult().getPages()) {
                 // Only the load-more path shows this toast; the first page never does.
                 ToastUtil.showToast("没有更多了");

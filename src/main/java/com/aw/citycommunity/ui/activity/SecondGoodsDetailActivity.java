@@ -1,7 +1,7 @@
 package com.aw.citycommunity.ui.activity;
 
 import android.content.Intent;
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,13 +22,12 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.databinding.ActivitySecondGoodsDetailBinding;
 
-import callback.SecondGoodsCallback;
+import api.callback.SecondGoodsCallback;
 
 import app.presenter.SecondGoodsApi;
 
-import listener.SecondGoodsListener;
 
-import menu.MenuItemClickListener;
+import listener.MenuItemClickListener;
 
 import app.presenter2.PhoneUtil;
 import app.presenter2.SecondGoodsPresenterImpl;
@@ -57,7 +56,7 @@ public class SecondGoodsDetailActivity extends RefreshActivity {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_second_goods_detail, "详情");
 
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         applyTransitionAnim();
         // goodId and the presenter are set here and must precede setRefreshing.
         initPresenter();
@@ -140,7 +139,7 @@ public class SecondGoodsDetailActivity extends RefreshActivity {
         }
     }
 
-    SecondGoodsListener callback = new SecondGoodsCallback() {
+    api.listener.SecondGoodsCallback callback = new SecondGoodsCallback() {
         @Override
         public void onGoodsDetailLoaded(ResponseEntity<SecondGoodsEntity> entity) {
             // goods stays null until this runs, so click handlers may see it unset.

@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,11 +21,10 @@ import app.adapter.SecondHouseAdapter;
 
 import app.databinding.SecondHouseDetailBinding;
 
-import callback.HouseCallback;
+import api.callback.HouseCallback;
 
 import app.presenter.HouseApi;
 
-import listener.HouseListener;
 
 import app.presenter2.HousePresenterImpl;
 import app.presenter2.PhoneUtil;
@@ -53,7 +52,7 @@ public class SecondHouseDetailActivity extends RefreshActivity {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_second_house_detail, "详情");
 
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         applyTransitionAnim();
         setRefreshing(false);
     }
@@ -120,7 +119,7 @@ public class SecondHouseDetailActivity extends RefreshActivity {
         }
     }
 
-    HouseListener callback = new HouseCallback() {
+    api.listener.HouseCallback callback = new HouseCallback() {
         @Override
         public void onSecondHouseDetailLoaded(ResponseEntity<SecondHouseDetailEntity> response) {
             house = response.getResult();

@@ -1,6 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
-import android.databinding.k_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import callback.PlantletCallback;
 
 import app.presenter.PlantletApi;
 
-import listener.PlantletListener;
 
 import app.presenter2.PhoneUtil;
 import app.presenter2.PlantletPresenterImpl;
@@ -47,7 +46,7 @@ public class SeekPlantletDetialActivity extends RefreshActivity {
         plantletId = getIntent().getStringExtra(EXTRA_ID);
         presenter = new PlantletPresenterImpl(this, callback);
 
-        binding = k_2.a(getContentView());
+        binding = DataBindingUtil.bind(getContentView());
         applyTransitionAnim();
         setRefreshing(false);
     }
@@ -56,7 +55,7 @@ public class SeekPlantletDetialActivity extends RefreshActivity {
         nameView = (TextView) findViewById(R.id.name_tv);
     }
 
-    PlantletListener callback = new PlantletCallback() {
+    api.listener.PlantletCallback callback = new PlantletCallback() {
         @Override
         public void onPlantletDetailLoaded(ResponseEntity<PlantletDetailEntity> entity) {
             plantlet = entity.getResult().getPlantlet();

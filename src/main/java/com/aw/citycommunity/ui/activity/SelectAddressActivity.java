@@ -66,8 +66,8 @@ public class SelectAddressActivity extends TitleActivity {
         addressFragment.setArguments(getIntent().getExtras());
         // Both fragments must exist here, because showCityFragment and showAddressFragment each
         // use both.
-        getSupportFragmentManager().a().a(R.id.fragment, addressFragment).h();
-        getSupportFragmentManager().a().a(R.id.fragment, cityFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, addressFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, cityFragment).commit();
 
         String city = getIntent().getStringExtra(CITY_KEY);
         // Falls back to the city saved in USER_INFO. If none is saved, "北京" is used.
@@ -178,12 +178,12 @@ public class SelectAddressActivity extends TitleActivity {
 
 
     private void showAddressFragment() {
-        getSupportFragmentManager().a().c(cityFragment).h();
-        getSupportFragmentManager().a().b(addressFragment).h();
+        getSupportFragmentManager().beginTransaction().show(addressFragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(cityFragment).commit();
     }
 
     private void showCityFragment() {
-        getSupportFragmentManager().a().c(addressFragment).h();
-        getSupportFragmentManager().a().b(cityFragment).h();
+        getSupportFragmentManager().beginTransaction().show(cityFragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(addressFragment).commit();
     }
 }

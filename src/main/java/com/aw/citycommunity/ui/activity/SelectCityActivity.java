@@ -24,7 +24,7 @@ public class SelectCityActivity extends TitleActivity {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_select_city, "选择城市");
         final SelectCityFragment fragment = new SelectCityFragment();
-        getSupportFragmentManager().a().a(R.id.fragment, fragment).c(fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).show(fragment).commit();
 
         searchView = (SearchEditTextView) findViewById(R.id.contact_search_view);
         searchView.setCancelOnClick(new View.OnClickListener() {

@@ -16,9 +16,8 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.adapter.AddressSelectAdapter;
 
-import callback.AddressCallback;
 
-import callbackimpl.AddressCallbackImpl;
+import api.callback.AddressCallback;
 
 import listener.ItemClickListener;
 import listener.MenuItemClickListener;
@@ -83,7 +82,7 @@ public class SelectGoodsAddressActivity extends TitleActivity {
         }
     };
     private List<AddressEntity> addresses;
-    AddressCallback addressCallback = new AddressCallbackImpl() {
+    api.listener.AddressCallback addressCallback = new AddressCallback() {
         @Override
         public void onGetAddressList(ResponseEntity<List<AddressEntity>> entity) {
             // The adapter is attached only here, so the list stays empty until the first response.

@@ -15,7 +15,6 @@ import app.adapter.ServiceAllAdapter;
 
 import api.callback.ServiceCallback;
 
-import callbackimpl.ServiceCallbackImpl;
 
 import app.presenter.CategoryApi;
 
@@ -46,7 +45,7 @@ public class ServiceAllActivity extends RefreshActivity {
         setRefreshing(false);
     }
 
-    ServiceCallback listCallback = new ServiceCallbackImpl() {
+    ServiceCallback listCallback = new ServiceCallback() {
         @Override
         public void onServiceListLoaded(ResponseEntity<List<ServiceAllEntity>> entity) {
             // Each response replaces the adapter's items.

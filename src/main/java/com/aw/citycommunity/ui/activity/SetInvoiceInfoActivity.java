@@ -14,9 +14,8 @@ import com.aw.citycommunity.entity.InvoiceEntity;
 import com.aw.citycommunity.ui.activity.base.RefreshActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.InvoiceCallback;
 
-import callbackimpl.InvoiceCallbackImpl;
+import api.callback.InvoiceCallback;
 
 import app.databinding.SetInvoiceInfoBinding;
 
@@ -80,7 +79,7 @@ public class SetInvoiceInfoActivity extends RefreshActivity {
         statusTextView = (TextView) findViewById(R.id.invoice_audit_status_tv);
     }
 
-    InvoiceCallback invoiceCallback = new InvoiceCallbackImpl() {
+    api.listener.InvoiceCallback invoiceCallback = new InvoiceCallback() {
         @Override
         public void onInvoiceLoaded(ResponseEntity<InvoiceEntity> responseEntity) {
             super.onInvoiceLoaded(responseEntity);

@@ -13,13 +13,12 @@ import com.aw.citycommunity.widget.keyboard.InputFinishListener;
 import com.aw.citycommunity.widget.keyboard.PasswordView;
 import com.zenriren.bean.ResponseEntity;
 
-import callback.BalanceCallback;
 
-import callbackimpl.BalanceCallbackImpl;
+import api.callback.BalanceCallback;
 
 import app.presenter.TaskApi;
 
-import presenterimpl.BalancePresenterImpl;
+import app.presenter2.BalancePresenter;
 
 import app.util.ToastUtil;
 
@@ -57,7 +56,7 @@ public class SetPayPwdActivity extends TitleActivity {
     }
 
     private void applyTransitionAnim() {
-        payPwdPresenter = new BalancePresenterImpl(this, payPwdCallback);
+        payPwdPresenter = new BalancePresenter(this, payPwdCallback);
         tipTextView = (TextView) findViewById(R.id.set_pay_pwd_tip_tv);
         passwordView = (PasswordView) findViewById(R.id.set_pay_pwd_view);
         passwordView.setOnFinishInput(new InputFinishListener() {
@@ -89,7 +88,7 @@ public class SetPayPwdActivity extends TitleActivity {
         }
     }
 
-    BalanceCallback payPwdCallback = new BalanceCallbackImpl() {
+    api.listener.BalanceCallback payPwdCallback = new BalanceCallback() {
         @Override
         public void onPasswordSetResult(ResponseEntity<String> responseEntity) {
             ToastUtil.show(responseEntity.getMessage());

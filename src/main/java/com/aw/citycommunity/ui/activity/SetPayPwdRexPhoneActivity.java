@@ -19,7 +19,7 @@ import app.presenter.OrderApi;
 import app.presenter2.LoginPresenter;
 import api.callback.UserCallback;
 import api.listener.LoginCallback;
-import event.SafeClickListener;
+import listener.SafeClickListener;
 
 /**
  * Screen that sends a verification code to the logged-in user's phone, confirms it, then opens

@@ -39,12 +39,12 @@ import app.util.ResourceUtil;
 import animation.BaseAnimator;
 import showanim.ShowAnimator;
 import dismissanim.DismissAnimator;
-import dialoglistener.GoodsCountItemListener;
-import dialoglistener.DialogAction;
-import dialog.ActionSheetDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
+import action.DialogAction;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 import dialog.ConfirmDialog;
-import dialogitem.ActionSheetItem;
-import event.SafeClickListener;
+import com.aw.citycommunity.dialog.ActionSheetItem;
+import listener.SafeClickListener;
 
 import java.util.ArrayList;
 

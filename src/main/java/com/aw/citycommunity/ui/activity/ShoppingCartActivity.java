@@ -31,9 +31,8 @@ import com.zenriren.view.XSwipeRefreshLayout;
 import app.adapter.CartAdapter;
 import app.presenter.CartApi;
 import app.presenter2.CartPresenterImpl;
-import listener.CartCallback;
-import callback.SimpleCartCallback;
-import event.SafeClickListener;
+import api.callback.CartCallback;
+import listener.SafeClickListener;
 
 import app.util.Logger;
 import app.util.ToastUtil;
@@ -170,7 +169,7 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
                         dialog.dismiss();
                     }
                 });
-                dialog.setSubmitListener(new CommonTipDialog.OnSubmitListener() {
+                dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
                     @Override
                     public void onConfirm() {
                         List<String> ids = new ArrayList<>();
@@ -258,7 +257,7 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
                             dialog.dismiss();
                         }
                     });
-                    dialog.setSubmitListener(new CommonTipDialog.OnSubmitListener() {
+                    dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
                         @Override
                         public void onConfirm() {
                             String idsString = gson.toJson(goodsIdList);
@@ -280,8 +279,8 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
     private void showNoSelectionDialog() {
         final CommonTipDialog dialog = new CommonTipDialog(this, "温馨提示", "请至少选择一个商品");
         dialog.show();
-        dialog.hideCancelButton();
-        dialog.setSubmitListener(new CommonTipDialog.OnSubmitListener() {
+        dialog.hideCancel();
+        dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
@@ -340,7 +339,7 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
         return goodsList;
     }
 
-    CartCallback callback = new SimpleCartCallback() {
+    api.listener.CartCallback callback = new CartCallback() {
         @Override
         public void onRequestStart() {
             // The pull-to-refresh spinner is hidden at once. The nav bar stays hidden until a list

@@ -19,11 +19,10 @@ import com.aw.citycommunity.widget.banner.SimpleImageBanner;
 import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.phone.DensityUtil2;
 
-import adapter.HotelCallbackAdapter;
 
 import app.databinding.StandardDetailBinding;
 
-import callback.HotelCallback;
+import api.callback.HotelCallback;
 
 import app.presenter.HotelApi;
 
@@ -46,7 +45,7 @@ public class StandardDetailActivity extends RefreshActivity {
     private HotelApi presenter;
     private SimpleImageBanner bannerView;
 
-    HotelCallback detailCallback = new HotelCallbackAdapter() {
+    HotelCallback detailCallback = new api.callback.HotelCallback() {
         @Override
         public void onHotelStandardLoaded(ResponseEntity<HotelStandardDetailEntity> entity) {
             // showBanner reads detailEntity, so detailEntity must be assigned before the banner is

@@ -12,17 +12,16 @@ import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.aw.citycommunity.util.AppConfig;
 import com.zenriren.bean.ResponseEntity;
 
-import adapter.OrderCallbackAdapter;
 
 import app.databinding.SubmitOrderBinding;
 
-import callback.MyOrderCallback;
+import api.listener.MyOrderCallback;
 
 import app.presenter.MyOrderApi;
 
-import dialog.GoodsCountDialog;
+import com.aw.citycommunity.dialog.GoodsCountDialog;
 
-import listener.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
 import app.presenter2.OrderPresenter;
 
@@ -100,7 +99,7 @@ public class SubmitOrderActivity extends TitleActivity {
     };
 
 
-    MyOrderCallback payCallback = new OrderCallbackAdapter() {
+    MyOrderCallback payCallback = new api.callback.MyOrderCallback() {
         @Override
         public void onOrderDetailLoaded(ResponseEntity<MyOrderEntity> entity) {
             // The saved order goes to PayBillActivity under "pay_info". This activity stays open

@@ -24,13 +24,12 @@ import com.aw.citycommunity.widget.CommonTipDialog;
 import com.aw.citycommunity.widget.PayPasswordDialog;
 import com.zenriren.bean.ResponseEntity;
 
-import adapter.BalanceCallbackAdapter;
+import api.callback.BalanceCallback;
 
 import app.databinding.ChargeToCashBinding;
 
-import callback.BalanceCallback;
 
-import click.SafeClickListener;
+import listener.SafeClickListener;
 
 import app.presenter.TaskApi;
 
@@ -249,7 +248,7 @@ public class ToCashActivity extends TitleActivity implements PayPasswordDialog.O
         }
     }
 
-    BalanceCallback cashCallback = new BalanceCallbackAdapter() {
+    api.listener.BalanceCallback cashCallback = new BalanceCallback() {
         @Override
         public void onBalanceActionResult(ResponseEntity<String> entity) {
             // Second step: the result of assignTask is handed straight to startTask.

@@ -27,12 +27,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import action.DialogAction;
 
-import callback.InvoiceCallback;
+import api.callback.InvoiceCallback;
 import api.callback.UserCallback;
-import callback.UserCenterCallback;
+import api.callback.UserCenterCallback;
 
-import contract.InvoiceView;
-import contract.UserCenterView;
 
 import app.databinding.ActivityUserAndSecurityBinding;
 
@@ -269,7 +267,7 @@ public class UserAndSecurityActivity extends RefreshActivity {
     };
 
 
-    UserCenterView bindCallback = new UserCenterCallback() {
+    api.listener.UserCenterCallback bindCallback = new UserCenterCallback() {
         @Override
         public void onUserLoaded(ResponseEntity<UserEntity> data) {
             // One callback serves both bind and unbind. Which one just finished is read from
@@ -337,7 +335,7 @@ public class UserAndSecurityActivity extends RefreshActivity {
         this.setRefreshing(false);
     }
 
-    InvoiceView invoiceCallback = new InvoiceCallback() {
+    api.listener.InvoiceCallback invoiceCallback = new InvoiceCallback() {
         @Override
         public void onInvoiceLoaded(ResponseEntity<InvoiceEntity> data) {
             super.onInvoiceLoaded(data);

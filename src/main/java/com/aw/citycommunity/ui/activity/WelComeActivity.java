@@ -45,7 +45,7 @@ import app.presenter2.LoginPresenter;
 
 import app.util.ActivityNavigator;
 
-import bitmap.BitmapUtil;
+import app.image.BitmapUtil;
 
 import request.RequestListener;
 

@@ -12,8 +12,8 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.widget.ImageCaptureHelper;
 import permission.PermissionChecker;
 import permission.PermissionNames;
-import listener.GoodsCountItemListener;
-import dialog.ActionSheetDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae_2;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LayoutAnimationController;
@@ -22,11 +22,11 @@ import com.aw.citycommunity.util.ImageLoader;
 import com.aw.citycommunity.util.PageNavigator;
 import com.aw.citycommunity.widget.photo.PhotoView;
 import com.aw.citycommunity.widget.photo.PhotoViewAttacher;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
 import app.util.ToastUtil;
-import listener.GoodsCountItemListener;
-import dialog.ActionSheetDialog;
+import com.aw.citycommunity.dialog.GoodsCountItemListener;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 
 import java.io.File;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 图片浏览
  */
-public class PictureBigActivity extends BaseAppCompatActivity implements ViewPager.e_2, View.OnLongClickListener,
+public class PictureBigActivity extends BaseAppCompatActivity implements ViewPager.OnPageChangeListener, View.OnLongClickListener,
 		PhotoViewAttacher.OnPhotoTapListener, SaveListener,GoodsCountItemListener {
 	/**
 	 * 图片的URI列表
@@ -103,7 +103,7 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 		viewPager = (HackyViewPager) findViewById(R.id.picture_view_pager);
 		ImageView downloadBtn = (ImageView) findViewById(R.id.download_img);
 		viewPager.setAdapter(new PhotoPagerAdapter(pictureUris));
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.view_pager_margin)); //外边距
 		bindDownloadButton(downloadBtn);
 
@@ -172,8 +172,8 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 			String url = params[0];
 			File file = null;
 			try{
-				file = (File) l_2.c(context).a(url)
-						.a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+				file = (File) Glide.with(context).load(url)
+						.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 			}catch(Exception e){
 			}
 			return file;
@@ -183,20 +183,20 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 				ToastUtil.showToast("未获取到二维码中的信息");
 			}
 			else{
-				com.uuzuche.lib_zxing.activity.b_2.a(input.getAbsolutePath(), new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+				com.uuzuche.lib_zxing.activity.CodeUtils.analyzeBitmap(input.getAbsolutePath(), new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
 					@Override
-					public void a(Bitmap bitmap, String result) {
+					public void onAnalyzeSuccess(Bitmap bitmap, String result) {
 						// Text that fails ScanActivity's check gets the same failure toast as an
 						// image that cannot be decoded.
 						if (ScanActivity.isValidScanResult(result)) {
 							PageNavigator.handleScanResult(getContext(), result);
 						} else {
-							a();
+							onAnalyzeFailed();
 						}
 					}
 
 					@Override
-					public void a() {
+					public void onAnalyzeFailed() {
 						ToastUtil.showToast(getString(R.string.scan_failed));
 					}
 				});
@@ -215,13 +215,13 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 
 	//页面滚动
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		//do nothing
 	}
 
 	//页面选中
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		updateTitle(position);
 	}
 
@@ -238,7 +238,7 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 
 	//滚动状态变化
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		//do nothing
 	}
 
@@ -267,7 +267,7 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 	 * Creates a fresh PhotoView for each page and removes it on destroy, so the view itself is the
 	 * page key.
 	 */
-	class PhotoPagerAdapter extends ae_2 {
+	class PhotoPagerAdapter extends PagerAdapter {
 		private List<String> imageUrls;//每个图片的链接
 
 		private PhotoPagerAdapter(List<String> imageUrls) {
@@ -276,7 +276,7 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 
 		//页数
 		@Override
-		public int b() {
+		public int getCount() {
 			// A null list counts as zero pages, so the pager stays empty instead of failing.
 			return imageUrls != null && !imageUrls.isEmpty() ? imageUrls.size() : 0;
 		}
@@ -293,19 +293,19 @@ public class PictureBigActivity extends BaseAppCompatActivity implements ViewPag
 
 		//创建页面
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			return instantiatePhoto(container, position);
 		}
 
 		//移除页面
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 
 		//判断页面与对象是否对应
 		@Override
-		public boolean a(View view, Object o) {
+		public boolean isViewFromObject(View view, Object o) {
 			// This matches because the object returned on creation is the view that was added.
 			return view == o;
 		}

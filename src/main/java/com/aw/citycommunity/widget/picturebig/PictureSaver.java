@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
 import app.util.ToastUtil;
 import io.IoUtil;
@@ -216,8 +216,8 @@ public class PictureSaver implements ImageSaver {
 			String url = params[0];
 			File file = null;
 			try {
-				file = (File) l_2.c(context).a(url)
-						.a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+				file = (File) Glide.with(context).load(url)
+						.downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 			} catch (Exception e) {
 			}
 			return file;

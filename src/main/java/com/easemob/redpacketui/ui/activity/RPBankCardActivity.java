@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.easemob.redpacketui.R;
+import com.aw.citycommunity.R;
 import com.easemob.redpacketui.base.BaseActivity;
 import com.easemob.redpacketui.netstatus.NetworkStatus;
 import com.easemob.redpacketui.ui.fragment.BindBankCardFragment;
@@ -65,9 +65,9 @@ public class RPBankCardActivity extends RPBaseActivity implements HintDialog.Hin
 
         titleBar.setLeftLayoutClickListener(new BankCardLeftClickListener(this));
 
-        getSupportFragmentManager().a()
-                .a(R.id.bc_fragment_container, BindBankCardFragment.newInstance(bindFrom, chargeAmount), "bind_bank_card")
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.bc_fragment_container, BindBankCardFragment.newInstance(bindFrom, chargeAmount), "bind_bank_card")
+                .commit();
     }
 
     /**
@@ -163,16 +163,16 @@ public class RPBankCardActivity extends RPBaseActivity implements HintDialog.Hin
         // confirming it finishes through onConfirmExit. At step 2 the set_pay_password fragment
         // handles back, and nothing happens if it is missing.
         if(step == 0){
-            if(getSupportFragmentManager().f() > 0){
+            if(getSupportFragmentManager().getBackStackEntryCount() > 0){
                 setTitle(getTitleForStep());
-                getSupportFragmentManager().d();
+                getSupportFragmentManager().popBackStack();
             }else{
                 HintDialog dialog = HintDialog.newInstance(getGiveUpMessage(), 102);
                 dialog.setListener(this);
                 dialog.show(getSupportFragmentManager(), "HintMessageDialog");
             }
         }else if(step == 2){
-            SetPayPasswordFragment payFragment = (SetPayPasswordFragment)getSupportFragmentManager().a("set_pay_password");
+            SetPayPasswordFragment payFragment = (SetPayPasswordFragment)getSupportFragmentManager().findFragmentByTag("set_pay_password");
             if(payFragment != null){
                 payFragment.back();
             }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.easemob.redpacketsdk.bean.RedPacketInfo;
 import com.easemob.redpacketsdk.bean.TokenData;
-import com.easemob.redpacketui.R;
+import com.aw.citycommunity.R;
 import com.easemob.redpacketui.base.BaseActivity;
 import com.easemob.redpacketui.netstatus.NetworkStatus;
 import com.easemob.redpacketui.ui.fragment.ChangeFragment;
@@ -60,13 +60,13 @@ public class RPChangeActivity extends RPBaseActivity {
             // false gives a black-on-white bar for verification. true gives the red bar with a
             // yellow arrow used by the change screen.
             applyTheme(false);
-            getSupportFragmentManager().a()
-                    .a(R.id.change_fragment_container, VerifyIdentityFragment.newInstance(0, ""), "tag_verify_identity")
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.change_fragment_container, VerifyIdentityFragment.newInstance(0, ""), "tag_verify_identity")
+                    .commit();
         }else{
-            getSupportFragmentManager().a()
-                    .a(R.id.change_fragment_container, ChangeFragment.newInstance(redPacketInfo, tokenData), "tag_change")
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.change_fragment_container, ChangeFragment.newInstance(redPacketInfo, tokenData), "tag_change")
+                    .commit();
         }
     }
 
@@ -148,12 +148,12 @@ public class RPChangeActivity extends RPBaseActivity {
         // When the result is 1, the bar is first reset to the change-screen look: red theme, right
         // image hidden and the small change title. When it is 2, only the withdraw title is
         // restored.
-        if(getSupportFragmentManager().f()>0){
-            if(getSupportFragmentManager().f()==1){
+        if(getSupportFragmentManager().getBackStackEntryCount()>0){
+            if(getSupportFragmentManager().getBackStackEntryCount()==1){
                 setRightImageVisible(false);
                 applyTheme(true);
                 setTitle(getString(R.string.title_small_change));
-                getSupportFragmentManager().d();
+                getSupportFragmentManager().popBackStack();
                 // The refresh needs both static flags set. ChangeFragment's flag is cleared even
                 // when VerifyIdentityFragment's is not, so that request is lost. The refresh is
                 // also skipped when no fragment is tagged tag_change, as on the verification path.
@@ -161,15 +161,15 @@ public class RPChangeActivity extends RPBaseActivity {
                     ChangeFragment.needRefresh = false;
                     if(VerifyIdentityFragment.needRefresh){
                         VerifyIdentityFragment.needRefresh = false;
-                        ChangeFragment changeFragment = (ChangeFragment)getSupportFragmentManager().a("tag_change");
+                        ChangeFragment changeFragment = (ChangeFragment)getSupportFragmentManager().findFragmentByTag("tag_change");
                         if(changeFragment != null){
                             changeFragment.refresh();
                         }
                     }
                 }
-            }else if(getSupportFragmentManager().f() == 2){
+            }else if(getSupportFragmentManager().getBackStackEntryCount() == 2){
                 setTitle(getString(R.string.title_change_withdraw));
-                getSupportFragmentManager().d();
+                getSupportFragmentManager().popBackStack();
             }
         }else{
             // Finishes the activity when the check above is not positive.

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.easemob.redpacketsdk.bean.ErrorLogBean;
 import com.easemob.redpacketsdk.utils.FileUtil;
 import com.easemob.redpacketsdk.utils.HeaderUtil;
-import com.easemob.redpacketui.R;
+import com.aw.citycommunity.R;
 import com.easemob.redpacketui.base.BaseActivity;
 import com.easemob.redpacketui.netstatus.NetworkStatus;
 import com.easemob.redpacketui.ui.base.RPBaseActivity;

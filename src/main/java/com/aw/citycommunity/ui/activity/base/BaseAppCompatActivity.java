@@ -231,7 +231,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     public void showMessage(int resId, String text, View.OnClickListener clickListener) {
         if (varyViewHelper != null)
-            this.varyViewHelper.showError(resId, text, clickListener);
+            this.varyViewHelper.showMessage(resId, text, clickListener);
         else throw new IllegalArgumentException("You must return a right target view for loading");
     }
 

@@ -73,6 +73,18 @@ public abstract class BaseTitleActivity extends BaseAppCompatActivity {
         attachContentLayout(contentLayoutId, true, title);
     }
 
+    protected void attachContentLayoutWithTitle(int contentLayoutId, String title) {
+        attachContentLayout(contentLayoutId, title);
+    }
+
+    protected void initContentView(int contentLayoutId, String title) {
+        attachContentLayout(contentLayoutId, title);
+    }
+
+    protected void setContentLayout(int contentLayoutId) {
+        attachContentLayout(contentLayoutId);
+    }
+
     /**
      * 为内容添加布局id
      *

@@ -27,17 +27,30 @@ public abstract class RefreshActivity extends TitleActivity implements SwipeRefr
     public void showLoading(String msg) {
         showError(msg, new SafeClickListener() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSafeClick(View v) {
                 setRefreshing(false);
             }
         });
+    }
+
+    /**
+     * A load that found nothing restores the view through here; screens override onDataEmpty to
+     * show their own empty state.
+     */
+    @Override
+    public void restoreView() {
+        onDataEmpty();
+    }
+
+    public void onDataEmpty() {
+        super.restoreView();
     }
 
     @Override
     public void showCustom() {
         setEmptyListener(new SafeClickListener() {
             @Override
-            protected void onViewClick(View v) {
+            protected void onSafeClick(View v) {
                 setRefreshing(false);
             }
         });

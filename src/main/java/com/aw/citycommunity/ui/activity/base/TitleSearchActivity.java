@@ -38,4 +38,8 @@ public class TitleSearchActivity extends BaseTitleActivity {
     protected ClearEditText getEditText() {
         return editText;
     }
+
+    protected ClearEditText getSearchEditText() {
+        return getEditText();
+    }
 }

@@ -1,0 +1,14 @@
+package com.aw.citycommunity.entity;
+
+import com.google.gson.annotations.Expose;
+import java.io.Serializable;
+
+public class HouseBannerEntity implements Serializable {
+
+    @Expose
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+}

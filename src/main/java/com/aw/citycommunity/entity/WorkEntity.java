@@ -1,0 +1,9 @@
+package com.aw.citycommunity.entity;
+
+import com.google.gson.annotations.Expose;
+import java.io.Serializable;
+
+public class WorkEntity implements Serializable {
+
+
+}

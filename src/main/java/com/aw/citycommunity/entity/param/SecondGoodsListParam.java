@@ -1,0 +1,23 @@
+package com.aw.citycommunity.entity.param;
+
+import com.google.gson.annotations.Expose;
+import java.io.Serializable;
+
+public class SecondGoodsListParam implements Serializable {
+
+    @Expose
+    public String status;
+
+    @Expose
+    public int current;
+
+    @Expose
+    public String goodCatalogId;
+
+    @Expose
+    public String damage;
+
+    @Expose
+    public String userId;
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's com.baidu.mapapi.search.poi.PoiIndoorResult (never produced: the
+// search service can't be had).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
