@@ -81,6 +81,11 @@ public class HouseCallback implements api.listener.HouseCallback {
 
     }
 
+    @Override
+    public void onSecondHouseUpdateResult(ResponseEntity<String> data) {
+
+    }
+
     /**
      * Rent houses and rent purchases each come as a first-page and More pair of PageEntity loads.
      */
@@ -123,7 +128,7 @@ public class HouseCallback implements api.listener.HouseCallback {
     }
 
     @Override
-    public void onHouseSaveResult(ResponseEntity<String> data) {
+    public void onHouseSaveResult(ResponseEntity<Object> data) {
 
     }
 

@@ -30,7 +30,7 @@ public interface HouseCallback {
     /**
      * 发布/保存结果
      */
-    void onHouseSaveResult(ResponseEntity<String> response);
+    void onHouseSaveResult(ResponseEntity<Object> response);
 
     /**
      * 更新结果
@@ -93,6 +93,8 @@ public interface HouseCallback {
      * body.
      */
     void onSecondHouseActionResult(ResponseEntity<String> response);
+
+    void onSecondHouseUpdateResult(ResponseEntity<String> response);
 
     // ============ 出租房 ============
 

@@ -108,7 +108,7 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
             getItem(currentPosition).setLike("1");
             int touchCount = Integer.parseInt(getItem(currentPosition).getTouchCount()) + 1;
             getItem(currentPosition).setTouchCount("" + touchCount);
-            refresh();
+            notifyDataSetChanged();
             likeIcon.setImageResource(R.mipmap.circles_like_check_icon);
         }
     };

@@ -148,7 +148,7 @@ public class CityAdapter extends RecyclerListAdapter<CityEntity> {
                 }
             });
         } else if (getItemViewType(position) == 1) {
-            holder.setText(R.id.city_label_tv, "最近访问城市");
+            holder.setText4(R.id.city_label_tv, "最近访问城市");
             MaxGridView mgv = (MaxGridView) holder.findView(R.id.recycler_view);
             // A new grid adapter is built on every bind, so recent cities are re-read from
             // preferences each time this row is bound.
@@ -163,7 +163,7 @@ public class CityAdapter extends RecyclerListAdapter<CityEntity> {
                 }
             });
         } else if (getItemViewType(position) == 2) {
-            holder.setText(R.id.city_label_tv, "热门城市");
+            holder.setText4(R.id.city_label_tv, "热门城市");
             MaxGridView mgv = (MaxGridView) holder.findView(R.id.recycler_view);
             final CityGridAdapter adapter = new CityGridAdapter(getContext(), getHotCities());
             mgv.setAdapter(adapter);

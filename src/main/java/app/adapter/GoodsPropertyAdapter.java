@@ -31,7 +31,7 @@ public class GoodsPropertyAdapter extends RecyclerListAdapter<GoodsPropertyEntit
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, final GoodsPropertyEntity entity, final int position) {
-        holder.setText(R.id.property_name_tv, entity.getPropertyName());
+        holder.setText4(R.id.property_name_tv, entity.getPropertyName());
         TagCloudView mTag = (TagCloudView) holder.findView(R.id.property_tag_view);
         List<String> tags = new ArrayList<>();
         // getShoppingPropertyValues() must not be null. Tags keep the order of the values, so a

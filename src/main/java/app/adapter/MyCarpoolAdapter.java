@@ -32,7 +32,7 @@ public class MyCarpoolAdapter extends RecyclerListAdapter<MyCarpoolUserInfo> {
     }
     public void setCheckedPosition(int position){
         checkedPosition = position;
-        refreshItems();
+        notifyDataSetChanged();
     }
     public void setClickListener(View.OnClickListener clickListener){
         this.clickListener = clickListener;
@@ -70,7 +70,7 @@ public class MyCarpoolAdapter extends RecyclerListAdapter<MyCarpoolUserInfo> {
                 // The new position is stored before refreshItems so the rebind unchecks the
                 // previous row. The external listener runs last.
                 checkedPosition = position;
-                refreshItems();
+                notifyDataSetChanged();
                 if (clickListener != null){
                     clickListener.onClick(view);
                 }

@@ -14,11 +14,10 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 
 import action.DialogAction;
-import app.callback.UserCenterCallback;
-import app.callback.simple.SimpleUserCenterCallback;
+import api.listener.UserCenterCallback;
 import dialog.ConfirmDialog;
 import listener.SafeClickListener;
-import app.presenter.IUserInfoPresenter;
+import app.presenter.UserApi;
 import app.presenter2.UserPresenterImpl;
 import app.util.ToastUtil;
 import common.adapter.RecyclerListAdapter;
@@ -35,7 +34,7 @@ import java.util.List;
 public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
 
     private int selectedPosition;
-    private IUserInfoPresenter presenter;
+    private UserApi presenter;
 
     public MyCommentAdapter(StateView stateView, List<MyCommentEntity> entities) {
         super(stateView.getContext(), entities);
@@ -127,7 +126,7 @@ public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
      * Field initializers run after super() and before the constructor body, so this callback
      * already exists when the presenter is built.
      */
-    UserCenterCallback callback = new SimpleUserCenterCallback() {
+    UserCenterCallback callback = new api.callback.UserCenterCallback() {
 
         @Override
         public void onLogoutResult(ResponseEntity<String> responseEntity) {

@@ -10,8 +10,7 @@ import com.aw.citycommunity.entity.DatingEntity;
 import com.aw.citycommunity.ui.activity.PublishDatingActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import app.callback.DatingCallback;
-import app.callback.simple.SimpleDatingCallback;
+import api.listener.DatingCallback;
 import app.presenter.DatingApi;
 import app.presenter2.DatingPresenterImpl;
 import app.util.ActivityNavigator;
@@ -88,7 +87,7 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
         });
     }
 
-    DatingCallback callback = new SimpleDatingCallback() {
+    DatingCallback callback = new api.callback.DatingCallback() {
 
         @Override
         public void onDatingActionResult(ResponseEntity<Object> responseEntity) {
@@ -103,7 +102,7 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
             // This mirrors the "2" status sent by updateDating so the row redraws without
             // reloading.
             getItem(selectedPosition).setPublishStatus("2");
-            refreshItems();
+            notifyDataSetChanged();
         }
     };
 }

@@ -13,8 +13,7 @@ import com.aw.citycommunity.ui.activity.PayBillActivity;
 import com.zenriren.bean.ResponseEntity;
 
 import action.DialogAction;
-import app.callback.OrderCallback;
-import app.callback.simple.SimpleOrderCallback;
+import api.listener.MyOrderCallback;
 import dialog.ConfirmDialog;
 import listener.SafeClickListener;
 import app.presenter.MyOrderApi;
@@ -159,14 +158,14 @@ public class MyOrderAdapter extends RecyclerListAdapter<MyOrderEntity> {
         }
     };
 
-    OrderCallback callback = new SimpleOrderCallback() {
+    MyOrderCallback callback = new api.callback.MyOrderCallback() {
         @Override
         public void onOrderActionResult(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());
             // The only update sent from this adapter is completion, so success marks the clicked
             // row "5" locally and redraws it.
             getItem(clickedPosition).setStatus("5");
-            refreshItems();
+            notifyDataSetChanged();
         }
     };
 

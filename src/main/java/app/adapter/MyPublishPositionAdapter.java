@@ -9,8 +9,7 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.PositionEntity;
 import com.aw.citycommunity.ui.activity.PublishPositionActivity;
 import com.zenriren.bean.ResponseEntity;
-import api.callback.PositionCallback;
-import api.listener.PositionListener;
+import callback.PositionCallback;
 import common.adapter.RecyclerListAdapter;
 import listener.SafeClickListener;
 import action.DialogAction;
@@ -163,7 +162,7 @@ public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity
         }
     };
 
-    PositionListener requestCallback = new PositionCallback() {
+    api.listener.PositionCallback requestCallback = new PositionCallback() {
         @Override
         public void onPositionNamedResult(ResponseEntity<String> entity, String positionId) {
             ToastUtil.showToast(entity.getMessage());
@@ -176,7 +175,7 @@ public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity
             ToastUtil.showToast(entity.getMessage());
             // Marks the row as "2" locally, so the next click on it takes the re-publish branch.
             getItem(selectedPosition).setStatus("2");
-            MyPublishPositionAdapter.this.f();
+            MyPublishPositionAdapter.this.notifyDataSetChanged();
         }
     };
 

@@ -23,8 +23,7 @@ import app.util.ActivityNavigator;
 import app.util.ResourceUtil;
 import app.util.SerializeUtil;
 import app.util.ToastUtil;
-import app.view.HouseView;
-import app.view.impl.HouseCallback;
+import api.callback.HouseCallback;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
 import ui.state.StateView;
@@ -67,9 +66,9 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
         binding.executePendingBindings();
         TextView typeTv = (TextView) holder.findView(R.id.list_item_rent_house_type_tv);
         // If room, hall and toilet give no summary, the row falls back to the house type name.
-        String houseType = SecondHouseAdapter.buildLayoutSummary(item.getRoom(), item.getHall(), item.getToilet());
+        String houseType = SecondHouseAdapter.layoutText(item.getRoom(), item.getHall(), item.getToilet());
         if (StringUtil.isEmpty(houseType)) {
-            typeTv.setText(SecondHouseAdapter.getHouseTypeName(item.getType()));
+            typeTv.setText(SecondHouseAdapter.buildingTypeName(item.getType()));
         } else {
             typeTv.setText(houseType);
         }
@@ -171,20 +170,20 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
     };
 
     //移除该item或更新状态
-    HouseView callback = new HouseCallback() {
+    api.listener.HouseCallback callback = new HouseCallback() {
         @Override
-        public void onRentHouseDeleted(ResponseEntity<String> obj) {
+        public void onHouseUpdateResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
             // Removes whichever row clickedPosition holds at the moment the response arrives.
             removeItem(clickedPosition);
         }
 
         @Override
-        public void onRentHouseUpdated(ResponseEntity<String> obj) {
+        public void onHouseDeleteResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
             //下架
             getItem(clickedPosition).setPublishStatus("2");
-            refresh();
+            notifyDataSetChanged();
         }
     };
 

@@ -11,8 +11,7 @@ import com.aw.citycommunity.ui.activity.PublishRecruitActivity;
 import com.zenriren.bean.ResponseEntity;
 
 import action.DialogAction;
-import app.callback.RejectionCallback;
-import app.callback.simple.SimpleRejectionCallback;
+import api.listener.RejectionCallback;
 import dialog.ConfirmDialog;
 import listener.SafeClickListener;
 import app.presenter.RejectionApi;
@@ -132,7 +131,7 @@ public class MyRecruitAdapter extends RecyclerListAdapter<RejectionEntity> {
      * This field is initialized before the constructor body runs, so the presenter receives a
      * non-null callback.
      */
-    RejectionCallback callback = new SimpleRejectionCallback() {
+    RejectionCallback callback = new callback.RejectionCallback() {
 
         @Override
         public void onRejectionActionResult(ResponseEntity<String> responseEntity) {
@@ -140,7 +139,7 @@ public class MyRecruitAdapter extends RecyclerListAdapter<RejectionEntity> {
             // This mirrors the "2" status sent by the cancel action so the row redraws as
             // republishable without reloading.
             getItem(selectedPosition).setStatus("2");
-            refreshItems();
+            notifyDataSetChanged();
         }
 
         @Override

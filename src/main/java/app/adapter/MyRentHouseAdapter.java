@@ -10,7 +10,6 @@ import com.aw.citycommunity.entity.RentHouseEntity;
 import com.aw.citycommunity.ui.activity.PublishRentHouseActivity;
 import com.zenriren.bean.ResponseEntity;
 import api.callback.HouseCallback;
-import api.listener.HouseListener;
 import common.adapter.RecyclerListAdapter;
 import listener.SafeClickListener;
 import action.DialogAction;
@@ -131,7 +130,7 @@ public class MyRentHouseAdapter extends RecyclerListAdapter<RentHouseEntity> {
         }
     };
 
-    HouseListener requestCallback = new HouseCallback() {
+    api.listener.HouseCallback requestCallback = new HouseCallback() {
 
         @Override
         public void onHouseUpdateResult(ResponseEntity<String> entity) {
@@ -145,7 +144,7 @@ public class MyRentHouseAdapter extends RecyclerListAdapter<RentHouseEntity> {
             ToastUtil.showToast(entity.getMessage());
             // Marks the row as "2" locally, so the next click on it takes the re-publish branch.
             getItem(selectedPosition).setPublishStatus("2");
-            MyRentHouseAdapter.this.f();
+            MyRentHouseAdapter.this.notifyDataSetChanged();
         }
     };
 }

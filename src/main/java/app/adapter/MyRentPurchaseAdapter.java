@@ -32,8 +32,7 @@ import app.util.ActivityNavigator;
 import app.util.ResourceUtil;
 import app.util.SerializeUtil;
 import app.util.ToastUtil;
-import app.view.HouseView;
-import app.view.impl.HouseCallback;
+import api.callback.HouseCallback;
 import common.adapter.ItemViewHolder;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
@@ -98,7 +97,7 @@ public class MyRentPurchaseAdapter extends RecyclerListAdapter<RentPurchaseEntit
         }
         String roomStr = buildRoomSummary(item.getRoom(), item.getHall());
         // The room/hall summary wins. Only when it is empty does the building type name stand in.
-        String houseType = StringUtil.isEmpty(roomStr) ? SecondHouseAdapter.getHouseTypeName(item.getBuildingType()) : roomStr;
+        String houseType = StringUtil.isEmpty(roomStr) ? SecondHouseAdapter.buildingTypeName(item.getBuildingType()) : roomStr;
         titleTv.setText(cityStr + houseType);
         TextView priceTv = (TextView) holder.findView(R.id.price_tv);
 
@@ -211,17 +210,17 @@ public class MyRentPurchaseAdapter extends RecyclerListAdapter<RentPurchaseEntit
     };
 
     ///////////////逻辑处理
-    HouseView callback = new HouseCallback() {
+    api.listener.HouseCallback callback = new HouseCallback() {
         @Override
-        public void onRentPurchaseUpdated(ResponseEntity<String> obj) {
+        public void onHouseCollectResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
             //下架
             getItem(actionPosition).setPublishStatus("2");
-            refresh();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void onRentPurchaseDeleted(ResponseEntity<String> obj) {
+        public void onHouseFollowResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
             // Removes the row at actionPosition as it stands when the response arrives.
             removeItem(actionPosition);
@@ -283,10 +282,10 @@ public class MyRentPurchaseAdapter extends RecyclerListAdapter<RentPurchaseEntit
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The lookup can return null, for example when the row is off screen or nothing is
         // selected. In that case there is nothing to collapse.
-        ItemViewHolder lastItemHolder = (ItemViewHolder) recyclerView.f(selectedPosition);
+        ItemViewHolder lastItemHolder = (ItemViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
         if (lastItemHolder != null) {
             ViewHolder lastHelper = lastItemHolder.getHelper();
-            lastItemHolder.a.setSelected(false);
+            lastItemHolder.itemView.setSelected(false);
             ((ExpandableLayout) lastHelper.findView(R.id.expandable_layout)).collapse();
         }
         // Tapping the open row again only closes it and clears the selection.
@@ -295,10 +294,10 @@ public class MyRentPurchaseAdapter extends RecyclerListAdapter<RentPurchaseEntit
             selectedPosition = noSelection;
         } else {
             //展开点击的
-            ItemViewHolder currentItemHolder = (ItemViewHolder) recyclerView.f(position);
+            ItemViewHolder currentItemHolder = (ItemViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             ViewHolder currentHelper = currentItemHolder.getHelper();
 
-            currentItemHolder.a.setSelected(true);
+            currentItemHolder.itemView.setSelected(true);
             ((ExpandableLayout) currentHelper.findView(R.id.expandable_layout)).expand();
 
             // Remembered so the next tap can collapse this row.

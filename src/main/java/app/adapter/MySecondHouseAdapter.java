@@ -11,8 +11,7 @@ import com.aw.citycommunity.ui.activity.PublishSecondHouseActivity;
 import com.zenriren.bean.ResponseEntity;
 
 import action.DialogAction;
-import app.callback.HouseCallback;
-import app.callback.simple.SimpleHouseCallback;
+import api.listener.HouseCallback;
 import dialog.ConfirmDialog;
 import listener.SafeClickListener;
 import app.presenter.HouseApi;
@@ -121,7 +120,7 @@ public class MySecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity>
      * This field is initialized before the constructor body runs, so the presenter receives a
      * non-null callback.
      */
-    HouseCallback callback = new SimpleHouseCallback() {
+    HouseCallback callback = new api.callback.HouseCallback() {
 
         @Override
         public void onHouseActionResult(ResponseEntity<String> responseEntity) {
@@ -132,12 +131,12 @@ public class MySecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity>
         }
 
         @Override
-        public void onHouseSaveResult(ResponseEntity<String> responseEntity) {
+        public void onSecondHouseUpdateResult(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());
             // This mirrors the "2" status sent by the cancel action without reloading. After the
             // redraw, the row offers republishing.
             getItem(selectedPosition).setPublishStatus("2");
-            refreshItems();
+            notifyDataSetChanged();
         }
     };
 }

@@ -12,7 +12,6 @@ import com.aw.citycommunity.ui.activity.PublishOftenContactActivity;
 import com.aw.citycommunity.util.BizUtils;
 import com.zenriren.bean.ResponseEntity;
 import api.callback.OftenContactCallback;
-import api.listener.OftenContactListener;
 import common.adapter.RecyclerListAdapter;
 import app.presenter.ContactApi;
 import app.presenter2.OftenContactPresenterImpl;
@@ -42,10 +41,10 @@ public class OftenContactAdapter extends RecyclerListAdapter<OftenContactEntity>
 
     @Override
     public void convert(ViewHolder holder, ViewDataBinding binding, final OftenContactEntity entity, int position) {
-        holder.setText(R.id.name_tv, entity.getName());
+        holder.setText4(R.id.name_tv, entity.getName());
 
 
-        holder.setText(R.id.phone_tv, entity.getTelephone());
+        holder.setText4(R.id.phone_tv, entity.getTelephone());
 
         ImageView sexImageView = (ImageView) holder.findView(R.id.sex_img);
         sexImageView.setImageDrawable(BizUtils.getSexIcon(entity.getSex()));
@@ -91,7 +90,7 @@ public class OftenContactAdapter extends RecyclerListAdapter<OftenContactEntity>
         });
     }
 
-    OftenContactListener contactCallback = new OftenContactCallback() {
+    api.listener.OftenContactCallback contactCallback = new OftenContactCallback() {
 
         @Override
         public void onContactNamedResult(ResponseEntity<Object> entity, String extra) {

@@ -69,7 +69,7 @@ public class OrderAdapter extends RecyclerListAdapter<OrderEntity> implements Vi
 
         //接下来判断过是否是多个商品
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Exactly one item is shown inline, and more than one is shown as a nested horizontal

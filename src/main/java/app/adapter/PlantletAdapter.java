@@ -21,7 +21,6 @@ import app.presenter2.PlantletPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.SerializeUtil;
 import app.util2.DateUtil;
-import callback.SimplePlantletCallback;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
 import ui.state.StateView;
@@ -66,7 +65,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
         ImageLoader.loadUserAvatar(getContext(), headImg, entity.getImgPath());
 
         final TextView plantletNameTv = (TextView) holder.findView(R.id.plantlet_name_tv);
-        plantletNameTv.setText(PlantletAdapter2.buildTitle(entity.getLink() + "出售",
+        plantletNameTv.setText(SeekPlantletAdapter.buildTitle(entity.getLink() + "出售",
                 entity.getName(), entity.getCount()));
 
         holder.setText4(R.id.time_tv, DateUtil.formatTimeAgo(entity.getCreateTime()));
@@ -122,7 +121,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 
     }
 
-    PlantletCallback publishCallback = new SimplePlantletCallback() {
+    PlantletCallback publishCallback = new callback.PlantletCallback() {
         @Override
         public void onPlantletActionResult(ResponseEntity<Object> entity) {
             super.onPlantletActionResult(entity);
@@ -136,7 +135,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
             super.onPlantletSaveResult(entity);
             // Marks the row recorded by the last tap as status "2" and redraws the list.
             getItem(pendingPosition).setPublishStatus("2");
-            notifyChanged();
+            notifyDataSetChanged();
         }
     };
 }

@@ -15,7 +15,6 @@ import android.databinding.ViewDataBinding;
 import app.presenter.ItemDetailApi;
 import app.presenter2.FocusPresenter;
 import common.adapter.RecyclerListAdapter;
-import api.callback.SimpleFocusCallback;
 import api.listener.FocusCallback;
 import ui.adapter.ViewHolder;
 import listener.SafeClickListener;
@@ -94,23 +93,23 @@ public class RecommendFocusAdapter extends RecyclerListAdapter<FocusEntity> {
             }
         }
     };
-    FocusCallback focusCallback = new SimpleFocusCallback() {
+    FocusCallback focusCallback = new api.callback.FocusCallback() {
         @Override
-        public void onRequestStart(ResponseEntity<String> responseEntity) {
+        public void onFocusActionResult(ResponseEntity<String> responseEntity) {
             // The result becomes the row's relation id, so the row leaves the "2" state and shows
             // the followed icon.
             getItem(clickedPosition).setRelationId(responseEntity.getResult());
             BizUtils.updateCares(true);
-            refresh();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void onFocusActionResult(ResponseEntity<String> responseEntity) {
+        public void onFocusStatusResult(ResponseEntity<String> responseEntity) {
             // Resetting to "2" makes the row show the not-followed icon and send the user pair on
             // its next tap.
             getItem(clickedPosition).setRelationId("2");
             BizUtils.updateCares(false);
-            refresh();
+            notifyDataSetChanged();
         }
     };
 

@@ -24,8 +24,7 @@ import app.presenter.ExchangeApi;
 import app.presenter2.ScorePresenterImpl;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
-import app.view.ScoreExchangeView;
-import app.view.impl.ScoreExchangeCallback;
+import callback.ScoreExchangeCallback;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
 import ui.state.StateView;
@@ -93,7 +92,7 @@ public class ScoreExchangeAdapter extends RecyclerListAdapter<ScoreExchangeEntit
         });
     }
 
-    ScoreExchangeView exchangeCallback = new ScoreExchangeCallback() {
+    api.listener.ScoreExchangeCallback exchangeCallback = new ScoreExchangeCallback() {
         @Override
         public void onExchangeResult(ResponseEntity<ScoreExchangeRecordEntity> obj) {
             // Calls the base handling first, then shows the code returned in the result.

@@ -15,8 +15,7 @@ import com.zenriren.util.string.StringUtil;
 
 import java.util.List;
 
-import app.callback.SecondGoodsCallback;
-import app.callback.base.SimpleSecondGoodsCallback;
+import api.listener.SecondGoodsCallback;
 import app.presenter.SecondGoodsApi;
 import app.presenter2.SecondGoodsPresenterImpl;
 import app.util.ActivityNavigator;
@@ -61,7 +60,7 @@ public class SecondGoodsAdapter extends RecyclerListAdapter<SecondGoodsEntity> {
 		// Example: user name "A", goods name "书" and quantity "3" give "A转让书3个". A null part shows
 		// as "null".
 		String tile = userName + "转让" + entity.getGoodName() + entity.getQuantity() + "个";
-		holder.setText(R.id.title_tv, tile);
+		holder.setText4(R.id.title_tv, tile);
 		LinearLayout list_item_second_good_price_rl = (LinearLayout) holder.findView(R.id.list_item_second_good_price_rl);
 		LinearLayout list_second_goods_control_rl = (LinearLayout) holder.findView(R.id.list_second_goods_control_rl);
 		LinearLayout list_item_useless_detail_rl = (LinearLayout) holder.findView(R.id.list_item_useless_detail_rl);
@@ -180,14 +179,14 @@ public class SecondGoodsAdapter extends RecyclerListAdapter<SecondGoodsEntity> {
 		}
 	};
 
-	SecondGoodsCallback responseCallback = new SimpleSecondGoodsCallback() {
+	SecondGoodsCallback responseCallback = new api.callback.SecondGoodsCallback() {
 
 		@Override
 		public void onPublishResult(ResponseEntity<String> response) {
 			ToastUtil.showToast(response.getMessage());
 			// Changes the local item to "2" instead of reloading the list.
 			getItem(clickedPosition).setStatus("2");
-			refreshList();
+			notifyDataSetChanged();
 		}
 
 		@Override

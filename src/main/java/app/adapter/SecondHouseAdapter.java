@@ -19,8 +19,7 @@ import com.zenriren.util.string.StringUtil;
 
 import java.util.List;
 
-import app.callback.HouseCallback;
-import app.callback.base.SimpleHouseCallback;
+import api.listener.HouseCallback;
 import app.image.BitmapUtil;
 import app.presenter.HouseApi;
 import app.presenter2.HousePresenterImpl;
@@ -74,7 +73,7 @@ public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {
         }
 
 		// The price goes through areaText(), so an empty price or "0" shows the mian_yi string.
-		holder.setText(R.id.price_tv, areaText(entity.getPrice()));
+		holder.setText4(R.id.price_tv, areaText(entity.getPrice()));
 
 		// Both layouts are set on every bind because rows are recycled.
 		if (showControls) {
@@ -208,7 +207,7 @@ public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {
 								SecondHouseEntity plantlet = new SecondHouseEntity();
 								plantlet.setSecondhouseId(getItem(clickedPosition).getSecondhouseId());
 								plantlet.setPublishStatus("2");
-								presenter.updateHouse(plantlet);
+								presenter.saveSecondHouse(plantlet);
 							}
 						}});
 
@@ -234,14 +233,14 @@ public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {
         }
     };
 
-	HouseCallback responseCallback = new SimpleHouseCallback() {
+	HouseCallback responseCallback = new api.callback.HouseCallback() {
 		
 		@Override
-		public void onHouseSaveResult(ResponseEntity<String> response) {
+		public void onSecondHouseUpdateResult(ResponseEntity<String> response) {
 			ToastUtil.showToast(response.getMessage());
 			// Updates the local item instead of reloading.
 			getItem(clickedPosition).setPublishStatus("2");
-			refreshList();
+			notifyDataSetChanged();
 		}
 
 		@Override

@@ -18,8 +18,7 @@ import com.zenriren.bean.ResponseEntity;
 
 import java.util.List;
 
-import app.callback.PlantletCallback;
-import app.callback.base.SimplePlantletCallback;
+import api.listener.PlantletCallback;
 import app.util2.DateUtil;
 import app.presenter.PlantletApi;
 import app.presenter2.PlantletPresenterImpl;
@@ -65,7 +64,7 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 
 		// Example: link "A", name "红枫", count "20" gives "A求购红枫20株", with the name coloured.
 		title_tv.setText(buildTitle(plantlet.getLink() + "求购", plantlet.getName(), plantlet.getCount()));
-		holder.setText(R.id.time_tv, DateUtil.formatTimeAgo(plantlet.getCreateTime()));
+		holder.setText4(R.id.time_tv, DateUtil.formatTimeAgo(plantlet.getCreateTime()));
 
 		int visibility = showControls ? View.VISIBLE : View.GONE;
 
@@ -139,7 +138,7 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 	
 
 
-	PlantletCallback responseCallback = new SimplePlantletCallback() {
+	PlantletCallback responseCallback = new callback.PlantletCallback() {
 		
 
 		@Override
@@ -155,7 +154,7 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 			super.onPlantletSaveResult(response);
 			// Sets the local item to "2" instead of reloading.
 			getItem(clickedPosition).setPublishStatus("2");
-			refreshList();
+			notifyDataSetChanged();
 		}
 
 	};

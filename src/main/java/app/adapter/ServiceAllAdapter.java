@@ -60,17 +60,17 @@ public class ServiceAllAdapter extends RecyclerListAdapter<ServiceAllEntity> {
 
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding databinding, ServiceAllEntity item, int position) {
-        holder.setText(R.id.service_name_tv, item.getCatalog().getCatalogName());    // 服务总文件夹名称
+        holder.setText4(R.id.service_name_tv, item.getCatalog().getCatalogName());    // 服务总文件夹名称
         MaxRecyclerView gv = (MaxRecyclerView) holder.findView(R.id.recycler_view);
         // Four columns, matching the span count of 4 given to SpacingDecoration. The 17dp spacing
         // is converted to pixels for this device.
         gv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        gv.addDecoration(new SpacingDecoration(DensityUtil2.dpToPx(getContext(), 17.0F), 4));
+        gv.addItemDecoration(new SpacingDecoration(DensityUtil2.dpToPx(getContext(), 17.0F), 4));
         // A separate grid adapter is built per row. The click maps the position inside that grid
         // back to its ServiceEntity.
         final ServiceAdapter adapter = new ServiceAdapter(getContext(), item.getCatalogList());
         gv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 openCatalog(adapter.getItem(position));
@@ -116,12 +116,12 @@ public class ServiceAllAdapter extends RecyclerListAdapter<ServiceAllEntity> {
         }
 //                                    滴滴出行
         else if ("862591139667722240".equals(category.getCatalogId())) {
-            DIOpenSDK.a(getContext(), "YOUR_DIDI_APP_ID", "YOUR_DIDI_APP_SECRET");
+            DIOpenSDK.registerApp(getContext(), "YOUR_DIDI_APP_ID", "YOUR_DIDI_APP_SECRET");
             //设置地图类型
             DIOpenSDK
-                    .a(DIOpenSDK.MapLocationType.BAIDU);
+                    .setMapSdkType(DIOpenSDK.MapLocationType.BAIDU);
             HashMap<String, String> map = new HashMap<String, String>();
-            DIOpenSDK.a(getContext(), map);
+            DIOpenSDK.showDDPage(getContext(), map);
         }
 //                                        二手房
         else if ("862591259205386240".equals(category.getCatalogId())) {
@@ -187,7 +187,7 @@ public class ServiceAllAdapter extends RecyclerListAdapter<ServiceAllEntity> {
         @Override
         public void bindItem(ViewHolder holder, ViewDataBinding databinding, ServiceEntity item, int position) {
             // Grid cell: the service name plus its image loaded from getImgPath.
-            holder.setText(R.id.service_name_tv, item.getCatalogName());
+            holder.setText4(R.id.service_name_tv, item.getCatalogName());
 
             SquareImage iv = (SquareImage) holder.findView(R.id.service_img);
             ImageLoader.load(getContext(), iv, item.getImgPath());

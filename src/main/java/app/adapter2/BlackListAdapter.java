@@ -36,7 +36,7 @@ public class BlackListAdapter extends RecyclerListAdapter<UserEntity> {
 
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding itemView, UserEntity item, int position) {
-        holder.setText(R.id.black_list_name_tv, item.getNickName());
+        holder.setText4(R.id.black_list_name_tv, item.getNickName());
         CircleImageView civ = (CircleImageView) holder.findView(R.id.black_list_img);
         civ.setOnClickListener(clickListener);
         // Both tags are rewritten on every bind, so a recycled row always reports its current

@@ -44,7 +44,7 @@ public class SexSelectAdapter extends RecyclerListAdapter<ImageAndText> {
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding viewDataBinding, ImageAndText bean, int position) {

@@ -13,46 +13,46 @@ import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 
 /**
- * 余额支付与钱包相关接口（应用端）：查余额、充值、转账、提现、余额支付、业务账单、红包账单、支付结果、查询用户、设置/验证支付密码、抢红包、红包详情。
+ * 余额支付与钱包相关接口（应用端）：查余额、充值、绑定支付宝、提现、余额支付、业务账单、红包账单、支付结果、查询用户、设置/验证支付密码、抢红包、红包详情。
  */
 public interface BalanceApi {
 
     /** 查余额 */
-    void getBalance(String type, ResponseCallback.ResponseListener<ResponseEntity<BalanceEntity>> listener);
+    void getBalance(String userId, ResponseCallback.ResponseListener<ResponseEntity<BalanceEntity>> callback);
 
     /** 充值 */
-    void rechargeBalance(String type, int channel, String orderNum, int amount, ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>> listener);
+    void rechargeBalance(String userId, String money, String payPwd, int selectedWay, ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>> listener);
 
-    /** 转账 */
-    void transferBalance(String serviceType, String id, String money, String payPassword, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
+    /** 绑定支付宝 */
+    void bindingAlipay(String userId, String alipay, String payPwd, String realName, ResponseCallback.ResponseListener<ResponseEntity<String>> callback);
 
     /** 提现 */
-    void withdrawBalance(String type, int zfType, String orderNum, String money, String payPassword, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
+    void withdrawBalance(String userId, String money, String payPwd, ResponseCallback.ResponseListener<ResponseEntity<String>> callback);
 
     /** 余额支付 */
-    void payByBalance(String serviceType, String id, String money, int payType, ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>> listener);
+    void payByBalance(String userId, int type, String addAmount, int payMode, ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>> callback);
 
     /** 余额业务账单 */
-    void listBalanceBills(String type, int page, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<BalanceBusinessBillEntity>>> listener);
+    void listBalanceBills(String userId, int pageNum, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<BalanceBusinessBillEntity>>> callback);
 
     /** 红包账单 */
-    void listRedPacketBills(String type, int page, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<RedPacketBusinessBillEntity>>> listener);
+    void listRedPacketBills(String userId, int pageNum, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<RedPacketBusinessBillEntity>>> callback);
 
     /** 余额支付结果 */
-    void getPaySuccess(String outTradeNo, ResponseCallback.ResponseListener<ResponseEntity<BalancePaySuccessEntity>> listener);
+    void getPaySuccess(String payId, ResponseCallback.ResponseListener<ResponseEntity<BalancePaySuccessEntity>> callback);
 
     /** 设置支付密码 */
-    void setPayPassword(String type, String id, String password, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
+    void setPayPassword(String userId, int type, String newPwd, String oldPwd, String telephone, ResponseCallback.ResponseListener<ResponseEntity<String>> callback);
 
     /** 查询用户 */
-    void getBalanceUser(String serviceType, ResponseCallback.ResponseListener<ResponseEntity<UserEntity>> listener);
+    void getBalanceUser(String userId, ResponseCallback.ResponseListener<ResponseEntity<UserEntity>> callback);
 
     /** 验证支付密码 */
-    void verifyPayPassword(String type, String payPassword, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
+    void verifyPayPassword(String userId, String money, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
 
     /** 抢红包 */
-    void claimRedPacket(String type, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
+    void claimRedPacket(String balanceDetailId, ResponseCallback.ResponseListener<ResponseEntity<String>> listener);
 
     /** 红包详情 */
-    void getRedPacket(String type, ResponseCallback.ResponseListener<ResponseEntity<RedPacketEntity>> listener);
+    void getRedPacket(String userId, ResponseCallback.ResponseListener<ResponseEntity<RedPacketEntity>> callback);
 }

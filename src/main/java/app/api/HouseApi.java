@@ -27,8 +27,8 @@ public interface HouseApi {
                        ResponseCallback.ResponseListener<ResponseEntity<PageEntity<NewHouseEntity>>> listener);
 
     /** 租房列表 */
-    void listRentHouses(int page, String limit, String areaId, String description, String typeHousing,
-                        String latitude, String longitude, String cityId, String statusHouse,
+    void listRentHouses(int current, String userId, String lessee, String maxPrice, String minPrice,
+                        String type, String room, String decorate, String maxArea, String minArea,
                         ResponseCallback.ResponseListener<ResponseEntity<PageEntity<RentHouseEntity>>> listener);
 
     /** 新房保存 */

@@ -28,7 +28,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void publishCarpool(CarpoolEntity carpoolEntity, ResponseCallback.ResponseListener<ResponseEntity<String>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpooling/create",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 carpoolEntity,
                 new TypeToken<CarpoolEntity>() {}.getType());
@@ -38,7 +38,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void updateCarpool(CarpoolEntity carpoolEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpooling/update",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 carpoolEntity,
                 new TypeToken<CarpoolEntity>() {}.getType());
@@ -64,7 +64,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/carpooling/show",
-                new ResponseCallback<ResponseEntity<CarpoolDetailEntity>>(
+                new ResponseCallback<CarpoolDetailEntity>(
                         new TypeToken<ResponseEntity<CarpoolDetailEntity>>() {}.getType(), callback),
                 params);
     }
@@ -84,7 +84,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/carpooling/index",
-                new ResponseCallback<ResponseEntity<PageEntity<CarpoolEntity>>>(
+                new ResponseCallback<PageEntity<CarpoolEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<CarpoolEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -93,7 +93,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void saveCarUser(CarUserEntity carUserEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpoolingUser/insert",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 carUserEntity,
                 new TypeToken<CarUserEntity>() {}.getType());
@@ -107,7 +107,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/carpooling/myCarpooling",
-                new ResponseCallback<ResponseEntity<List<MyCarpoolUserInfo>>>(
+                new ResponseCallback<List<MyCarpoolUserInfo>>(
                         new TypeToken<ResponseEntity<List<MyCarpoolUserInfo>>>() {}.getType(), callback),
                 params);
     }
@@ -128,7 +128,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void listDriverMessages(MesDriverParam mesDriverParam, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<MesDriverEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpoolingUser/selectDriver",
-                new ResponseCallback<ResponseEntity<PageEntity<MesDriverEntity>>>(
+                new ResponseCallback<PageEntity<MesDriverEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<MesDriverEntity>>>() {}.getType(), callback),
                 mesDriverParam,
                 new TypeToken<MesDriverParam>() {}.getType());
@@ -138,7 +138,7 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void listPassengerMessages(MesPassengerParam mesPassengerParam, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<MesPassengerEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpoolingUser/selectPassenger",
-                new ResponseCallback<ResponseEntity<PageEntity<MesPassengerEntity>>>(
+                new ResponseCallback<PageEntity<MesPassengerEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<MesPassengerEntity>>>() {}.getType(), callback),
                 mesPassengerParam,
                 new TypeToken<MesPassengerParam>() {}.getType());

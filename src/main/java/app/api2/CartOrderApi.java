@@ -19,7 +19,7 @@ public class CartOrderApi {
     public void addToCart(AddCartParam entity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/shoppingCar/insert",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 entity,
                 new TypeToken<AddCartParam>(){}.getType());
@@ -30,7 +30,7 @@ public class CartOrderApi {
         params.put("shoppingCar", shoppingCar);
         OkHttpManager.postForm(
                 "http://server.example/api/shoppingCar/delete",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 params);
     }
@@ -41,7 +41,7 @@ public class CartOrderApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/shoppingCar/index",
-                new ResponseCallback<ResponseEntity<CartEntity>>(
+                new ResponseCallback<CartEntity>(
                         new TypeToken<ResponseEntity<CartEntity>>() {}.getType(), callback),
                 params);
     }
@@ -53,7 +53,7 @@ public class CartOrderApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/shoppingOrder/showOrder",
-                new ResponseCallback<ResponseEntity<OrderResultEntity>>(
+                new ResponseCallback<OrderResultEntity>(
                         new TypeToken<ResponseEntity<OrderResultEntity>>() {}.getType(), callback),
                 params);
     }
@@ -75,7 +75,7 @@ public class CartOrderApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/shoppingOrder/create",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }

@@ -31,7 +31,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tieba/lists",
-                new ResponseCallback<ResponseEntity<PageEntity<CirclesEntity>>>(
+                new ResponseCallback<PageEntity<CirclesEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<CirclesEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -48,7 +48,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tieba/insert",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }
@@ -65,7 +65,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tieba/detail",
-                new ResponseCallback<ResponseEntity<CirclesEntity>>(
+                new ResponseCallback<CirclesEntity>(
                         new TypeToken<ResponseEntity<CirclesEntity>>() {}.getType(), callback),
                 params);
     }
@@ -84,7 +84,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tiebaComment/list",
-                new ResponseCallback<ResponseEntity<PageEntity<CircleReplyEntity>>>(
+                new ResponseCallback<PageEntity<CircleReplyEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<CircleReplyEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -104,7 +104,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tiebaComment/insert",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }
@@ -118,7 +118,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/like/insert",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }
@@ -133,7 +133,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/location/friendsNearby",
-                new ResponseCallback<ResponseEntity<PageEntity<FocusEntity>>>(
+                new ResponseCallback<PageEntity<FocusEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<FocusEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -145,7 +145,7 @@ public class CircleApi implements app.api.CircleApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/tieba/delete",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }

@@ -15,7 +15,7 @@ public class ComplainApi implements app.api.ComplainApi {
     public void submitComplaint(ComplainEntity complainEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/complain/create",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 complainEntity,
                 new TypeToken<ComplainEntity>() {}.getType());

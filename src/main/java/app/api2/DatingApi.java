@@ -20,7 +20,7 @@ public class DatingApi implements app.api.DatingApi {
     public void publishDating(DatingEntity entity, ResponseCallback.ResponseListener<ResponseEntity<String>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/jihuere/insertJihuere",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 entity,
                 new TypeToken<DatingEntity>() {}.getType());
@@ -30,7 +30,7 @@ public class DatingApi implements app.api.DatingApi {
     public void listDatings(DatingListParam param, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<DatingEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/jihuere/jihuereIndex",
-                new ResponseCallback<ResponseEntity<PageEntity<DatingEntity>>>(
+                new ResponseCallback<PageEntity<DatingEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<DatingEntity>>>() {}.getType(), callback),
                 param,
                 new TypeToken<DatingListParam>(){}.getType());
@@ -43,7 +43,7 @@ public class DatingApi implements app.api.DatingApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/jihuere/detail",
-                new ResponseCallback<ResponseEntity<DatingEntity>>(
+                new ResponseCallback<DatingEntity>(
                         new TypeToken<ResponseEntity<DatingEntity>>() {}.getType(), callback),
                 params);
     }
@@ -55,7 +55,7 @@ public class DatingApi implements app.api.DatingApi {
         
         OkHttpManager.postForm(
                 "http://server.example/api/jihuere/deleteJihuere",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 params);
     }
@@ -68,7 +68,7 @@ public class DatingApi implements app.api.DatingApi {
         
         OkHttpManager.postForm(
                 "http://server.example/api/jihuere/updateJihuere",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 params);
     }

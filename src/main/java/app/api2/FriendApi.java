@@ -27,7 +27,7 @@ public class FriendApi implements app.api.FriendApi {
     public void saveRemark(RemarkEntity remarkEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/friend/update",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 remarkEntity,
                 new TypeToken<RemarkEntity>() {}.getType());
@@ -37,7 +37,7 @@ public class FriendApi implements app.api.FriendApi {
     public void listRemarks(ResponseCallback.ResponseListener<ResponseEntity<List<RemarkEntity>>> callback) {
         OkHttpManager.getAsync(
                 "http://server.example/api/friend/remarkList",
-                new ResponseCallback<ResponseEntity<List<RemarkEntity>>>(
+                new ResponseCallback<List<RemarkEntity>>(
                         new TypeToken<ResponseEntity<List<RemarkEntity>>>() {}.getType(), callback));
     }
 
@@ -51,7 +51,7 @@ public class FriendApi implements app.api.FriendApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/friend/addressList",
-                new ResponseCallback<ResponseEntity<List<UserEntity>>>(
+                new ResponseCallback<List<UserEntity>>(
                         new TypeToken<ResponseEntity<List<UserEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -63,7 +63,7 @@ public class FriendApi implements app.api.FriendApi {
     public void listFriends(FriendParam friendEntity, ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/friend/findFriend",
-                new ResponseCallback<ResponseEntity<List<UserEntity>>>(
+                new ResponseCallback<List<UserEntity>>(
                         new TypeToken<ResponseEntity<List<UserEntity>>>() {}.getType(), callback),
                 friendEntity,
                 new TypeToken<FriendParam>() {}.getType());
@@ -73,7 +73,7 @@ public class FriendApi implements app.api.FriendApi {
     public void listRecommendedUsers(UserRecommendParam userEntity, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<UserEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/friend/maybeKnowList",
-                new ResponseCallback<ResponseEntity<PageEntity<UserEntity>>>(
+                new ResponseCallback<PageEntity<UserEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<UserEntity>>>() {}.getType(), callback),
                 userEntity,
                 new TypeToken<UserRecommendParam>() {}.getType());
@@ -83,7 +83,7 @@ public class FriendApi implements app.api.FriendApi {
     public void listNearbyFriends(FriendNearParam friendEntity, ResponseCallback.ResponseListener<ResponseEntity<PageEntity<UserEntity>>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/friend/nearbyFriend",
-                new ResponseCallback<ResponseEntity<PageEntity<UserEntity>>>(
+                new ResponseCallback<PageEntity<UserEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<UserEntity>>>() {}.getType(), callback),
                 friendEntity,
                 new TypeToken<FriendNearParam>() {}.getType());
@@ -97,7 +97,7 @@ public class FriendApi implements app.api.FriendApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/user/info",
-                new ResponseCallback<ResponseEntity<UserEntity>>(
+                new ResponseCallback<UserEntity>(
                         new TypeToken<ResponseEntity<UserEntity>>() {}.getType(), callback),
                 params);
     }
@@ -106,7 +106,7 @@ public class FriendApi implements app.api.FriendApi {
     public void updateRemark(RemarkEntity remarkEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/friend/agree",
-                new ResponseCallback<ResponseEntity<Object>>(
+                new ResponseCallback<Object>(
                         new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 remarkEntity,
                 new TypeToken<RemarkEntity>() {}.getType());
@@ -135,7 +135,7 @@ public class FriendApi implements app.api.FriendApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/user/qrCode",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }
@@ -147,7 +147,7 @@ public class FriendApi implements app.api.FriendApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/friend/blackList",
-                new ResponseCallback<ResponseEntity<List<UserEntity>>>(
+                new ResponseCallback<List<UserEntity>>(
                         new TypeToken<ResponseEntity<List<UserEntity>>>() {}.getType(), callback),
                 params);
     }

@@ -17,7 +17,7 @@ import app.net2.OkHttpManager;
 import app.net.ResponseCallback;
 import app.net.ResponseCallback.ResponseListener;
 
-public class HotelApiImpl implements api.HotelApi {
+public class HotelApiImpl implements app.api.HotelApi {
 	@Override
 	public void listHotels(HotelListParam param, ResponseListener<ResponseEntity<PageEntity<HotelEntity>>> listener) {
 		OkHttpManager.postTyped("http://app.example/api/hotel/index", new ResponseCallback(new TypeToken<ResponseEntity<PageEntity<HotelEntity>>>() {

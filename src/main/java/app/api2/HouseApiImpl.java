@@ -156,7 +156,7 @@ public class HouseApiImpl implements app.api.HouseApi {
 	}
 
 	@Override
-	public void deleteRentPurchase(String rentPurchaseId, ResponseListener<ResponseEntity<String>> listener) {
+	public void removeHouse(String rentPurchaseId, ResponseListener<ResponseEntity<String>> listener) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("rentPurchaseId", rentPurchaseId);
 
@@ -165,7 +165,7 @@ public class HouseApiImpl implements app.api.HouseApi {
 	}
 
 	@Override
-	public void deleteRentHouse(String rentHouseId, ResponseListener<ResponseEntity<String>> listener) {
+	public void hideHouse(String rentHouseId, ResponseListener<ResponseEntity<String>> listener) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("rentHouseId", rentHouseId);
 
@@ -174,7 +174,7 @@ public class HouseApiImpl implements app.api.HouseApi {
 	}
 
 	@Override
-	public void deleteSecondHouse(String secondhouseId, ResponseListener<ResponseEntity<String>> listener) {
+	public void restoreHouse(String secondhouseId, ResponseListener<ResponseEntity<String>> listener) {
 		Map<String, Object> params = new HashMap<>();
 		params.put("secondhouseId", secondhouseId);
 

@@ -11,7 +11,7 @@ import app.net2.OkHttpManager;
 import app.net.ResponseCallback;
 import app.net.ResponseCallback.ResponseListener;
 
-public class IndexApiImpl implements api.IndexApi {
+public class IndexApiImpl implements app.api.IndexApi {
 	@Override
 	public void getIndex(ResponseListener<ResponseEntity<IndexEntity>> listener) {
 		OkHttpManager.getAsync("http://app.example/api/index/index", new ResponseCallback(new TypeToken<ResponseEntity<IndexEntity>>() {

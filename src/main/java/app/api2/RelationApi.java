@@ -26,7 +26,7 @@ public class RelationApi implements app.api.FocusApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/relation/fanLists",
-                new ResponseCallback<ResponseEntity<PageEntity<FocusEntity>>>(
+                new ResponseCallback<PageEntity<FocusEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<FocusEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -39,7 +39,7 @@ public class RelationApi implements app.api.FocusApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/relation/list",
-                new ResponseCallback<ResponseEntity<PageEntity<FocusEntity>>>(
+                new ResponseCallback<PageEntity<FocusEntity>>(
                         new TypeToken<ResponseEntity<PageEntity<FocusEntity>>>() {}.getType(), callback),
                 params);
     }
@@ -52,7 +52,7 @@ public class RelationApi implements app.api.FocusApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/relation/insert",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }
@@ -64,7 +64,7 @@ public class RelationApi implements app.api.FocusApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/relation/cancel",
-                new ResponseCallback<ResponseEntity<String>>(
+                new ResponseCallback<String>(
                         new TypeToken<ResponseEntity<String>>() {}.getType(), callback),
                 params);
     }

@@ -68,7 +68,7 @@ public class UserAuthApi implements UserApi {
     }
 
     @Override
-    public void login(String phone, String password, String lat, String lng, ResponseCallback.ResponseListener<ResponseEntity<UserEntity>> listener) {
+    public void thirdPartyLogin(String phone, String password, String lat, String lng, ResponseCallback.ResponseListener<ResponseEntity<UserEntity>> listener) {
         Map<String,Object> map = new HashMap<>();
 
         map.put("telephone", phone);

@@ -162,10 +162,10 @@ public class HotelDetailInfoBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.hotelNameTv, hotelHotelName);
-            com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.decorationTimeView, hotelDecorationTime);
-            com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.openingTimeView, hotelOpeningTime);
-            com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.floorHeightView, hotelFloorHeight);
-            com.aw.citycommunity.widget.DataBindingAdapters.bindDetailFieldValue(this.roomTotalView, hotelRoomTotal);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.decorationTimeView, hotelDecorationTime);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.openingTimeView, hotelOpeningTime);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.floorHeightView, hotelFloorHeight);
+            com.aw.citycommunity.widget.DataBindingAdapters.bindHotelDetailValue(this.roomTotalView, hotelRoomTotal);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.describeTv, hotelDescribe);
         }
     }

@@ -38,10 +38,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   private DatabaseHelper(Context context) {
     // The file name is fixed on the first call, for example "u1_demo.db". Another account only
     // gets its own file after closeDatabase clears the instance.
-    super(context, getDatabaseName(), null, DATABASE_VERSION);
+    super(context, getDbFileName(), null, DATABASE_VERSION);
   }
 
-  private static String getDatabaseName() {
+  private static String getDbFileName() {
     return PushHelper.getInstance().getCurrentUsername() + "_demo.db";
   }
   

@@ -3,10 +3,10 @@ package app.db;
 import android.content.Context;
 
 import com.aw.citycommunity.entity.UserEntity;
-import com.lidroid.xutils.db.sqlite.e_2;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 
-import database.DbManager;
+import com.lidroid.xutils.DbUtils;
 
 /**
  * Cache of UserEntity rows in the NewUser database; DbException is printed and swallowed, so
@@ -18,11 +18,11 @@ public class NewUserCache {
      * Raising this drops every table on the next open, so previously cached users are lost.
      */
     public static final int DB_VERSION = 3;
-    private DbManager dbManager;
+    private DbUtils dbManager;
 
     public NewUserCache(Context context) {
-        this.dbManager = DbManager.getDb(context, DB_NAME, DB_VERSION, new DbManager.DbUpgradeListener() {
-            public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+        this.dbManager = DbUtils.create(context, DB_NAME, DB_VERSION, new DbUtils.DbUpgradeListener() {
+            public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 if (newVersion > oldVersion) {
                     try {
                         db.dropTables();
@@ -37,7 +37,7 @@ public class NewUserCache {
     public UserEntity getUser(String userId) {
         UserEntity userEntity = null;
         try {
-            userEntity = this.dbManager.findFirst(e_2.a(UserEntity.class).a("userId", "=", userId));
+            userEntity = this.dbManager.findFirst(Selector.from(UserEntity.class).where("userId", "=", userId));
         } catch (DbException e) {
             e.printStackTrace();
         }

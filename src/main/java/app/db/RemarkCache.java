@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aw.citycommunity.chat.entity.RemarkEntity;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
-import com.lidroid.xutils.db.sqlite.e_2;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 
-import database.DbManager;
+import com.lidroid.xutils.DbUtils;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class RemarkCache {
      * Raising this makes the upgrade listener drop all tables, discarding every stored remark.
      */
     public static final int DB_VERSION = 5;
-    private DbManager dbManager;
+    private DbUtils dbManager;
 
     public RemarkCache(Context aContext) {
-        this.dbManager = DbManager.getDb(aContext, DB_NAME, DB_VERSION, new DbManager.DbUpgradeListener() {
-            public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+        this.dbManager = DbUtils.create(aContext, DB_NAME, DB_VERSION, new DbUtils.DbUpgradeListener() {
+            public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 // Only an upgrade clears the tables; opening with an equal or lower version keeps
                 // them.
                 if (newVersion > oldVersion) {
@@ -51,7 +51,7 @@ public class RemarkCache {
     public List<RemarkEntity> getRemarksFrom(String fromUserId) {
         List<RemarkEntity> list = null;
         try {
-            list = this.dbManager.findAll(e_2.a(RemarkEntity.class).a("fromUserId", "=", fromUserId));
+            list = this.dbManager.findAll(Selector.from(RemarkEntity.class).where("fromUserId", "=", fromUserId));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public class RemarkCache {
     public RemarkEntity getRemark(String fromUserId, String toUserId) {
         RemarkEntity remarkEntity= null;
         try {
-            remarkEntity = this.dbManager.findFirst(e_2.a(RemarkEntity.class).a("fromUserId", "=", fromUserId).b("toUserId", "=", toUserId));
+            remarkEntity = this.dbManager.findFirst(Selector.from(RemarkEntity.class).where("fromUserId", "=", fromUserId).and("toUserId", "=", toUserId));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class RemarkCache {
 
     public void updateRemark(RemarkEntity remarkEntity) {
         try {
-            this.dbManager.update(remarkEntity, WhereBuilder.b("fromUserId", "=", remarkEntity.getFromUserId()).b("toUserId", "=", remarkEntity.getToUserId()), "remark");
+            this.dbManager.update(remarkEntity, WhereBuilder.b("fromUserId", "=", remarkEntity.getFromUserId()).and("toUserId", "=", remarkEntity.getToUserId()), "remark");
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public class RemarkCache {
 
     public void delete(String fromUserId, String toUserId) {
         try {
-            this.dbManager.delete(RemarkEntity.class, WhereBuilder.b("fromUserId", "=", fromUserId).b("toUserId", "=", toUserId));
+            this.dbManager.delete(RemarkEntity.class, WhereBuilder.b("fromUserId", "=", fromUserId).and("toUserId", "=", toUserId));
         } catch (DbException e) {
             e.printStackTrace();
         }

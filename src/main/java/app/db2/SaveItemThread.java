@@ -2,14 +2,14 @@ package app.db2;
 
 import com.lidroid.xutils.exception.DbException;
 
-import app.db.DbManager;
+import com.lidroid.xutils.DbUtils;
 
 public class SaveItemThread<T> extends Thread {
 
     private T item;
-    private DbManager callback;
+    private DbUtils callback;
 
-    public SaveItemThread(DbManager callback, T item) {
+    public SaveItemThread(DbUtils callback, T item) {
         this.item = item;
         this.callback = callback;
     }

@@ -4,14 +4,14 @@ import com.lidroid.xutils.exception.DbException;
 
 import java.util.List;
 
-import app.db.DbManager;
+import com.lidroid.xutils.DbUtils;
 
 public class SaveListThread<T> extends Thread {
 
-    private DbManager callback;
+    private DbUtils callback;
     private List<T> items;
 
-    SaveListThread(DbManager callback, List<T> items) {
+    SaveListThread(DbUtils callback, List<T> items) {
         this.items = items;
         this.callback = callback;
     }

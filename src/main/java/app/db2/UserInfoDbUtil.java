@@ -3,22 +3,22 @@ package app.db2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lidroid.xutils.db.sqlite.e_2;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 
-import app.db.DbManager;
+import com.lidroid.xutils.DbUtils;
 import app.util.DesCipher;
 import app.util.SerializeUtil;
 
 public class UserInfoDbUtil {
-    private DbManager db;
+    private DbUtils db;
     public static final int DB_VERSION = 1;
     public static final String DB_NAME = "UserInfoDbUtil";
 
     public UserInfoDbUtil(Context context) {
-        db = DbManager.create(context, DB_NAME, DB_VERSION, new DbManager.DbUpgradeListener() {
+        db = DbUtils.create(context, DB_NAME, DB_VERSION, new DbUtils.DbUpgradeListener() {
             @Override
-            public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
+            public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 if (newVersion > oldVersion) {
                     try {
                         db.dropDb();
@@ -52,7 +52,7 @@ public class UserInfoDbUtil {
         DesCipher desCipher = new DesCipher("CIPHER_KEY_PLACEHOLDER");
         UserInfo first = null;
         try {
-            first = db.findFirst(e_2.a(UserInfo.class).a("user_Id", "=", desCipher.encrypt(userId)));
+            first = db.findFirst(Selector.from(UserInfo.class).where("user_Id", "=", desCipher.encrypt(userId)));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -78,6 +78,7 @@ public class BoozeConditionsFragment extends BaseFragment implements View.OnClic
         binding.typeView.setOnClickListener(this);
         binding.okBtn.setOnClickListener(this);
         binding.collectionView.setOnClickListener(this);
+        binding.searchRoot.setOnClickListener(this);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class BoozeConditionsFragment extends BaseFragment implements View.OnClic
 
     GoodsCountItemListener typeSelectListener = new GoodsCountItemListener() {
         @Override
-        public void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             typePopup.dismiss();
             // Position 0 clears the type filter. Other positions assume BoozeListPresenter.TYPES
             // follows booze_type order.
@@ -142,7 +143,7 @@ public class BoozeConditionsFragment extends BaseFragment implements View.OnClic
 
     GoodsCountItemListener countSelectListener = new GoodsCountItemListener() {
         @Override
-        public void onItemPicked(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             countPopup.dismiss();
             // Picking position 0 blanks the shown value and clears both bounds.
             binding.countView.setValueText(position == 0 ? "" : countPopup.getItemText(position));

@@ -50,14 +50,14 @@ public class CirclesIndexFragment extends BaseTitleLeftImgFragment {
     public static final String CIRCLE_TYPE_ALL = null; //全部
 
     @Override
-    protected void initLayout() {
+    protected void initContent() {
         setContentLayout(R.layout.circles_fragment);
         addStatusBarView();
         setTitle("\u5b9a\u5dde\u5708");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         alphaView = findView(R.id.alpha_view);
         indexFragment = new CirclesListFragment();
         Bundle args = new Bundle();
@@ -147,7 +147,7 @@ public class CirclesIndexFragment extends BaseTitleLeftImgFragment {
         floatingMenu.setStateListener(new FloatingMenu.StateListener() {
             @Override
             public void onMenuOpened(FloatingMenu menu) {
-                menuView.a(MaterialMenuDrawable.IconState.X);
+                menuView.animateIconState(MaterialMenuDrawable.IconState.X);
                 // The dimming view fades to fully opaque when the menu opens and back to
                 // transparent when it closes.
                 PropertyAnimatorHelper.animate(alphaView, "alpha", new float[]{1f}).start();
@@ -155,7 +155,7 @@ public class CirclesIndexFragment extends BaseTitleLeftImgFragment {
 
             @Override
             public void onMenuClosed(FloatingMenu menu) {
-                menuView.a(MaterialMenuDrawable.IconState.BURGER);
+                menuView.animateIconState(MaterialMenuDrawable.IconState.BURGER);
                 PropertyAnimatorHelper.animate(alphaView, "alpha", new float[]{0f}).start();
             }
         });

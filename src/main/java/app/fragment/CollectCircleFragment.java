@@ -157,7 +157,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 
 		adapter.setItemClickListener(new ItemClickListener() {
 			@Override
-			protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 
 				// An item without a tieba id opens its title and url in the web view; one with an
 				// id opens the circle detail keyed by "tieba_id".

@@ -156,7 +156,7 @@ public class FoundFragment extends BaseFragment {
          showLoading("\u767b\u5f55\u540e\u53ef\u67e5\u770b\u6d88\u606f\u754c\u9762");
          viewPager.setAdapter(null);
       } else {
-         showContentView();
+         showContent();
          if (viewPager.getAdapter() == null) {
             List<String> titles = new ArrayList<>();
             titles.add("\u9047\u89c1");
@@ -176,7 +176,7 @@ public class FoundFragment extends BaseFragment {
 
    @Override
    public void showLoading(String message) {
-      super.showImageMessageView(R.mipmap.not_login, message, new View.OnClickListener() {
+      super.showMessage(R.mipmap.not_login, message, new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             Bundle bundle = new Bundle();

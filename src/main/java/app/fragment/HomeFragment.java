@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         goodsAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the header; the goods item for position p is getItem(p - 1).
                 if (position != 0) {
                     Bundle bundle = new Bundle();

@@ -109,6 +109,7 @@ public class HotelConditionsFragment extends BaseFragment implements View.OnClic
         findView(R.id.ok_btn).setOnClickListener(this);
         findView(R.id.go_ever_and_collection_view).setOnClickListener(this);
         findView(R.id.my_order_view).setOnClickListener(this);
+        findView(R.id.search_root).setOnClickListener(this);
     }
 
     /**
@@ -140,7 +141,7 @@ public class HotelConditionsFragment extends BaseFragment implements View.OnClic
                 ActivityNavigator.startActivity(getActivity(), EditTextActivity.class, requestCode, bundle);
                 break;
             case R.id.time_root_view:
-                dateDialog.showDatePicker(Gravity.BOTTOM, 0, 0);
+                dateDialog.showAt(Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.star_price_view:
                 starDialog.showDialog(Gravity.BOTTOM, 0, 0);

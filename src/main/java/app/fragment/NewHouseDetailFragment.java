@@ -22,7 +22,7 @@ import app.presenter2.PhoneUtil;
 /**
  * Detail page of one new house, looked up by the id passed under "ID".
  */
-public class NewHouseDetailFragment extends BaseRefreshFragment {
+public class NewHouseDetailFragment extends BaseRefreshFragment implements View.OnClickListener {
 
     private String newHouseId;
     private HouseApi presenter;
@@ -41,6 +41,7 @@ public class NewHouseDetailFragment extends BaseRefreshFragment {
         presenter = new HousePresenterImpl(this, callback);
         // Arguments must be present and hold "ID". They are read without a null check.
         newHouseId = getArguments().getString("ID");
+        findView(R.id.call_view).setOnClickListener(this);
     }
 
     @Override

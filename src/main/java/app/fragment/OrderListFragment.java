@@ -122,7 +122,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
       recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
          @Override
-         public void onPullRefresh() {
+         public void onRefresh() {
 
          }
 
@@ -264,13 +264,13 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
          final CommonTipDialog dialog = new CommonTipDialog(getActivity());
          dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
             @Override
-            public void onSubmit() {
+            public void onConfirm() {
                orderPresenter.closeRefund(order.getShoppingOrderId());
             }
          });
          dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
-            public void onCancelClick() {
+            public void onConfirm() {
                dialog.dismiss();
             }
          });
@@ -299,13 +299,13 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
          dialog.show();
          dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
-            public void onCancelClick() {
+            public void onConfirm() {
                dialog.dismiss();
             }
          });
          dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
             @Override
-            public void onSubmit() {
+            public void onConfirm() {
                orderPresenter.approveRefund(order.getShoppingOrderId());
             }
          });
@@ -346,13 +346,13 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
          dialog.show();
          dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
             @Override
-            public void onCancelClick() {
+            public void onConfirm() {
                dialog.dismiss();
             }
          });
          dialog.setOnSubmitListener(new CommonTipDialog.OnSubmitListener() {
             @Override
-            public void onSubmit() {
+            public void onConfirm() {
                orderPresenter.rejectRefund(order.getShoppingOrderId());
             }
          });

@@ -21,7 +21,7 @@ import com.zenriren.view.XRecyclerView;
 import com.zenriren.view.XSwipeRefreshLayout;
 
 import app.adapter.PlantletAdapter;
-import app.adapter.PlantletAdapter2;
+import app.adapter.SeekPlantletAdapter;
 import app.base.BaseRefreshFragment;
 import app.presenter.PlantletApi;
 import app.presenter2.PlantletPresenterImpl;
@@ -132,11 +132,11 @@ public class PlantletListFragment extends BaseRefreshFragment {
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
-        // Type "1" uses PlantletAdapter2 and opens SeekPlantletDetialActivity. Any other type,
+        // Type "1" uses SeekPlantletAdapter and opens SeekPlantletDetialActivity. Any other type,
         // null included, uses PlantletAdapter and PlantletDetailActivity.
         if ("1".equals(type)) {
-            adapter = new PlantletAdapter2(this, null);
-            ((PlantletAdapter2) adapter).setShowControls(isCurrentUser);
+            adapter = new SeekPlantletAdapter(this, null);
+            ((SeekPlantletAdapter) adapter).setShowControls(isCurrentUser);
             adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

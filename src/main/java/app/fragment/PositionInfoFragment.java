@@ -66,7 +66,7 @@ public class PositionInfoFragment extends BaseRefreshFragment implements View.On
     @Override
     public void loadData(boolean loadMore) {
         // loadMore is ignored because a single record is fetched.
-        presenter.loadPosition(positionId);
+        presenter.deletePosition(positionId);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
 
       recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
          @Override
-         public void onPullRefresh() {
+         public void onRefresh() {
 
          }
 

@@ -172,7 +172,7 @@ public class SelfCenterFragment extends BaseFragment {
      */
     SafeClickListener clickListener = new SafeClickListener() {
         @Override
-        protected void onViewClick(View v) {
+        protected void onSafeClick(View v) {
             switch (v.getId()) {
                 case R.id.qr_code_view: {
                     if (BizUtils.isLoggedIn(getActivity())) {

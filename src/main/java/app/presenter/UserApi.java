@@ -21,7 +21,7 @@ public interface UserApi {
 
     void getUser(String userId);
 
-    void loadUserProfile(String userId);
+    void getUserProfile(String userId);
 
     void verifyUser(String userId, String phone, String code);
 
@@ -39,9 +39,9 @@ public interface UserApi {
 
     void updateUserSetting(String userId, String field, int page, boolean on);
 
-    void loadUserBalance(String userId);
+    void getUserBalance(String userId);
 
-    void loadUserScore(String userId);
+    void getUserScore(String userId);
 
-    void loadUserAddresses(String userId);
+    void getUserAddresses(String userId);
 }

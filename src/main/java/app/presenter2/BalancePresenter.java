@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import app.api.BalanceApi;
-import app.api2.BalanceApiImpl;
 import app.net.ResponseCallback;
 import app.presenter.TaskApi;
 import app.util.ToastUtil;
@@ -30,16 +29,16 @@ public class BalancePresenter implements TaskApi {
 
     /**
      * The model is always created here rather than passed in, so each presenter has its own
-     * BalanceApiImpl. Every method except uploadTaskProgress uses both the view and the callback.
+     * app.api2.BalanceApi. Every method except closeTask uses both the view and the callback.
      */
     public BalancePresenter(StateView stateView, BalanceCallback callback) {
         balanceCallback = callback;
         balanceView = stateView;
-        balanceModel = new BalanceApiImpl();
+        balanceModel = new app.api2.BalanceApi();
     }
 
     @Override
-    public void loadTask(String userId) {
+    public void cancelTask(String userId) {
         // balance load
         balanceView.hideLoading();
         // The view is changed before the request is sent, so this state is already set when any
@@ -69,10 +68,10 @@ public class BalancePresenter implements TaskApi {
 
     /**
      * This pay overload uses the showContent/hideAll pair instead of hideLoading/clearState.
-     * processTask does the same, so changes to one pair should be matched in the other.
+     * startTask does the same, so changes to one pair should be matched in the other.
      */
     @Override
-    public void loadTask(String userId, int from, String string, int to) {
+    public void createTask(String userId, int from, String string, int to) {
         // balance pay
         balanceView.showContent();
         balanceModel.payByBalance(userId, from, string, to, new ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>>() {
@@ -97,7 +96,7 @@ public class BalancePresenter implements TaskApi {
     }
 
     @Override
-    public void processTask(String userId) {
+    public void startTask(String userId) {
         // balance-pay success
         balanceView.showContent();
         balanceModel.getPaySuccess(userId, new ResponseCallback.ResponseListener<ResponseEntity<BalancePaySuccessEntity>>() {
@@ -126,10 +125,10 @@ public class BalancePresenter implements TaskApi {
      * below.
      */
     @Override
-    public void calculateTask(String userId, int payType, String targetId, String snum, String payPassword) {
+    public void createTaskDetail(String userId, int payType, String targetId, String snum, String payPassword) {
         // balance transfer
         balanceView.hideLoading();
-        balanceModel.transferBalance(userId, payType, targetId, snum, payPassword, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
+        balanceModel.setPayPassword(userId, payType, targetId, snum, payPassword, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 balanceView.clearState();
@@ -161,10 +160,10 @@ public class BalancePresenter implements TaskApi {
      * Withdraw request. Success is reported through onPasswordCheckResult.
      */
     @Override
-    public void checkTask(String userId, String payType, String account, String payState) {
+    public void completeTask(String userId, String payType, String account, String payState) {
         // balance withdraw
         balanceView.hideLoading();
-        balanceModel.withdrawBalance(userId, payType, account, payState, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
+        balanceModel.bindingAlipay(userId, payType, account, payState, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 balanceView.clearState();
@@ -186,7 +185,7 @@ public class BalancePresenter implements TaskApi {
     }
 
     @Override
-    public void chargeTask(String userId, String payType, String account, int payState) {
+    public void reportTaskProgress(String userId, String payType, String account, int payState) {
         // balance recharge
         balanceView.hideLoading();
         balanceModel.rechargeBalance(userId, payType, account, payState, new ResponseCallback.ResponseListener<ResponseEntity<BalancePayResult>>() {
@@ -211,7 +210,7 @@ public class BalancePresenter implements TaskApi {
     }
 
     @Override
-    public void getLocation(String userId) {
+    public void pauseTask(String userId) {
         // balance user load
         balanceView.hideLoading();
         balanceModel.getBalanceUser(userId, new ResponseCallback.ResponseListener<ResponseEntity<UserEntity>>() {
@@ -240,7 +239,7 @@ public class BalancePresenter implements TaskApi {
      * front. Which callback receives the data is decided by the page number the server returns.
      */
     @Override
-    public void setLocation(String userId, int page, boolean loadMore) {
+    public void setTaskStatus(String userId, int page, boolean loadMore) {
         // balance bill red-packet
         if (!loadMore) {
             balanceView.hideLoading();
@@ -279,7 +278,7 @@ public class BalancePresenter implements TaskApi {
     }
 
     /**
-     * General balance bills. Paging and routing are the same as in setLocation, with the
+     * General balance bills. Paging and routing are the same as in setTaskStatus, with the
      * balance-bill callbacks.
      */
     @Override
@@ -306,7 +305,7 @@ public class BalancePresenter implements TaskApi {
             public void onSuccess(ResponseEntity<PageEntity<BalanceBusinessBillEntity>> entity) {
                 balanceView.clearState();
                 balanceCallback.onRequestStart();
-                // The same page-1 rule as in setLocation applies: current == 1 replaces the list,
+                // The same page-1 rule as in setTaskStatus applies: current == 1 replaces the list,
                 // and anything else appends to it.
                 if (entity.getResult().getCurrent() == 1) {
                     balanceCallback.onBalanceBillListLoaded(entity);
@@ -322,10 +321,10 @@ public class BalancePresenter implements TaskApi {
      * onBalanceActionResult, so the caller decides what to show.
      */
     @Override
-    public void setTaskResource(String userId, String payPassword, String code) {
+    public void assignTask(String userId, String payPassword, String code) {
         // pay password
         balanceView.hideLoading();
-        balanceModel.setPayPassword(userId, payPassword, code, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
+        balanceModel.withdrawBalance(userId, payPassword, code, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 balanceView.clearState();
@@ -351,7 +350,7 @@ public class BalancePresenter implements TaskApi {
      * react.
      */
     @Override
-    public void uploadTaskProgress(String redPacketId) {
+    public void closeTask(String redPacketId) {
         // red-packet claim
         balanceModel.claimRedPacket(redPacketId, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
@@ -361,7 +360,7 @@ public class BalancePresenter implements TaskApi {
 
             @Override
             public void onFailure(ResponseEntity<String> entity) {
-                // This is the same failure callback setTaskResource uses, so an implementation of
+                // This is the same failure callback assignTask uses, so an implementation of
                 // it has to handle both claim and password failures.
                 balanceCallback.onBalanceActionResult(entity);
             }
@@ -374,7 +373,7 @@ public class BalancePresenter implements TaskApi {
     }
 
     @Override
-    public void getTaskItem(String redPacketId) {
+    public void resumeTask(String redPacketId) {
         // red-packet load
         balanceView.hideLoading();
         balanceModel.getRedPacket(redPacketId, new ResponseCallback.ResponseListener<ResponseEntity<RedPacketEntity>>() {
@@ -403,9 +402,9 @@ public class BalancePresenter implements TaskApi {
      * message.
      */
     @Override
-    public void sendTask(String userId, String content) {
+    public void updateTask(String userId, String content) {
         balanceView.hideLoading();
-        balanceModel.sendBalanceRequest(userId, content, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
+        balanceModel.verifyPayPassword(userId, content, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 balanceView.clearState();
@@ -421,7 +420,7 @@ public class BalancePresenter implements TaskApi {
             @Override
             public void onSuccess(ResponseEntity<String> entity) {
                 balanceView.clearState();
-                balanceCallback.onBalanceRequestResult(entity);
+                balanceCallback.onRedPacketActionResult(entity);
             }
         });
     }

@@ -492,7 +492,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
     }
 
     @Override
-    public void removeCarUser(final String carpoolUserId) {
+    public void combineCarpool(final String carpoolUserId) {
         ConfirmDialog dialog = AppDialogs.createAlertDialog(view.getContext());
         dialog.setMessage(ResourceUtil.getString2(R.string.delete_hint));
 
@@ -519,7 +519,7 @@ public class CarpoolPresenterImpl implements app.presenter.CarpoolApi {
     private void deleteCarUser(final String carpoolUserId) {
         view.showContent();
 
-        repository.deleteCarUserInfo(carpoolUserId, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
+        repository.cancelCarpool(carpoolUserId, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
             @Override
             public void onSuccess(ResponseEntity<Object> responseEntity) {
                 view.hideAll();

@@ -18,8 +18,6 @@ import app.api.ImageApi;
 import api.listener.CircleCallback;
 import app.net.ResponseCallback;
 import app.presenter.ItemListApi;
-import app.repository.CircleApiImpl;
-import app.repository.ImageUploadApiImpl;
 import ui.state.StateView;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
@@ -43,8 +41,8 @@ public class CirclePresenterImpl implements ItemListApi {
     public CirclePresenterImpl(StateView view, CircleCallback listView) {
         this.listView = listView;
         this.view = view;
-        repository = new CircleApiImpl();
-        imageRepository = new ImageUploadApiImpl();
+        repository = new app.api2.CircleApi();
+        imageRepository = new app.api2.ImageUploadApi();
     }
 
     @Override

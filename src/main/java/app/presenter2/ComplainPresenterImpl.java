@@ -9,7 +9,6 @@ import api.listener.ComplainView;
 import app.api.ComplainApi;
 import app.net.ResponseCallback;
 import app.presenter.ComplainPresenter;
-import app.repository.ComplainApiImpl;
 import app.util.ToastUtil;
 import ui.state.StateView;
 
@@ -30,7 +29,7 @@ public class ComplainPresenterImpl implements ComplainPresenter {
     public ComplainPresenterImpl(StateView view, ComplainView complainView) {
         this.complainView = complainView;
         this.view = view;
-        repository = new ComplainApiImpl();
+        repository = new app.api2.ComplainApi();
     }
 
     /**

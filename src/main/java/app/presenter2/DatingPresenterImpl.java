@@ -16,8 +16,6 @@ import api.callback.ImageCallback;
 import api.listener.DatingCallback;
 import app.api.DatingApi;
 import app.net.ResponseCallback;
-import app.presenter.DatingPresenter;
-import app.repository.DatingApiImpl;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
 import action.DialogAction;
@@ -32,7 +30,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 约会相关的操作（服务器端和客户端都有操作）
  */
-public class DatingPresenterImpl implements DatingPresenter {
+public class DatingPresenterImpl implements app.presenter.DatingApi {
     /**
      * Tag for posting a newly published DatingEntity on the default EventBus. Subscribers must use
      * the same string.
@@ -45,7 +43,7 @@ public class DatingPresenterImpl implements DatingPresenter {
     public DatingPresenterImpl(StateView view, DatingCallback datingListView) {
         this.view = view;
         this.datingListView = datingListView;
-        repository = new DatingApiImpl();
+        repository = new app.api2.DatingApi();
     }
 
     @Override

@@ -12,9 +12,8 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 import com.squareup.okhttp.Request;
 
-import app.api.HotelApi;
 import app.api.ImageApi;
-import contract.HotelInfoApi;
+import app.presenter.HotelApi;
 import app.net.ResponseCallback;
 import api.listener.HotelCallback;
 import ui.state.StateView;
@@ -27,17 +26,17 @@ import java.util.List;
  * Presenter for hotel lists, detail, comments and comment posting. Every request reports back
  * through the StateView and HotelCallback given here, so neither may be null.
  */
-public class HotelPresenter implements HotelInfoApi {
+public class HotelPresenter implements HotelApi {
 
     private StateView view;
     private HotelCallback callback;
-    private HotelApi model;
+    private app.api.HotelApi model;
     private ImageApi imageModel;
 
     public HotelPresenter(StateView view, HotelCallback callback) {
         this.callback = callback;
         this.view = view;
-        model = new apiimpl.HotelApi();
+        model = new app.api2.HotelApiImpl();
         imageModel = new app.api2.ImageUploadApi();
     }
 

@@ -145,7 +145,7 @@ public class HousePresenterImpl implements HouseApi {
     }
 
     @Override
-    public void listNewHouses(int curpage, String districtId, String area, String priceId, String houseTypeId, String sortType, boolean silent) {
+    public void searchHousesFiltered(int curpage, String districtId, String area, String priceId, String houseTypeId, String sortType, boolean silent) {
         // clearState runs on every call. hideLoading runs only when silent is false.
         houseView.clearState();
 

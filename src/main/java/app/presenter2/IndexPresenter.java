@@ -26,7 +26,7 @@ public class IndexPresenter implements CategoryApi {
     public IndexPresenter(StateView view, IndexCallback callback) {
         this.callback = callback;
         this.view = view;
-        model = new apiimpl.IndexApi();
+        model = new app.api2.IndexApiImpl();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 import com.squareup.okhttp.Request;
 
-import callback.ImageCallback;
+import api.callback.ImageCallback;
 import api.listener.InvoiceCallback;
 import app.net.ResponseCallback;
 import app.presenter.InvoiceApi;
@@ -38,12 +38,12 @@ public class InvoicePresenter implements InvoiceApi {
     public final static String DEL_EVENT = "InvoicePresenterImpl_del_event";
     private StateView view;
     private InvoiceCallback callback;
-    private apiimpl.InvoiceApi model;
+    private app.api2.InvoiceApi model;
 
     public InvoicePresenter(StateView view, InvoiceCallback callback) {
         this.view = view;
         this.callback = callback;
-        model = new apiimpl.InvoiceApi();
+        model = new app.api2.InvoiceApi();
     }
 
     @Override

@@ -20,14 +20,14 @@ import ui.state.StateView;
  */
 public class NewsPresenter implements ConfigApi {
 
-    private api.NewsApi model;
+    private app.api.NewsApi model;
     private ui.state.StateView loadingView;
     private NewsCallback newsCallback;
 
     public NewsPresenter(StateView loadingView, NewsCallback newsCallback) {
         this.loadingView = loadingView;
         this.newsCallback = newsCallback;
-        this.model = new remote.NewsApi();
+        this.model = new app.api2.NewsApi();
     }
 
     @Override

@@ -14,7 +14,7 @@ import dialog.ConfirmDialog;
 import action.DialogAction;
 import api.listener.OftenContactCallback;
 import app.net.ResponseCallback;
-import app.presenter.OftenContactPresenter;
+import app.presenter.ContactApi;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
 import org.simple.eventbus.EventBus;
@@ -24,7 +24,7 @@ import ui.state.StateView;
  * Presenter for often-contact screens. It checks input, calls ContactApi, updates the StateView
  * and reports results to OftenContactCallback and to EventBus subscribers.
  */
-public class OftenContactPresenterImpl implements OftenContactPresenter {
+public class OftenContactPresenterImpl implements ContactApi {
 
     /**
      * These are EventBus tags. A subscriber gets a posted object only if it listens with this

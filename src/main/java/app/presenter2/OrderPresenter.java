@@ -6,7 +6,7 @@ import com.zenriren.bean.PageEntity;
 import com.zenriren.bean.ResponseEntity;
 import com.squareup.okhttp.Request;
 
-import api.listener.OrderCallback;
+import api.listener.MyOrderCallback;
 import app.api.OrderApi;
 import app.net.ResponseCallback;
 import app.presenter.MyOrderApi;
@@ -15,18 +15,18 @@ import ui.state.StateView;
 
 /**
  * Presenter for order screens. It forwards each call to the order model and routes the results to
- * OrderCallback, using loadingView to show progress and error states.
+ * MyOrderCallback, using loadingView to show progress and error states.
  */
 public class OrderPresenter implements MyOrderApi {
 
     private OrderApi model;
     private ui.state.StateView loadingView;
-    private OrderCallback orderCallback;
+    private MyOrderCallback orderCallback;
 
-    public OrderPresenter(StateView loadingView, OrderCallback orderCallback) {
+    public OrderPresenter(StateView loadingView, MyOrderCallback orderCallback) {
         this.orderCallback = orderCallback;
         this.loadingView = loadingView;
-        this.model = new remote.OrderApi();
+        this.model = new app.api2.OrderApi();
     }
 
     @Override

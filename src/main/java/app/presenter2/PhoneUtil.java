@@ -55,7 +55,7 @@ public class PhoneUtil {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callPhone));
                 // The permission is checked again when the button is pressed, because ACTION_CALL
                 // needs CALL_PHONE. If it is not granted, the click only dismisses the dialog.
-                if (android.support.v4.app.d_2.b(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     context.startActivity(intent);
                 }
             }

@@ -13,12 +13,12 @@ import com.zenriren.bean.ResponseEntity;
 import com.zenriren.util.string.StringUtil;
 import com.squareup.okhttp.Request;
 
-import app.callback.ImageCallback;
+import api.callback.ImageCallback;
 import dialog.ConfirmDialog;
 import action.DialogAction;
 import api.listener.PlantletCallback;
 import app.net.ResponseCallback;
-import app.presenter.PlantletPresenter;
+import app.presenter.PlantletApi;
 import app.util.ResourceUtil;
 import app.util.ToastUtil;
 import ui.state.StateView;
@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
  * Presenter for plantlet screens. It checks input, optionally uploads images, calls PlantletApi
  * and reports to PlantletCallback and to EventBus subscribers.
  */
-public class PlantletPresenterImpl implements PlantletPresenter {
+public class PlantletPresenterImpl implements PlantletApi {
 
     /**
      * EventBus subscribers must use this exact string, character for character.

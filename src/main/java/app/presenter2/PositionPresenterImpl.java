@@ -14,10 +14,9 @@ import com.squareup.okhttp.Request;
 import org.simple.eventbus.EventBus;
 
 import action.DialogAction;
-import app.api.PositionApi;
 import dialog.ConfirmDialog;
 import api.listener.PositionCallback;
-import model.PositionModel;
+import app.api.PositionApi;
 import app.net.ResponseCallback;
 import app.presenter.PositionPresenter;
 import ui.state.StateView;
@@ -31,14 +30,14 @@ import app.util.ToastUtil;
 public class PositionPresenterImpl implements PositionPresenter {
     public static final String ADD_TAG = "PositionPresenterImpl_add";
 
-    private PositionModel positionModel;
+    private PositionApi positionModel;
     private StateView baseView;
     private PositionCallback listView;
 
     public PositionPresenterImpl(StateView baseView, PositionCallback listView) {
         this.baseView = baseView;
         this.listView = listView;
-        this.positionModel = new PositionApi();
+        this.positionModel = new app.api2.PositionApi();
     }
 
     @Override

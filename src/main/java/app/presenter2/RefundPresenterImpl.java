@@ -10,7 +10,7 @@ import com.zenriren.bean.ResponseEntity;
 import com.squareup.okhttp.Request;
 
 import app.api2.ShoppingOrderApi;
-import app.callback.ImageCallback;
+import api.callback.ImageCallback;
 import api.listener.OrderCallback;
 import app.net.ResponseCallback;
 import app.presenter.RefundApi;
@@ -264,9 +264,9 @@ public class RefundPresenterImpl implements RefundApi {
 
     @Override
     public void shipRefund(String id) {
-        // Uses the one-argument payOrder. On success it shows a fixed toast, not the server
+        // Uses the one-argument buyCart. On success it shows a fixed toast, not the server
         // message, then calls onOrderReviewResult.
-        model.payOrder(id, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
+        model.buyCart(id, new ResponseCallback.ResponseListener<ResponseEntity<String>>() {
 
             @Override
             public void onError(Request request, Exception exception) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import api.listener.RejectionCallback;
 import app.presenter.RejectionApi;
-import repository.RejectionRepository;
 import app.api2.RejectionClient;
 import app.net.ResponseCallback.ResponseListener;
 import com.aw.citycommunity.R;
@@ -33,7 +32,7 @@ public class RejectionPresenterImpl implements RejectionApi {
      * string.
      */
     public static final String REJECTION_ADD_EVENT_TAG = "RejectionPresenterImpl_rejectionAdd";
-    private RejectionRepository rejectionRepository;
+    private app.api.RejectionApi rejectionRepository;
     private RejectionCallback rejectionView;
     private StateView loadingView;
 
@@ -117,7 +116,7 @@ public class RejectionPresenterImpl implements RejectionApi {
             @Override
             public void onSuccess(ResponseEntity<String> entity) {
                 loadingView.hideAll();
-                rejectionView.onRejectionActionResult(entity, id);
+                rejectionView.onRejectionNamedResult(entity, id);
             }
 
             @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import callback.ImageCallback;
+import api.callback.ImageCallback;
 import api.listener.SecondGoodsCallback;
 import app.net.ResponseCallback;
 import app.presenter.SecondGoodsApi;
@@ -29,14 +29,14 @@ public class SecondGoodsPresenterImpl implements SecondGoodsApi {
 
 
     private StateView view;
-    private api.SecondGoodsApi model;
+    private app.api.SecondGoodsApi model;
     private SecondGoodsCallback listView;
     public static final String addTag = "SecondGoodsPresenterImpl_add";
 
     public SecondGoodsPresenterImpl(StateView view, SecondGoodsCallback listView) {
         this.view = view;
         this.listView = listView;
-        model = new apiimpl.SecondGoodsApi();
+        model = new app.api2.SecondGoodsApi();
     }
 
     /**

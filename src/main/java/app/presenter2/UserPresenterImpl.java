@@ -50,7 +50,7 @@ public class UserPresenterImpl implements UserApi {
     public UserPresenterImpl(StateView view, UserCenterCallback listView) {
         this.userListView = listView;
         this.view = view;
-        model = new apiimpl.UserApi();
+        model = new app.api2.UserApi();
         imageModel = new ImageUploadApi();
     }
 
@@ -301,7 +301,7 @@ public class UserPresenterImpl implements UserApi {
             @Override
             public void onSuccess(ResponseEntity<String> entity) {
                 view.hideAll();
-                userListView.onAccountCancelled(entity);
+                userListView.onFeedbackSent(entity);
             }
         });
     }

@@ -263,6 +263,10 @@ public class DateUtil {
         return WEEKDAYS[w];
     }
 
+    public static String getWeekDay(Date date) {
+        return getWeekdayOf(date);
+    }
+
     public static String getWeekdayOf(Date date) {
         // Returns null for a null date, not an empty string.
         String ret = null;

@@ -91,11 +91,21 @@ public abstract class BaseStatusDialog<T extends BaseStatusDialog<T>> extends Ab
      */
     @Override
     public void restoreView() {
+        onLoadFailed();
+    }
+
+    /** Request failed (restoreView); subclasses may show their own failure state. */
+    public void onLoadFailed() {
         showLoading("");
     }
 
     @Override
     public void showLoading(String text) {
+        onError(text);
+    }
+
+    /** Request answered with an error message (showLoading); subclasses may handle it. */
+    public void onError(String text) {
         showError(text, null);
     }
 
@@ -128,11 +138,21 @@ public abstract class BaseStatusDialog<T extends BaseStatusDialog<T>> extends Ab
      */
     @Override
     public void showCustom() {
+        onNetError();
+    }
+
+    /** Network failure (showCustom); subclasses may show their own retry. */
+    public void onNetError() {
         showDataEmpty("");
     }
 
     @Override
     public void showDataEmpty(String text) {
+        onEmpty(text);
+    }
+
+    /** No data (showDataEmpty); subclasses may show their own empty state. */
+    public void onEmpty(String text) {
         showNetworkError(text, null);
     }
 
@@ -162,7 +182,26 @@ public abstract class BaseStatusDialog<T extends BaseStatusDialog<T>> extends Ab
 
     @Override
     public void showRetry() {
+        bindRetry();
+    }
+
+    /** Error view with retry (showRetry); subclasses set their retry action here. */
+    public void bindRetry() {
         setErrorListener(null);
+    }
+
+    /** Shows the error view; a tap runs the retry listener. */
+    protected void showErrorView(View.OnClickListener retryListener) {
+        setErrorListener(retryListener);
+    }
+
+    protected void showErrorView() {
+        showRetry();
+    }
+
+    /** Shows the network error view; a tap runs the retry listener. */
+    protected void showNetErrorView(View.OnClickListener retryListener) {
+        showNetworkError("", retryListener);
     }
 
     @Override

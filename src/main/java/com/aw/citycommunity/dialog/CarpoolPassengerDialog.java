@@ -23,9 +23,8 @@ import com.zenriren.util.phone.DensityUtil2;
 import com.zenriren.view.SpaceItemDecoration;
 
 import app.adapter.MyCarpoolAdapter;
-import callback.SimpleCarpoolCallback;
 import app.presenter2.CarpoolPresenterImpl;
-import listener.CarpoolCallback;
+import api.listener.CarpoolCallback;
 import app.presenter.CarpoolApi;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
@@ -35,7 +34,7 @@ import java.util.List;
 /**
  * 上车人选择对话框
  */
-public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
+public class CarpoolPassengerDialog extends BaseStatusDialog<CarpoolPassengerDialog> {
 
     private RadioButton contactCheckBox;    // 常用联系人选中状态
     private TextView nameText;              // 常用联系人姓名
@@ -202,7 +201,7 @@ public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
         presenter.listCarUsers(ChatApplication.getInstance().getUser().getUserId(), "1", false);
     }
 
-    CarpoolCallback carpoolCallback = new SimpleCarpoolCallback() {
+    CarpoolCallback carpoolCallback = new api.callback.CarpoolCallback() {
         // 拼车上车人列表请求回调
         @Override
         public void onCarpoolUsersLoaded(ResponseEntity<List<MyCarpoolUserInfo>> entity) {
@@ -220,7 +219,7 @@ public class CarpoolPassengerDialog extends BaseDialog<CarpoolPassengerDialog> {
             contactCheckBox.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            adapter.setData(entity.getResult());
+            adapter.setItems(entity.getResult());
         }
 
         // 提交回调

@@ -24,7 +24,7 @@ import com.zenriren.view.SpaceItemDecoration;
 import app.adapter.MyCarpoolAdapter;
 import app.presenter.CarpoolApi;
 import app.presenter2.CarpoolPresenterImpl;
-import listener.CarpoolCallback;
+import api.listener.CarpoolCallback;
 import app.util.ActivityNavigator;
 import app.util.ToastUtil;
 
@@ -64,7 +64,7 @@ public class CarpoolSearchDialog extends BaseStatusDialog<CarpoolPassengerDialog
         }
     };
 
-    CarpoolCallback requestCallback = new callback.CarpoolCallback() {
+    CarpoolCallback requestCallback = new api.callback.CarpoolCallback() {
         @Override
         public void onCarpoolUsersLoaded(ResponseEntity<List<MyCarpoolUserInfo>> entity) {
             super.onCarpoolUsersLoaded(entity);
@@ -123,7 +123,7 @@ public class CarpoolSearchDialog extends BaseStatusDialog<CarpoolPassengerDialog
         adapter = new MyCarpoolAdapter(getContext(), null);
         listView = (RecyclerView) v.findViewById(R.id.recycler_view);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.a(new SpaceItemDecoration(DensityUtil2.dpToPx(getContext(), 1.0F)));
+        listView.addItemDecoration(new SpaceItemDecoration(DensityUtil2.dpToPx(getContext(), 1.0F)));
         listView.setAdapter(adapter);
         TextView publishTextView = (TextView) v.findViewById(R.id.publish_search_person_tv);
         publishTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

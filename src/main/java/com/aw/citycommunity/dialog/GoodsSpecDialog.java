@@ -14,7 +14,7 @@ import com.zenriren.bean.ResponseEntity;
 
 import app.presenter.GoodsApi;
 import app.presenter2.GoodsPresenter;
-import listener.GoodsCallback;
+import api.listener.GoodsCallback;
 import common.adapter.RecyclerListAdapter;
 import listener.SafeClickListener;
 import ui.adapter.ViewHolder;
@@ -36,7 +36,7 @@ public class GoodsSpecDialog extends BaseStatusDialog<GoodsSpecDialog> {
      * Field initializers run before the constructor body, so goodsCallback already exists when the
      * presenter is built with it.
      */
-    GoodsCallback goodsCallback = new callback.GoodsCallback() {
+    GoodsCallback goodsCallback = new api.callback.GoodsCallback() {
         @Override
         public void onSpecificationsLoaded(ResponseEntity<List<SpecificationEntity>> entity) {
             super.onSpecificationsLoaded(entity);
@@ -64,7 +64,7 @@ public class GoodsSpecDialog extends BaseStatusDialog<GoodsSpecDialog> {
         TextView confirmView = (TextView) view.findViewById(R.id.tv_confirm);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         specRecyclerView.setLayoutManager(layoutManager);
 
 

@@ -79,7 +79,7 @@ public class PayWayDialog extends Dialog {
                 // matches what the user sees.
                 payWayAdapter.setSelectedIndex(position);
                 selectedIndex = position;
-                payWayAdapter.notifyDataChanged();
+                payWayAdapter.notifyDataSetChanged();
             }
         });
 

@@ -1,14 +1,22 @@
 package com.aw.citycommunity.entity;
 
-import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
+/**
+ * An icon resource with its text, e.g. a hotel service icon and its service code.
+ */
 public class ImageAndText implements Serializable {
 
-    @Expose
-    private String image;
+    private int image;
 
-    public String getImage() {
+    private String text;
+
+    public ImageAndText(int image, String text) {
+        this.image = image;
+        this.text = text;
+    }
+
+    public int getImage() {
         return image;
     }
 }

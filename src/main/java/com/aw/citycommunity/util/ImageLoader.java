@@ -33,6 +33,10 @@ public class ImageLoader {
     }
 
 
+    public static void load(Context context, ImageView target, String url) {
+        loadWithErrorImage(context, target, url);
+    }
+
     public static void loadImage(Context context, ImageView target, String url, int error) {
         loadInternal(context, target, url, error, EMPTY);
     }

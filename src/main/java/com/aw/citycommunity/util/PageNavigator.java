@@ -162,6 +162,18 @@ public class PageNavigator {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void openLocationPicker(Activity activity, int requestCode, String address, String city, String lat, String lng) {
+        startSelectLocation(activity, requestCode, address, city, lat, lng);
+    }
+
+    public static void openSelectAddress(Activity activity, int requestCode, String cityCode) {
+        startSelectAddress(activity, requestCode, cityCode);
+    }
+
+    public static void openAddressSearch(Activity activity, int requestCode, String cityCode, int showFragmentPositionFlag) {
+        startSelectAddressWithFlag(activity, requestCode, cityCode, showFragmentPositionFlag);
+    }
+
     /**
      * 处理扫描结果
      *

@@ -52,7 +52,7 @@ public class DetailInputFieldView extends RelativeLayout {
         int maxLength = -1;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    res.R.styleable.DetailInputFieldView);
+                    R.styleable.DetailInputFieldView);
             // getString returns null for an absent attribute, so a missing label, value or hint
             // replaces the empty default with null.
             label = a.getString(0);

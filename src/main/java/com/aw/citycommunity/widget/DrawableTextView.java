@@ -1,5 +1,6 @@
 package com.aw.citycommunity.widget;
 
+import com.aw.citycommunity.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -48,7 +49,7 @@ public class DrawableTextView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                res.R.styleable.DrawableTextView);
+                R.styleable.DrawableTextView);
         // Styleable indices do not follow the LEFT/TOP/RIGHT/BOTTOM order. Drawables are 0 left, 1
         // right, 2 top, 3 bottom. Widths (4–7) and heights (8–11) use the same left, right, top,
         // bottom order.

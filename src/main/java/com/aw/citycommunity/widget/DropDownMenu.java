@@ -65,7 +65,7 @@ public class DropDownMenu extends LinearLayout {
         setOrientation(VERTICAL);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                res.R.styleable.DropDownMenu);
+                R.styleable.DropDownMenu);
 
         separatorColor = typedArray.getColor(0, separatorColor);
         verticalDividerColor = typedArray.getColor(1, verticalDividerColor);

@@ -7,10 +7,10 @@ import android.widget.ListView;
 
 import com.aw.citycommunity.R;
 
-import listadapter.BaseListAdapter;
+import common.adapter.BaseListAdapter;
 import common.adapter.CommonViewHolder;
 
-import popup.BasePopupView;
+
 
 import java.util.List;
 

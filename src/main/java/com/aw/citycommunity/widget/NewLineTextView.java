@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.config.AttrRes;
 import com.aw.citycommunity.R;
 
 /**
@@ -42,7 +41,7 @@ public class NewLineTextView extends RelativeLayout {
         String valueText = "";
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
-                    AttrRes.DetailFieldStyleable.NewLineTextView);
+                    R.styleable.NewLineTextView);
             labelText = ta.getString(0);
             valueText = ta.getString(1);
             ta.recycle();

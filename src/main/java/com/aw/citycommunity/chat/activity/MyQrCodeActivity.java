@@ -28,7 +28,7 @@ public class MyQrCodeActivity extends TitleActivity {
      * The result string is loaded as the image for qrCodeImg, so this callback needs qrCodeImg to
      * be assigned before any response arrives.
      */
-    ContactCallback qrCodeCallback = new ContactCallback() {
+    ContactCallback qrCodeCallback = new api.callback.ContactCallback() {
         @Override
         public void onContactMessage(ResponseEntity<String> entity) {
             ImageLoader.loadWithErrorImage(getContext(), qrCodeImg, entity.getResult());

@@ -45,7 +45,7 @@ public class NearActivity extends RefreshActivity {
      * Answers for requests started in setRefreshing arrive here, so adapter, recyclerView and
      * swipeRefreshLayout must already exist when the first request is sent.
      */
-    ContactCallback listener = new ContactCallback(){
+    ContactCallback listener = new api.callback.ContactCallback(){
         @Override
         public void onContactPageLoaded(ResponseEntity<PageEntity<UserEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());

@@ -69,7 +69,7 @@ public class AddressActivity extends TitleActivity implements View.OnClickListen
         recyclerView.setAdapter(adapter);
         ((RelativeLayout)findViewById(R.id.rl_add)).setOnClickListener(this);
         // Needs a logged-in user, because the list is loaded by the current user's id.
-        presenter.getAddressList(ChatApplication.getInstance().getUser().getUserId());
+        presenter.deleteAddress(ChatApplication.getInstance().getUser().getUserId());
 
     }
     @Override
@@ -130,12 +130,11 @@ public class AddressActivity extends TitleActivity implements View.OnClickListen
         }
     }
 
-    @Override
     public void onRequestError(String text) {
         showError(text, new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                presenter.getAddressList(ChatApplication.getInstance().getUser().getUserId());
+                presenter.deleteAddress(ChatApplication.getInstance().getUser().getUserId());
             }
         });
     }
@@ -145,7 +144,7 @@ public class AddressActivity extends TitleActivity implements View.OnClickListen
         // Reloads the list and passes RESULT_OK on, so the caller of this screen also sees the
         // change. Any other result is ignored.
         if (resultCode == RESULT_OK) {
-            presenter.getAddressList(ChatApplication.getInstance().getUser().getUserId());
+            presenter.deleteAddress(ChatApplication.getInstance().getUser().getUserId());
             setResult(RESULT_OK);
         }
     }
@@ -157,13 +156,13 @@ public class AddressActivity extends TitleActivity implements View.OnClickListen
 
         @Override
         public void onAddressUpdated(ResponseEntity<String> responseEntity) {
-            presenter.getAddressList(ChatApplication.getInstance().getUser().getUserId());
+            presenter.deleteAddress(ChatApplication.getInstance().getUser().getUserId());
             setResult(RESULT_OK);
         }
 
         @Override
         public void onAddressDeleted(ResponseEntity<String> responseEntity) {
-            presenter.getAddressList(ChatApplication.getInstance().getUser().getUserId());
+            presenter.deleteAddress(ChatApplication.getInstance().getUser().getUserId());
             setResult(RESULT_OK);
         }
 

@@ -62,7 +62,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                presenter.getBalanceBillList(ChatApplication.getInstance().getUser().getUserId(),pageIndex, true);
+                presenter.setTaskFlag(ChatApplication.getInstance().getUser().getUserId(),pageIndex, true);
             }
         });
         loadFirstPage();
@@ -79,15 +79,14 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
         // Differs from loadFirstPage only in the third argument: true here and on load more, false
         // on the first load.
         pageIndex = 1;
-        presenter.getBalanceBillList(ChatApplication.getInstance().getUser().getUserId(),pageIndex, true);
+        presenter.setTaskFlag(ChatApplication.getInstance().getUser().getUserId(),pageIndex, true);
     }
 
     private void loadFirstPage() {
         pageIndex = 1;
-        presenter.getBalanceBillList(ChatApplication.getInstance().getUser().getUserId(),pageIndex, false);
+        presenter.setTaskFlag(ChatApplication.getInstance().getUser().getUserId(),pageIndex, false);
     }
 
-    @Override
     public void onRequestError(String text) {
         showError(text, new SafeClickListener() {
             @Override
@@ -97,7 +96,6 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
         });
     }
 
-    @Override
     public void showEmpty() {
         // Tapping the empty view reloads the first page.
         setEmptyListener(new SafeClickListener() {
@@ -111,7 +109,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
     api.listener.BalanceCallback callback = new BalanceCallback() {
 
         @Override
-        public void onRequestFinish() {
+        public void onRequestStart() {
             // Stops the refresh spinner once any request has finished.
             refreshLayout.setRefreshing(false);
         }

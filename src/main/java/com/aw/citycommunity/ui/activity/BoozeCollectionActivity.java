@@ -87,7 +87,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
             @Override
             public void onLoadMore() {
                 listParam.current++;
-                listPresenter.loadCollectionList(listParam, true);
+                listPresenter.searchBooze(listParam, true);
             }
         });
     }
@@ -97,7 +97,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
         // Every refresh restarts at page 1. onLoadMore is the only thing that moves the page
         // forward.
         listParam.current = 1;
-        listPresenter.loadCollectionList(listParam, isRefresh);
+        listPresenter.searchBooze(listParam, isRefresh);
     }
 
     BoozeCallback listCallback = new BoozeCallback() {

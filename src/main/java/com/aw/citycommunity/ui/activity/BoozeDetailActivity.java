@@ -54,7 +54,7 @@ public class BoozeDetailActivity extends RefreshActivity implements View.OnClick
     private BoozeListPresenter detailPresenter;
     private UserApi collectPresenter;
 
-    BoozeCallback detailListener = new BoozeCallback() {
+    BoozeCallback detailListener = new api.callback.BoozeCallback() {
         @Override
         public void onBoozeDetailLoaded(ResponseEntity<BoozeDetailEntity> entity) {
             detail = entity.getResult();
@@ -82,7 +82,7 @@ public class BoozeDetailActivity extends RefreshActivity implements View.OnClick
      * Both callbacks change only the collect flag of the banquet already shown and then redraw the
      * icon. They are reached only through collect(), which runs only when banquet is non-null.
      */
-    UserCenterCallback collectListener = new UserCenterCallback() {
+    UserCenterCallback collectListener = new api.callback.UserCenterCallback() {
         @Override
         public void onNicknameUpdated(ResponseEntity<String> entity) {
             banquet.setCollect(entity.getResult());
@@ -139,7 +139,7 @@ public class BoozeDetailActivity extends RefreshActivity implements View.OnClick
         setMenuItemClickListener(new MenuItemClickListener() {
 
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.share:
                         new ShareDialog(getContext(), BoozeDetailActivity.this).show();

@@ -35,7 +35,7 @@ public class BuildingActivity extends TitleActivity {
 
     private HouseApi bannerPresenter;
 
-    HouseCallback bannerListener = new HouseCallback() {
+    HouseCallback bannerListener = new api.callback.HouseCallback() {
         @Override
         public void onHouseBannersLoaded(ResponseEntity<List<HouseBannerEntity>> entity) {
             showBanners(entity.getResult());

@@ -95,7 +95,7 @@ public class CarpoolActivity extends TitleActivity {
 
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.search_person:
                         // Each publish screen opens only when BizUtils.isLoggedIn returns true.

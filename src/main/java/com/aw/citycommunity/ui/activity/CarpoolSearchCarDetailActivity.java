@@ -75,7 +75,7 @@ import app.util.ToastUtil;
 
 import api.callback.CarpoolCallback;
 
-import dialog.ActionSheet;
+import com.aw.citycommunity.dialog.ActionSheetDialog;
 import com.aw.citycommunity.dialog.ActionSheetItem;
 import com.aw.citycommunity.dialog.GoodsCountItemListener;
 
@@ -110,7 +110,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
     private View animView;
     private ImageView triangleImg;
     private Button robSeatButton; // 加入行程按钮
-    private ActionSheet mapChooser, routePointChooser;
+    private ActionSheetDialog mapChooser, routePointChooser;
     private CarpoolSearchDialog carpoolDialog;
 
     private boolean panelExpanded;
@@ -242,7 +242,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
             items.add(new ActionSheetItem("高德地图", 0));
 
         }
-        mapChooser = new ActionSheet(this, items, null);
+        mapChooser = new ActionSheetDialog(this, items, null);
         mapChooser.setAnimation((LayoutAnimationController) null).setCancelText(ResourceUtil.getString(R.string.action_sheet_dialog_cancel)).
                 setTitleVisible(false);
         mapChooser.setOnItemClickListener(mapAppSelectListener);
@@ -251,7 +251,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
         String[] strings = new String[]{"起点", "终点"};
         // Item order must stay start, then end: routePointSelectListener switches on position 0
         // and 1.
-        routePointChooser = new ActionSheet(this, strings, null);
+        routePointChooser = new ActionSheetDialog(this, strings, null);
         routePointChooser.setAnimation((LayoutAnimationController) null).setCancelText(ResourceUtil.getString(R.string.action_sheet_dialog_cancel)).
                 setTitleVisible(false);
         routePointChooser.setOnItemClickListener(routePointSelectListener);
@@ -425,7 +425,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
                         if (carpoolDetail.getCarpoolingUser() == null ||
                                 ("3".equals(carpoolDetail.getCarpoolingUser().getStatus()) ||
                                         "4".equals(carpoolDetail.getCarpoolingUser().getStatus()))) { // 没人或者是被拒绝了
-                            carpoolDialog.show(Gravity.BOTTOM, 0, 0);
+                            carpoolDialog.showAt(Gravity.BOTTOM, 0, 0);
                         } else {
                             if ("2".equals(carpoolDetail.getCarpoolingUser().getStatus())) { // 如果是已经接受，则是取消加入
                                 CarpoolMsgStatusParam temp = new CarpoolMsgStatusParam(carpoolDetail.getCarpoolingUser().getCarpoolingUserId(), "4");

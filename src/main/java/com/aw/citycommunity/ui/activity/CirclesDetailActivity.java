@@ -143,15 +143,15 @@ public class CirclesDetailActivity extends TitleActivity {
         focusApi = new FocusPresenter(this, focusCallback);
         userApi = new UserPresenterImpl(this, userCallback);
         recyclerView = (XRecyclerView) findViewById(R.id.circles_detail_xrecycleview);
-        photoList = headerBinding.imageRecyclerView;
+        photoList = headerBinding.circleDetailImgRecycleView;
         replyCountText = (TextView) findViewById(R.id.reply_count_tv);
         initRecyclerView();
-        focusImg = headerBinding.focusImg;
-        touchCountImg = headerBinding.touchCountImg;
-        touchCountText = headerBinding.touchCountText;
-        touchCountLayout = headerBinding.touchCountLayout;
-        sortParentLayout = headerBinding.sortParentLayout;
-        userImg = headerBinding.userImg;
+        focusImg = headerBinding.circleDetailFoucsImg;
+        touchCountImg = headerBinding.circleDetailTouchCountImg;
+        touchCountText = headerBinding.circleDetailHitAmountTv;
+        touchCountLayout = headerBinding.circleDetailTouchCountRl;
+        sortParentLayout = headerBinding.circleDetailSortParentView;
+        userImg = headerBinding.circleTypeUserImgImv;
         commentEdit = (TextView) findViewById(R.id.circles_comment_et);
         commentImg = (ImageView) findViewById(R.id.circle_comment_img);
         collectImg = (ImageView) findViewById(R.id.circle_collect_img);
@@ -237,7 +237,7 @@ public class CirclesDetailActivity extends TitleActivity {
         @Override
         protected void onSafeClick(View v) {
             switch (v.getId()) {
-                case R.id.circle_detail_user_img:
+                case R.id.circle_type_user_img_imv:
                     if (BizUtils.isLoggedIn(CirclesDetailActivity.this)) {
                         PageNavigator.startFriendDetail(getContext(), circle.getUser().getUserId());
                     }

@@ -74,8 +74,8 @@ public class ComplainActivity extends TitleActivity {
 
     ComplainView callback = new ComplainCallback() {
         @Override
-        public void onStart() {
-            // The screen closes as soon as submission starts, without waiting for a result.
+        public void onComplainSubmitted() {
+            // The screen closes once the complaint has been submitted.
             finish();
         }
     };

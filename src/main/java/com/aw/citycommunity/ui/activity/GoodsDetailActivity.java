@@ -48,7 +48,7 @@ import app.presenter2.GoodsPresenter;
 import app.presenter2.UserPresenterImpl;
 import app.util.ActivityNavigator;
 import app.util.SerializeUtil;
-import tools.SimplePageChangeListener;
+import app.util.EmptyOnPageChangeListener;
 import app.util.ToastUtil;
 
 import java.text.DecimalFormat;
@@ -321,7 +321,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
 
             if (BizUtils.isLoggedIn(GoodsDetailActivity.this)) {
                 // The count is stored first so the summary line matches what is sent.
-                onCountChanged(count);
+                onNumberChanged(count);
                 addCartParam.goodsId = goodsEntity.getShoppingGoodsId();
                 addCartParam.userId = ChatApplication.getInstance().getUser().getUserId();
                 addCartParam.goodsCount = String.valueOf(count);
@@ -334,7 +334,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         public void onBuyNow(int count) {
 
             if (BizUtils.isLoggedIn(GoodsDetailActivity.this)) {
-                onCountChanged(count);
+                onNumberChanged(count);
                 ArrayList<GoodsEntity> goodsList = new ArrayList<>();
                 try {
                     // Works on a deep copy so the checked flag, chosen image, spec value and spec
@@ -358,14 +358,14 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public void onCountChanged(int count) {
+        public void onNumberChanged(int count) {
             //修改商品购买数量
             goodsEntity.setTotalCount(count == 0 ? 1 : count);
             updateSummary();
         }
 
         @Override
-        public void onSpecChanged(ArrayList<String> specList) {
+        public void onSelectionChanged(ArrayList<String> specList) {
             //规格修改
             updateSummary();
         }
@@ -436,7 +436,7 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         bannerTotalNumText.setText("1/");
         bannerCurrentNumText.setText(String.valueOf(bannerList.size()));
         bannerPager.setAdapter(new ImagePagerAdapter(bannerList, getContext()));
-        bannerPager.addOnPageChangeListener(new SimplePageChangeListener() {
+        bannerPager.addOnPageChangeListener(new EmptyOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Page positions are zero-based, so position 0 shows "1/".

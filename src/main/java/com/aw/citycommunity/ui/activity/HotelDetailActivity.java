@@ -201,7 +201,7 @@ public class HotelDetailActivity extends RefreshActivity implements View.OnClick
             }
         });
 
-        standardAdapter.setOrderClickListener(new AdapterView.OnItemClickListener() {
+        standardAdapter.setItemClickListener2(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (BizUtils.isLoggedIn(HotelDetailActivity.this)) {
@@ -243,7 +243,7 @@ public class HotelDetailActivity extends RefreshActivity implements View.OnClick
 
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.share:
                         new ShareDialog(getContext(), HotelDetailActivity.this).show();

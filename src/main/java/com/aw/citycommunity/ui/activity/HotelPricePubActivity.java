@@ -92,7 +92,7 @@ public class HotelPricePubActivity extends TitleActivity {
         inflateToolbarMenu(R.menu.circle_publish);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemSelected(MenuItem item) {
                 // Order ids, user id and trimmed text are copied again on each tap, so a retry
                 // after a failed check sends current values.
                 comment.setHotelId(order.getBusinessId());

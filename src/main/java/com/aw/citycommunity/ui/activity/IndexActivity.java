@@ -529,8 +529,8 @@ public class IndexActivity extends BaseAppCompatActivity {
         // The circles tab's own menu is also closed, but only once that fragment exists. The event
         // still goes on to super, so the touch reaches its target.
         if (circlesFragment != null) {
-            if (circlesFragment.getActionMenu().isOpen()) {
-                circlesFragment.getActionMenu().close(circlesFragment.getActionMenu().isAnimated());
+            if (circlesFragment.getFloatingMenu().isOpen()) {
+                circlesFragment.getFloatingMenu().close(circlesFragment.getFloatingMenu().isAnimated());
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -226,8 +226,8 @@ public class InvoiceInfoActivity extends RefreshActivity{
         }
 
         @Override
-        public void onInvoiceSaved(ResponseEntity<Object> entity) {
-            super.onInvoiceSaved(entity);
+        public void onInvoiceExtraResult(ResponseEntity<Object> entity) {
+            super.onInvoiceExtraResult(entity);
             String type = (invoiceTypeGroup.getCheckedRadioButtonId() == R.id.self_rb) ?
                     getResources().getString(R.string.invoice_myself) : invoice.getCompanyName();
             Intent intent = new Intent();

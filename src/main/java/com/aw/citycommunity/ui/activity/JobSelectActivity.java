@@ -82,7 +82,7 @@ public class JobSelectActivity extends TitleActivity{
 
     api.listener.UserCenterCallback presenterCallback = new UserCenterCallback() {
         @Override
-        public void onUserUpdated(ResponseEntity<UserEntity> entity) {
+        public void onUserLoaded(ResponseEntity<UserEntity> entity) {
             // Updates the cached user from the reply so other screens see the new job.
             ChatApplication.getInstance().getUser().setJob(entity.getResult().getJob());
             if (isEditMode) {

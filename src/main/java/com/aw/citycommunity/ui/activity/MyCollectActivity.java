@@ -48,6 +48,7 @@ public class MyCollectActivity extends TitleActivity {
 
         attachContentLayout(R.layout.activity_my_collect, "我的收藏");
         EventBus.getDefault().register(this);
+        inflateToolbarMenu(R.menu.my_collect);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
             protected boolean onItemClicked(MenuItem item) {

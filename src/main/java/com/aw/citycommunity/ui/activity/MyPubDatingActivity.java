@@ -49,7 +49,7 @@ public class MyPubDatingActivity extends RefreshActivity {
 
     DatingCallback callback = new DatingCallback() {
         @Override
-        public void e(ResponseEntity<PageEntity<DatingEntity>> response) {
+        public void onDatingListLoaded(ResponseEntity<PageEntity<DatingEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
             // Once the requested page reaches the server's page count, the loading footer replaces
             // the normal one. For example, page 3 of 3 pages, or page 1 of 0 pages for an empty
@@ -62,9 +62,9 @@ public class MyPubDatingActivity extends RefreshActivity {
         }
 
         @Override
-        public void f(ResponseEntity<PageEntity<DatingEntity>> response) {
+        public void onDatingMoreLoaded(ResponseEntity<PageEntity<DatingEntity>> response) {
             // Appends the next page after the rows already shown, so the adapter must already hold
-            // a list, which e sets. notifyDataSetChanged then redraws the whole list.
+            // a list, which onDatingListLoaded sets. notifyDataSetChanged then redraws the whole list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
             mAdapter.notifyDataSetChanged();
             if (listParam.current >= response.getResult().getPages()) {
@@ -76,7 +76,7 @@ public class MyPubDatingActivity extends RefreshActivity {
         }
 
         @Override
-        public void a() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
     };
@@ -111,7 +111,7 @@ public class MyPubDatingActivity extends RefreshActivity {
         inflateToolbarMenu(R.menu.publish);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem menu) {
+            protected boolean onMenuItemSelected(MenuItem menu) {
                 // The publish screen opens only for a logged-in user. The menu click is consumed
                 // either way.
                 if (BizUtils.isLoggedIn(MyPubDatingActivity.this)) {

@@ -49,7 +49,7 @@ public class MyPubFindCarActivity extends RefreshActivity {
 
     CarpoolCallback callback = new CarpoolCallback() {
         @Override
-        public void d(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+        public void onCarpoolListLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
             // The loading footer replaces the normal one once page reaches the server's page
             // count. For example, page 2 of 2 shows it, page 1 of 3 does not, and an empty result
@@ -62,8 +62,8 @@ public class MyPubFindCarActivity extends RefreshActivity {
         }
 
         @Override
-        public void e(ResponseEntity<PageEntity<CarpoolEntity>> response) {
-            // Appends the next page after the existing rows, then redraws. This relies on d having
+        public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+            // Appends the next page after the existing rows, then redraws. This relies on onCarpoolListLoaded having
             // already given the adapter a list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
             mAdapter.notifyDataSetChanged();
@@ -76,12 +76,12 @@ public class MyPubFindCarActivity extends RefreshActivity {
         }
 
         @Override
-        public void a() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
-        public void b(ResponseEntity<Object> response, String id) {
+        public void onCarpoolOtherNamedResult(ResponseEntity<Object> response, String id) {
             // Removes only the first row whose carpooling id equals id, and no match leaves the
             // list unchanged. Every listed row needs a non-null carpooling id, or equals throws.
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
@@ -93,8 +93,8 @@ public class MyPubFindCarActivity extends RefreshActivity {
         }
 
         @Override
-        public void a(ResponseEntity<Object> response, String id) {
-            // Runs the same search as b, but sets status "2" on the match and redraws instead of
+        public void onCarpoolNamedResult(ResponseEntity<Object> response, String id) {
+            // Runs the same search as onCarpoolOtherNamedResult, but sets status "2" on the match and redraws instead of
             // removing it.
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
                 if (mAdapter.getItem(i).getCarpoolingId().equals(id)) {
@@ -116,7 +116,7 @@ public class MyPubFindCarActivity extends RefreshActivity {
         inflateToolbarMenu(R.menu.publish);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem menu) {
+            protected boolean onMenuItemSelected(MenuItem menu) {
                 ActivityNavigator.startActivity(MyPubFindCarActivity.this, PublishSearchCarActivity.class);
                 return true;
             }
@@ -154,7 +154,7 @@ public class MyPubFindCarActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so e compares the page count against the
+                // The page advances before the request, so onCarpoolMoreLoaded compares the page count against the
                 // page just fetched.
                 page = ++page;
                 presenter.publishCarpool("1", user.getUserId(), null, page, new CarpoolEntity(), true);

@@ -48,7 +48,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
     private int page = 1;
     CarpoolCallback callback = new CarpoolCallback() {
         @Override
-        public void d(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+        public void onCarpoolListLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
             // The loading footer replaces the normal one once page reaches the page count. For
             // example, page 4 of 4 shows it, and so does page 1 of 0 for an empty result.
@@ -60,8 +60,8 @@ public class MyPubFindPersonActivity extends RefreshActivity {
         }
 
         @Override
-        public void e(ResponseEntity<PageEntity<CarpoolEntity>> response) {
-            // Appends the next page after the current rows, then redraws. This relies on d having
+        public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+            // Appends the next page after the current rows, then redraws. This relies on onCarpoolListLoaded having
             // set the list first.
             mAdapter.getItems().addAll(response.getResult().getRecords());
             mAdapter.notifyDataSetChanged();
@@ -74,12 +74,12 @@ public class MyPubFindPersonActivity extends RefreshActivity {
         }
 
         @Override
-        public void a() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
-        public void b(ResponseEntity<Object> response, String id) {
+        public void onCarpoolOtherNamedResult(ResponseEntity<Object> response, String id) {
             // Removes the first row whose carpooling id equals id, and stops there. No match
             // changes nothing, and a null id on a listed row makes equals throw.
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
@@ -91,7 +91,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
         }
 
         @Override
-        public void a(ResponseEntity<Object> response, String id) {
+        public void onCarpoolNamedResult(ResponseEntity<Object> response, String id) {
             // Finds the row the same way as b, but sets status "2" and redraws instead of removing
             // it.
             for (int i = 0; i < mAdapter.getItemCount(); i++) {
@@ -113,7 +113,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
         inflateToolbarMenu(R.menu.publish);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem menu) {
+            protected boolean onMenuItemSelected(MenuItem menu) {
                 ActivityNavigator.startActivity(MyPubFindPersonActivity.this, PublishSearchPersonActivity.class);
                 return true;
             }

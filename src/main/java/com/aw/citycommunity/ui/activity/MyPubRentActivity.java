@@ -47,7 +47,7 @@ public class MyPubRentActivity extends RefreshActivity {
 
     HouseCallback callback = new HouseCallback() {
         @Override
-        public void q(ResponseEntity<PageEntity<RentHouseEntity>> response) {
+        public void onRentHouseListLoaded(ResponseEntity<PageEntity<RentHouseEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
             // The loading footer replaces the normal one once page reaches the server's page
             // count. For example, page 5 of 5 shows it, and an empty result with 0 pages shows it
@@ -60,8 +60,8 @@ public class MyPubRentActivity extends RefreshActivity {
         }
 
         @Override
-        public void r(ResponseEntity<PageEntity<RentHouseEntity>> response) {
-            // Appends the next page after the existing rows, then redraws. This assumes q already
+        public void onRentHouseMoreLoaded(ResponseEntity<PageEntity<RentHouseEntity>> response) {
+            // Appends the next page after the existing rows, then redraws. This assumes onRentHouseListLoaded already
             // set the adapter's list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
             mAdapter.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public class MyPubRentActivity extends RefreshActivity {
         }
 
         @Override
-        public void a() {
+        public void onRequestStart() {
             swipeRefreshLayout.setRefreshing(false);
         }
     };
@@ -89,7 +89,7 @@ public class MyPubRentActivity extends RefreshActivity {
         inflateToolbarMenu(R.menu.publish);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem menu) {
+            protected boolean onMenuItemSelected(MenuItem menu) {
                 ActivityNavigator.startActivity(MyPubRentActivity.this, PublishRentHouseActivity.class);
                 return true;
             }

@@ -61,7 +61,7 @@ public class MyPubSellActivity extends RefreshActivity{
         listParam.setUserId(user.getUserId());
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemSelected(MenuItem item) {
                 ActivityNavigator.open(MyPubSellActivity.this,PublishSecondHouseActivity.class);
                 return true;
             }

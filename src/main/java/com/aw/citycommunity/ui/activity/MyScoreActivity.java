@@ -135,7 +135,7 @@ public class MyScoreActivity extends RefreshActivity {
         @Override
         public void onAttendanceActiveLoaded(ResponseEntity<AttendanceActiveEntity> entity) {
             binding.setAttendanceActive(entity.getResult());
-            binding.refreshViews();
+            binding.executePendingBindings();
             // Uses the device clock, not a server date.
             String date= DateUtil.formatMillis(System.currentTimeMillis(),"yyyy年MM月dd日");
             dateText.setText(date);

@@ -99,7 +99,8 @@ public class MySendJobActivity extends RefreshActivity {
       }
 
       @Override public void onLoadMore() {
-        setRefreshing(true);
+        listParam.current++;
+        presenter.loadPositions(listParam, true);
       }
     });
     // Initial load, with isLoadMore false.

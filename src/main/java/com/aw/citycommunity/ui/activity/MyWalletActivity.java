@@ -170,7 +170,7 @@ public class MyWalletActivity extends TitleActivity {
           break;
         case R.id.wallet_scan_tv://扫一扫
           if (checkScanPermission()) {
-            ActivityNavigator.startActivity(MyWalletActivity.this, ScanActivity.class,
+            ActivityNavigator.startActivityForResult(MyWalletActivity.this, ScanActivity.class,
                 REQUEST_CODE_SCAN);
           }
           break;

@@ -147,7 +147,7 @@ public class NewHouseActivity extends RefreshActivity {
                 // Advanced before the request so the callbacks compare the page just asked for
                 // against the total page count.
                 page++;
-                presenter.searchHousesFiltered(page, null, priceMin, priceMax, buildingType, saleStatus, true);
+                presenter.searchHousesFiltered(page, null, priceMax, priceMin, buildingType, saleStatus, true);
             }
         });
 
@@ -165,7 +165,7 @@ public class NewHouseActivity extends RefreshActivity {
         // Every refresh or filter change restarts at page 1, so the next load-more asks for page
         // 2.
         page = 1;
-        presenter.searchHousesFiltered(page, null, priceMin, priceMax, buildingType, saleStatus, isRefresh);
+        presenter.searchHousesFiltered(page, null, priceMax, priceMin, buildingType, saleStatus, isRefresh);
     }
 
     private void initPriceFilter(){

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Detail screen for one item whose id comes from EXTRA_ID. detailEntity stays null until
- * onDetailLoaded runs, so every use of it must wait for that callback or check for null.
+ * onPlantletDetailLoaded runs, so every use of it must wait for that callback or check for null.
  */
 public class PlantletDetailActivity extends RefreshActivity {
 
@@ -67,7 +67,7 @@ public class PlantletDetailActivity extends RefreshActivity {
 
 	
 	/**
-	 * Called only from onDetailLoaded, after detailEntity is set. An empty or null image list
+	 * Called only from onPlantletDetailLoaded, after detailEntity is set. An empty or null image list
 	 * hides the whole banner area instead of leaving an empty slot.
 	 */
 	private void showBanner() {
@@ -106,7 +106,7 @@ public class PlantletDetailActivity extends RefreshActivity {
 	
 	api.listener.PlantletCallback detailCallback = new PlantletCallback() {
 		@Override
-		public void onDetailLoaded(ResponseEntity<PlantletDetailEntity> entity) {
+		public void onPlantletDetailLoaded(ResponseEntity<PlantletDetailEntity> entity) {
 
 			detailEntity = entity.getResult();
 

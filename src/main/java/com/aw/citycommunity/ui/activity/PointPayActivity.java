@@ -101,7 +101,7 @@ public class PointPayActivity extends TitleActivity implements View.OnClickListe
     api.listener.BalanceCallback callback = new BalanceCallback() {
 
         @Override
-        public void onPayOrderCreated(ResponseEntity<BalancePayResult> entity) {
+        public void onBalancePayResultLoaded(ResponseEntity<BalancePayResult> entity) {
             balancePayResult = entity.getResult();
             // Stored before paying starts, because the Ali handler and paySuccess both pass it to
             // startTask or closeTask.
@@ -123,7 +123,7 @@ public class PointPayActivity extends TitleActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPaySucceeded(ResponseEntity<BalancePaySuccessEntity> entity) {
+        public void onBalancePaySuccess(ResponseEntity<BalancePaySuccessEntity> entity) {
             showResultDialog(1, entity.getResult());
         }
     };

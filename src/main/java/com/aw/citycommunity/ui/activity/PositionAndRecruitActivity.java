@@ -83,7 +83,7 @@ public class PositionAndRecruitActivity extends TitleSemgTabActivity {
 		setMenuItemClickListener(new MenuItemClickListener() {
 
 			@Override
-			protected boolean onMenuItemClick(MenuItem item) {
+			protected boolean onMenuItemSelected(MenuItem item) {
 				switch (item.getItemId()) {
 				case R.id.position_menu: {
 					if (BizUtils.isLoggedIn(PositionAndRecruitActivity.this)) {

@@ -103,7 +103,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 		api.listener.PrizeCallback callback = new PrizeCallback() {
 
 		@Override
-		public void onMorePageLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
+		public void onPrizeRecordMoreLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
 			adapter.getItems().addAll(entity.getResult().getRecords());
 			adapter.notifyDataSetChanged();
 			// page >= pages means the last page has been reached. For example, page 3 of 3 shows
@@ -117,7 +117,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 		}
 
 		@Override
-		public void onFirstPageLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
+		public void onPrizeRecordListLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
 			adapter.setItems(entity.getResult().getRecords());
 			if (page >= entity.getResult().getPages()) {
 				recyclerView.showLoadingFooter();
@@ -127,7 +127,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 		}
 
 		@Override
-		public void onRequestFinished() {
+		public void onRequestStart() {
 			// Stops the swipe spinner for both first-page and later-page requests.
 			swipeRefresh.setRefreshing(false);
 		}

@@ -139,14 +139,14 @@ public class PublishOftenContactActivity extends TitleActivity {
      */
     OftenContactCallback saveListener = new OftenContactCallback() {
         @Override
-        public void onSaveSuccess(ResponseEntity<Object> result) {
-            super.onSaveSuccess(result);
+        public void onContactActionResult(ResponseEntity<Object> result) {
+            super.onContactActionResult(result);
             finish();
         }
 
         @Override
-        public void onUpdateSuccess(ResponseEntity<Object> result) {
-            super.onUpdateSuccess(result);
+        public void onContactSaved(ResponseEntity<Object> result) {
+            super.onContactSaved(result);
             finish();
         }
     };

@@ -151,7 +151,7 @@ public class PublishPlantletActivity extends TitleActivity {
      */
     PlantletCallback publishListener = new PlantletCallback() {
         @Override
-        public void onPublished(ResponseEntity<String> result) {
+        public void onPlantletStatusResult(ResponseEntity<String> result) {
             finish();
         }
     };
@@ -196,7 +196,7 @@ public class PublishPlantletActivity extends TitleActivity {
         selectedImageRoot.setVisibility(View.VISIBLE);
         // Only the first image is previewed, while the text counts all of them. For example, 3
         // paths show the first image and "您已经选择了3张".
-        ImageLoader.loadImage(getContext(), selectedImageView, selectedImagePaths.get(0));
+        ImageLoader.loadLocalPath(getContext(), selectedImageView, selectedImagePaths.get(0));
         photoSizeText.setText("您已经选择了" + selectedImagePaths.size() + "张");
     }
 

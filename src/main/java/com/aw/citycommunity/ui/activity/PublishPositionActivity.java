@@ -281,8 +281,8 @@ public class PublishPositionActivity extends TitleActivity {
      */
     PositionCallback publishListener = new PositionCallback() {
         @Override
-        public void onPositionPublished(ResponseEntity<String> result) {
-            super.onPositionPublished(result);
+        public void onPositionExtraResult(ResponseEntity<String> result) {
+            super.onPositionExtraResult(result);
             // RESULT_OK is set before finishing, so a caller that started this screen for a result
             // sees the publish succeed.
             setResult(RESULT_OK);

@@ -234,9 +234,9 @@ public class PublishSearchCarActivity extends TitleActivity {
                 carpool.setStartLatitude(String.valueOf(info.location.latitude));
 
             } else if (requestCode == REQUEST_CODE_END_ADDRESS) {//终点
-                ArrayList<PoiInfo> addressList = data.getParcelableArrayListExtra(SelectAddressActivity.EXTRA_POI_LIST);
+                ArrayList<PoiInfo> addressList = data.getParcelableArrayListExtra(SelectAddressActivity.POI_LIST_KEY);
                 // Defaults to index 0 when no position is returned; the list is indexed directly.
-                int selectedPosition = data.getIntExtra(SelectAddressActivity.EXTRA_SELECTED_POSITION, 0);
+                int selectedPosition = data.getIntExtra(SelectAddressActivity.SELECT_POI_POS_KEY, 0);
 
                 PoiInfo endAddress = addressList.get(selectedPosition);
 

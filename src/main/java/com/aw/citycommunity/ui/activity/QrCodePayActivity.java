@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Pays a scanned QR code. It loads the payee details, creates an order, then pays by Alipay,
  * WeChat or balance with a pay password.
  */
-public class QrCodePayActivity extends RefreshActivity implements View.OnClickListener, PayPasswordDialog.OnPasswordListener {
+public class QrCodePayActivity extends RefreshActivity implements View.OnClickListener, PayPasswordDialog.OnPasswordInputListener {
 
     public static final String SCAN_INFO_EXTRA_KEY = "extra_scan_info";
     private static final int ALIPAY_PAY_TYPE = 1;
@@ -160,7 +160,7 @@ public class QrCodePayActivity extends RefreshActivity implements View.OnClickLi
         public void onScanDetailLoaded(final ScanEntity scan) {
             scanEntity = scan;
             binding.setScanEntity(scan);
-            binding.b();
+            binding.executePendingBindings();
 
             ImageLoader.loadUserAvatar(QrCodePayActivity.this.getContext(), qrCodeImage, scan.getImgPath());
 

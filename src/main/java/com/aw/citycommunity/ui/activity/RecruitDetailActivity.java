@@ -47,6 +47,7 @@ public class RecruitDetailActivity extends RefreshActivity implements View.OnCli
 
     private void applyTransitionAnim() {
         findViewById(R.id.call_view).setOnClickListener(this);
+        findViewById(R.id.chat_view).setOnClickListener(this);
     }
 
 

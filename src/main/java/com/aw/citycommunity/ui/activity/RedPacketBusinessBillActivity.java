@@ -94,7 +94,7 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	
 	
 	@Override
-	protected View getRootLayout() {
+	protected View getVaryTargetView() {
 		return findViewById(R.id.red_packet_bill_root_view);
 	}
 	
@@ -113,7 +113,6 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	}
 	
 	
-	@Override
 	public void onRequestFailed(String message) {
 		showError(message, new SafeClickListener() {
 			
@@ -125,7 +124,6 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	}
 	
 	
-	@Override
 	public void onRequestEmpty() {
 		setEmptyListener(new SafeClickListener() {
 			

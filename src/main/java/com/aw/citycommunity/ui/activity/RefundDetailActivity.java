@@ -75,7 +75,7 @@ public class RefundDetailActivity extends TitleActivity {
 	
 	
 	@Override
-	protected View getRootLayout() {
+	protected View getVaryTargetView() {
 		return findViewById(R.id.refund_detail_root_view);
 	}
 	

@@ -162,7 +162,7 @@ public class ScoreExchangeActivity extends RefreshActivity  {
             super.onExchangeListMoreLoaded(response);
             // Records are appended into the adapter's own list in place, then it is notified.
             adapter.getItems().addAll(response.getResult().getAwardExchangePage().getRecords());
-            adapter.notifyItemsChanged();
+            adapter.notifyDataSetChanged();
 
             if(page >= response.getResult().getAwardExchangePage().getPages()){
                 ToastUtil.showToast("没有更多了");

@@ -107,7 +107,7 @@ public class ScoreExchangeDetailActivity extends RefreshActivity {
                 param.telephone = ChatApplication.getInstance().getUser().getTelephone();
                 param.userId = ChatApplication.getInstance().getUser().getUserId();
                 param.score = detail.getScore();
-                presenter.exchangeScore(param);
+                presenter.insertAwardRecord(param);
                 break;
         }
     }

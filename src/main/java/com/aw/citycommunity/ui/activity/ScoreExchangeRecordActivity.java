@@ -93,7 +93,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
     ScoreExchangeCallback recordCallback = new ScoreExchangeCallback() {
 
         @Override
-        public void onExchangeRecordsLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {
+        public void onExchangeRecordListLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
             // Example: with 3 pages, the first load leaves pageNo at 1 and takes the else branch.
             // An empty result reporting 0 pages takes the first branch.
@@ -105,7 +105,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
         }
 
         @Override
-        public void onMoreExchangeRecordsLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {
+        public void onExchangeRecordMoreLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {
             // Appending in place relies on getItems() being the list the adapter displays.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -118,7 +118,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStart() {
             // Shared by first-page and load-more requests, so either kind stops the swipe
             // indicator.
             refreshLayout.setRefreshing(false);

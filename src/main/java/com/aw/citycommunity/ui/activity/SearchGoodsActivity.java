@@ -167,7 +167,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new ItemClickListener() {
+        goodsAdapter.setItemClickListener(new ItemClickListener() {
             @Override
             protected void onSafeItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
@@ -259,7 +259,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
 
     api.listener.GoodsCallback callback = new GoodsCallback() {
         @Override
-        public void onGoodsLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
+        public void onGoodsListLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
             goodsAdapter.setItems(entity.getResult().getRecords());
             // Example: with 4 pages, current 4 takes the first branch. A result reporting 0 pages
             // takes it too.
@@ -271,7 +271,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
         }
 
         @Override
-        public void onMoreGoodsLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
+        public void onGoodsMoreLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
             // Appending relies on getItems() being the list the adapter displays.
             goodsAdapter.getItems().addAll(entity.getResult().getRecords());
             goodsAdapter.notifyDataSetChanged();
@@ -284,12 +284,12 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStart() {
             refreshLayout.setRefreshing(false);
         }
 
         @Override
-        public void onNameSuggestions(List<String> keywords) {
+        public void onKeywordsLoaded(List<String> keywords) {
             // Suggestions replace the history rows, so the clear-history entry stays hidden until
             // the input is emptied again.
             historyAdapter.setKeyword(getResources().getString(R.string.search_goods));

@@ -113,7 +113,7 @@ public class SecondActivity extends RefreshActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
@@ -287,7 +287,7 @@ public class SecondActivity extends RefreshActivity {
 
     HouseCallback callback = new HouseCallback() {
         @Override
-        public void onSecondHousesLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
+        public void onSecondHouseListLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
             // Example: with 5 pages, current 1 takes the else branch. A result reporting 0 pages
             // takes the first branch.
@@ -299,7 +299,7 @@ public class SecondActivity extends RefreshActivity {
         }
 
         @Override
-        public void onMoreSecondHousesLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
+        public void onSecondHouseMoreLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
             // Appending in place relies on getItems() being the list the adapter displays.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class SecondActivity extends RefreshActivity {
         }
 
         @Override
-        public void onRequestFinished() {
+        public void onRequestStart() {
             refreshLayout.setRefreshing(false);
         }
     };

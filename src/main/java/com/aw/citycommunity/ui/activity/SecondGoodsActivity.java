@@ -115,7 +115,7 @@ public class SecondGoodsActivity extends RefreshActivity {
         recyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.list_view_item_sapce)));
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
@@ -133,14 +133,14 @@ public class SecondGoodsActivity extends RefreshActivity {
                 // The page is advanced before the request. onMoreGoodsLoaded appends rather than
                 // replaces.
                 listParam.current++;
-                presenter.getSecondGoodsList(listParam, true);
+                presenter.listGoods(listParam, true);
             }
         });
         // Call order fixes the order of menuViews. It must match headers: headers[0] is the type
         // tab, headers[1] the damage tab.
         initTypeFilter();
         initDamageFilter();
-        dropDownMenu.setDropDownMenu(Arrays.asList(headers), menuViews, contentView);
+        dropDownMenu.setup(Arrays.asList(headers), menuViews, contentView);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SecondGoodsActivity extends RefreshActivity {
         // Every refresh or filter change restarts from page 1, so onGoodsListLoaded can replace
         // the items.
         listParam.current = 1;
-        presenter.getSecondGoodsList(listParam, active);
+        presenter.listGoods(listParam, active);
     }
 
     /**

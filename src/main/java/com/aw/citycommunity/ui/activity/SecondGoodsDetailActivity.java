@@ -82,7 +82,7 @@ public class SecondGoodsDetailActivity extends RefreshActivity {
     @Override
     protected void setRefreshing(boolean active) {
         // The active flag is ignored; every refresh refetches the same id.
-        presenter.getSecondGoodsDetail(goodId, null);
+        presenter.updateGoodsStatus(goodId, null);
     }
 
     /**
@@ -103,7 +103,7 @@ public class SecondGoodsDetailActivity extends RefreshActivity {
         for (int i = 0; i < list.size(); ++i) {
             imagePaths.add(list.get(i).getImgPath());
         }
-        banner.a(imagePaths).b();
+        banner.setSource(imagePaths).startScroll();
         RoundCornerIndicaor indicator = (RoundCornerIndicaor) findViewById(R.id.indicator_circle);
         // The indicator shows one dot per image.
         indicator.setViewPager(banner.getViewPager(), list.size());

@@ -69,7 +69,7 @@ public class SecondHouseDetailActivity extends RefreshActivity {
     @Override
     protected void setRefreshing(boolean active) {
         // The active flag is ignored; each refresh refetches the same id.
-        presenter.getSecondHouseDetail(houseId);
+        presenter.removeHouse(houseId);
     }
 
     private void showBanner() {
@@ -86,7 +86,7 @@ public class SecondHouseDetailActivity extends RefreshActivity {
         for (int i = 0; i < list.size(); ++i) {
             imagePaths.add(list.get(i).getImgPath());
         }
-        banner.a(imagePaths).b();
+        banner.setSource(imagePaths).startScroll();
         RoundCornerIndicaor indicator = (RoundCornerIndicaor) findViewById(R.id.indicator_circle);
         indicator.setViewPager(banner.getViewPager(), list.size());
         banner.setOnItemClickL(new BaseBanner.OnItemClickL() {

@@ -84,7 +84,7 @@ public class SelectGoodsAddressActivity extends TitleActivity {
     private List<AddressEntity> addresses;
     api.listener.AddressCallback addressCallback = new AddressCallback() {
         @Override
-        public void onGetAddressList(ResponseEntity<List<AddressEntity>> entity) {
+        public void onAddressListLoaded(ResponseEntity<List<AddressEntity>> entity) {
             // The adapter is attached only here, so the list stays empty until the first response.
             // Each later response replaces the items and attaches the adapter and listener again.
             addresses = entity.getResult();

@@ -47,7 +47,7 @@ public class ServiceAllActivity extends RefreshActivity {
 
     ServiceCallback listCallback = new ServiceCallback() {
         @Override
-        public void onServiceListLoaded(ResponseEntity<List<ServiceAllEntity>> entity) {
+        public void onServicesLoaded(ResponseEntity<List<ServiceAllEntity>> entity) {
             // Each response replaces the adapter's items.
             adapter.setItems(entity.getResult());
         }

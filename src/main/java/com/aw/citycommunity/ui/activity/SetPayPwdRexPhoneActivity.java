@@ -95,10 +95,10 @@ public class SetPayPwdRexPhoneActivity extends TitleActivity {
                     // same rule: "5" for setting, "6" otherwise. Both must stay in step.
                     if (pwdStatus == STATUS_SET_PAY_PWD) {
                         //设置支付密码
-                        verifyPresenter.sendVerifyCode(user.getTelephone(), "5");
+                        verifyPresenter.cancelOrder(user.getTelephone(), "5");
                     } else {
                         //修改支付密码
-                        verifyPresenter.sendVerifyCode(user.getTelephone(), "6");
+                        verifyPresenter.cancelOrder(user.getTelephone(), "6");
                     }
                     break;
                 case R.id.set_pay_pwd_btn:
@@ -123,7 +123,7 @@ public class SetPayPwdRexPhoneActivity extends TitleActivity {
     public void onBackPressed() {
         // The timer is null until a code has been requested at least once.
         if (countDownTimer != null) {
-            countDownTimer.stopCountDown();
+            countDownTimer.cancel();
         }
         super.onBackPressed();
     }

@@ -162,7 +162,7 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 final CommonTipDialog dialog = new CommonTipDialog(ShoppingCartActivity.this, "温馨提示", "确定要删除吗？");
-                dialog.setCancelListener(new CommonTipDialog.OnCancelListener() {
+                dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
                     @Override
                     public void onConfirm() {
                         Logger.logInfo(CART_TAG, "取消删除");
@@ -250,7 +250,7 @@ public class ShoppingCartActivity extends TitleActivity implements SwipeRefreshL
                 // An empty selection shows the notice dialog and sends no delete request.
                 if (goodsIdList.size() > 0) {
                     final CommonTipDialog dialog = new CommonTipDialog(this, "温馨提示", "确定要删除吗？");
-                    dialog.setCancelListener(new CommonTipDialog.OnCancelListener() {
+                    dialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
                         @Override
                         public void onConfirm() {
                             Logger.logInfo(CART_TAG, "取消删除");

@@ -90,7 +90,7 @@ public class SubmitOrderActivity extends TitleActivity {
 
     GoodsCountItemListener goodsCountListener = new GoodsCountItemListener() {
         @Override
-        public void onCountSelected(AdapterView<?> parent, View view, int position, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             goodsCountDialog.dismiss();
             // Stores the option text, so position 0 gives "1" room.
             order.setGoodsCount(goodsCountDialog.getOption(position));

@@ -47,16 +47,16 @@ import app.util.ActivityNavigator;
 
 import app.image.BitmapUtil;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.GlideDrawableImageViewTarget;
-import target.Target;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
-import drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.chat.activity.ScanActivity;
 import com.aw.citycommunity.ui.activity.base.BaseAppCompatActivity;
-import com.aw.citycommunity.util.ImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.aw.citycommunity.util.ImageLoader;
 import com.aw.citycommunity.util.PageNavigator;
 import com.aw.citycommunity.widget.photo.PhotoView;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import app.util.ToastUtil;
 import io.IoUtil;
-import io.ProgressInputStream;
+import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
 import ui.state.StateView;
 
 import java.io.BufferedInputStream;
@@ -254,7 +254,7 @@ public class PictureSaver implements ImageSaver {
 			throw new IOException("Image request failed with response code " + conn.getResponseCode());
 		}
 		// Buffered at 32 KB. The content length passed on is -1 when the server sends none.
-		return new ProgressInputStream(new BufferedInputStream(imageStream, BUFFER_SIZE),
+		return new ContentLengthInputStream(new BufferedInputStream(imageStream, BUFFER_SIZE),
 				conn.getContentLength());
 	}
 

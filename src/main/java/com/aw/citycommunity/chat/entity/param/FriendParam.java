@@ -1,0 +1,6 @@
+package com.aw.citycommunity.chat.entity.param;
+
+import java.io.Serializable;
+
+public class FriendParam implements Serializable {
+}

@@ -1,0 +1,232 @@
+// Stands in for the app's backend (server.example, api.example, api.server.example, app.example, images.example,
+// 203.0.113.8): an HTTP server the app reaches as its proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=N).
+// It routes by path, answers /api/... through Backend with the {code, message, result} envelope, stores uploads in
+// memory and serves them back under /files/<name>.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class StubServer {
+    /** Where uploaded files are served from; the URLs handed to the app start with this. */
+    public static final String FILES = "http://server.example/files/";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    public final Backend backend;
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    private StubServer(int port, JsonObject data) throws IOException {
+        backend = new Backend(data);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** Starts a server on port (0 = any free port) with the data file named by -Dstubserver.data or stubs/server/data.json. */
+    public static StubServer start(int port) throws IOException {
+        String f = System.getProperty("stubserver.data", "stubs/server/data.json");
+        File file = new File(f);
+        for (File dir = new File("").getAbsoluteFile(); !file.exists() && dir != null; dir = dir.getParentFile())
+            file = new File(dir, f);
+        JsonObject data = file.exists() ? JsonParser.parseString(new String(Files.readAllBytes(file.toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
+        return new StubServer(port, data);
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public void stop() { http.stop(0); }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("stub server on 127.0.0.1:" + s.port() + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port() + ")");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            int api = path.indexOf("/api/");
+            if (path.contains("/upload/")) {
+                reply(ex, 200, "application/json; charset=utf-8", envelope(upload(ex)));
+            } else if (api >= 0) {
+                String[] seg = path.substring(api + 5).split("/");
+                JsonObject p = params(ex);
+                JsonObject env;
+                try {
+                    env = envelope(backend.handle(seg[0], seg.length > 1 ? seg[1] : "", p));
+                } catch (Backend.Done d) {
+                    env = envelope(new com.google.gson.JsonPrimitive(d.result));
+                    env.addProperty("message", d.getMessage());
+                } catch (Backend.Fail f) {
+                    env = new JsonObject();
+                    env.addProperty("code", "-1");
+                    env.addProperty("message", f.getMessage());
+                }
+                reply(ex, 200, "application/json; charset=utf-8", env);
+            } else {
+                file(ex, path);
+            }
+        } catch (RuntimeException e) {
+            JsonObject env = new JsonObject();
+            env.addProperty("code", "-1");
+            env.addProperty("message", "服务器错误: " + e);
+            reply(ex, 500, "application/json; charset=utf-8", env);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static JsonObject envelope(JsonElement result) {
+        JsonObject env = new JsonObject();
+        env.addProperty("code", "0");
+        env.addProperty("message", "成功");
+        env.add("result", result);
+        return env;
+    }
+
+    private void reply(HttpExchange ex, int status, String type, JsonObject body) throws IOException {
+        reply(ex, status, type, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+    }
+
+    /** Serves a stored upload by its last path segment (an image-size suffix like "!80" is ignored); data-file
+     *  images that were never uploaded get a plain one-colour PNG. */
+    private void file(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("!\\d*$", "");
+        byte[] b = files.get(name);
+        if (b == null && name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) b = png(name.hashCode());
+        if (b == null) { reply(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8)); return; }
+        String type = URLConnection.guessContentTypeFromName(name);
+        reply(ex, 200, type == null ? "application/octet-stream" : type, b);
+    }
+
+    /** Stores every file part of a multipart upload; the result lists the stored images as ImageEntity (imgPath). */
+    private JsonArray upload(HttpExchange ex) throws IOException {
+        JsonArray out = new JsonArray();
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = read(ex.getRequestBody());
+        if (ct == null || !ct.contains("boundary=")) return out;
+        String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (int at = text.indexOf(boundary); at >= 0; ) {
+            int next = text.indexOf(boundary, at + boundary.length());
+            if (next < 0) break;
+            String part = text.substring(at + boundary.length(), next);
+            int head = part.indexOf("\r\n\r\n");
+            if (head >= 0 && part.contains("filename=\"")) {
+                String fn = part.substring(part.indexOf("filename=\"") + 10);
+                fn = fn.substring(0, fn.indexOf('"'));
+                String ext = fn.contains(".") ? fn.substring(fn.lastIndexOf('.')) : "";
+                String name = backend.newId() + ext;
+                int from = at + boundary.length() + head + 4, to = next - 2;
+                byte[] content = new byte[Math.max(0, to - from)];
+                System.arraycopy(body, from, content, 0, content.length);
+                files.put(name, content);
+                JsonObject img = new JsonObject();
+                img.addProperty("imgPath", FILES + name);
+                out.add(img);
+            }
+            at = next;
+        }
+        return out;
+    }
+
+    /** Query string, then the body: JSON (postForm and postTyped send JSON), url-encoded form or multipart fields. */
+    private static JsonObject params(HttpExchange ex) throws IOException {
+        JsonObject p = new JsonObject();
+        form(p, ex.getRequestURI().getRawQuery());
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet())
+                p.add(e.getKey(), e.getValue());
+        } else if (ct.contains("multipart/")) {
+            for (String part : body.split("--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""))) {
+                int head = part.indexOf("\r\n\r\n"), n = part.indexOf("name=\"");
+                if (head > 0 && n >= 0 && n < head && !part.substring(0, head).contains("filename="))
+                    p.addProperty(part.substring(n + 6, part.indexOf('"', n + 6)), part.substring(head + 4).replaceAll("\r\n$", ""));
+            }
+        } else {
+            form(p, body);
+        }
+        return p;
+    }
+
+    private static void form(JsonObject p, String s) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) p.addProperty(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A 48x48 PNG of one colour taken from seed. */
+    static byte[] png(int seed) throws IOException {
+        int w = 48;
+        byte[] raw = new byte[w * (w * 3 + 1)];
+        for (int y = 0; y < w; y++)
+            for (int x = 0; x < w; x++) {
+                int i = y * (w * 3 + 1) + 1 + x * 3;
+                raw[i] = (byte) (0x40 | seed); raw[i + 1] = (byte) (0x40 | seed >> 8); raw[i + 2] = (byte) (0x40 | seed >> 16);
+            }
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        byte[] z = new byte[raw.length + 64];
+        int zl = d.deflate(z);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", java.util.Arrays.copyOf(z, zl));
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        for (long v : new long[]{data.length}) out.write(new byte[]{(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v});
+        out.write(t);
+        out.write(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
+    }
+}
