@@ -1,5 +1,7 @@
 package dialog;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.aw.citycommunity.R;
 
 import action.DialogAction;
+import animation.BaseAnimator;
 import basedialog.AbstractDialog;
 
 /**
@@ -27,6 +30,9 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
     private String[] buttonTexts = {"取消", "确定"};
     private int[] buttonColors = {};
     private DialogAction[] actions = {};
+    private BaseAnimator showAnim;
+    private BaseAnimator dismissAnim;
+    private boolean dismissing;
 
     private TextView messageText;
     private LinearLayout buttonLayout;
@@ -45,6 +51,36 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
     public void onViewCreated(View view) {
         messageText = (TextView) view.findViewById(R.id.confirm_message_tv);
         buttonLayout = (LinearLayout) view.findViewById(R.id.confirm_buttons_ll);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dismissing = false;
+        if (showAnim != null) {
+            showAnim.playOn(getContentView(), null);
+        }
+    }
+
+    /**
+     * With an exit animation, the dialog closes when it ends.
+     */
+    @Override
+    public void dismiss() {
+        if (dismissAnim == null || !isShowing()) {
+            super.dismiss();
+            return;
+        }
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
+        dismissAnim.playOn(getContentView(), new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ConfirmDialog.super.dismiss();
+            }
+        });
     }
 
     @Override
@@ -109,6 +145,16 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
         System.arraycopy(buttonColors, 0, merged, 0, buttonColors.length);
         System.arraycopy(colors, 0, merged, 0, colors.length);
         this.buttonColors = merged;
+        return this;
+    }
+
+    public ConfirmDialog setShowAnim(BaseAnimator showAnim) {
+        this.showAnim = showAnim;
+        return this;
+    }
+
+    public ConfirmDialog setDismissAnim(BaseAnimator dismissAnim) {
+        this.dismissAnim = dismissAnim;
         return this;
     }
 

@@ -17,7 +17,7 @@ import com.zenriren.util.phone.DensityUtil2;
 import animation.PropertyAnimatorHelper;
 import app.base.BaseFragment;
 import app.base.BaseTitleLeftImgFragment;
-import app.widget.FloatingMenu;
+import com.aw.citycommunity.widget.floatingactionmenu.FloatingMenu;
 
 import java.util.ArrayList;
 import java.util.List;

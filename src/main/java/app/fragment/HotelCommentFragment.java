@@ -215,7 +215,7 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
             // Appends the next page without rebinding the header. On the last page a toast is
             // shown and the list is marked as having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getHotelPage().getRecords());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             if (page >= responseEntity.getResult().getHotelPage().getPages()) {
                 ToastUtil.showToast("没有更多了");
                 recyclerView.showNoMoreFooter();

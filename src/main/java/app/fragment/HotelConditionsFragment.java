@@ -24,7 +24,7 @@ import com.aw.citycommunity.entity.param.HotelListParam;
 import com.aw.citycommunity.ui.activity.EditTextActivity;
 import com.aw.citycommunity.ui.activity.HotelActivity;
 import com.aw.citycommunity.ui.activity.MyHotelActivity;
-import com.aw.citycommunity.ui.activity.MyOrderListFragment;
+import com.aw.citycommunity.ui.activity.OrderManageActivity;
 import com.aw.citycommunity.util.BizUtils;
 import com.aw.citycommunity.widget.FieldSelectView;
 
@@ -155,7 +155,7 @@ public class HotelConditionsFragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.my_order_view:
                 if (BizUtils.isLoggedIn(getActivity())) {
-                    ActivityNavigator.startActivity(getActivity(), MyOrderListFragment.class);
+                    ActivityNavigator.startActivity(getActivity(), OrderManageActivity.class);
                 }
                 break;
         }

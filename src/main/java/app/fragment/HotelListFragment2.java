@@ -247,7 +247,7 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
             // Appends the next page. On the last page a toast is shown and the list is marked as
             // having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             if (queryParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
                 recyclerView.showNoMoreFooter();

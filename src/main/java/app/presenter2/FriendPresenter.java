@@ -1,7 +1,5 @@
 package app.presenter2;
 
-import api.FriendModel;
-import api2.FriendModelImpl;
 import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.chat.entity.RemarkEntity;
 import com.aw.citycommunity.chat.entity.param.FriendNearParam;
@@ -41,7 +39,7 @@ public class FriendPresenter implements FriendApi {
     public static final String FRIEND_DEL_EVENT_TAG = "FriendPresenterImpl_friend_del";
     public static final String EDIT_REMARK_EVENT_TAG = "FriendPresenterImpl_edit_remark";
 
-    private FriendModel model;
+    private app.api.FriendApi model;
 
     private StateView view;
     private ContactCallback friendView;
@@ -49,7 +47,7 @@ public class FriendPresenter implements FriendApi {
     public FriendPresenter(StateView view, ContactCallback friendView) {
         this.view = view;
         this.friendView = friendView;
-        this.model = new FriendModelImpl();
+        this.model = new app.api2.FriendApi();
     }
 
     @Override
@@ -156,7 +154,7 @@ public class FriendPresenter implements FriendApi {
     }
 
     @Override
-    public void loadFriends(FriendParam param, boolean isHidden) {
+    public void listFriends(FriendParam param, boolean isHidden) {
         if (!isHidden) view.hideLoading();
         model.listFriends(param, new ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>>() {
 
@@ -188,7 +186,7 @@ public class FriendPresenter implements FriendApi {
      * onUserPageMoreLoaded.
      */
     @Override
-    public void setFriendBlocked(UserRecommendParam param, boolean isHidden) {
+    public void listRecommendedUsers(UserRecommendParam param, boolean isHidden) {
         model.listRecommendedUsers(param, new ResponseCallback.ResponseListener<ResponseEntity<PageEntity<UserEntity>>>() {
 
             @Override
@@ -247,7 +245,7 @@ public class FriendPresenter implements FriendApi {
     }
 
     @Override
-    public void setFriendRemark(String userId, String friendId, boolean isHidden) {
+    public void sendFriendRequest(String userId, String friendId, boolean isHidden) {
         if (!isHidden) view.hideLoading();
         model.getFriendDetail(userId, friendId, new ResponseCallback.ResponseListener<ResponseEntity<UserEntity>>() {
 
@@ -300,7 +298,7 @@ public class FriendPresenter implements FriendApi {
     }
 
     @Override
-    public void deleteFriendRecord(String userId, String id) {
+    public void setFriendRemark(String userId, String id) {
         model.deleteFriend(userId, id, new ResponseCallback.ResponseListener<ResponseEntity<Object>>() {
 
             @Override
@@ -339,7 +337,7 @@ public class FriendPresenter implements FriendApi {
     }
 
     @Override
-    public void loadBlacklist(String clientId, boolean isHidden) {
+    public void setFriendBlocked(String clientId, boolean isHidden) {
         if (!isHidden) view.hideLoading();
         model.listBlacklist(clientId, new ResponseCallback.ResponseListener<ResponseEntity<List<UserEntity>>>() {
 

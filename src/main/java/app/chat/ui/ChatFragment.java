@@ -309,7 +309,7 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
         switch (itemId) {
             case ATTACH_VIDEO:
                 PermissionChecker permissionChecker = new PermissionChecker(getContext());
-                if (permissionChecker.hasPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
+                if (permissionChecker.lacksPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
                     PermissionGen.with(this).addRequestCode(3).permissions(PermissionNames.REQUIRED_PERMISSIONS).request();
                     break;
                 }
@@ -337,7 +337,7 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
 
     protected void pickFile() {
         PermissionChecker permissionChecker = new PermissionChecker(getContext());
-        if (permissionChecker.hasPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
+        if (permissionChecker.lacksPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
             PermissionGen.with(this).addRequestCode(3).permissions(PermissionNames.REQUIRED_PERMISSIONS).request();
             return;
         }
@@ -356,7 +356,7 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
 
     protected void startVoiceCall() {
         PermissionChecker permissionChecker = new PermissionChecker(getContext());
-        if (permissionChecker.hasPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
+        if (permissionChecker.lacksPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
             PermissionGen.with(this).addRequestCode(3).permissions(PermissionNames.REQUIRED_PERMISSIONS).request();
             return;
         }
@@ -372,7 +372,7 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
 
     protected void startVideoCall() {
         PermissionChecker permissionChecker = new PermissionChecker(getContext());
-        if (permissionChecker.hasPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
+        if (permissionChecker.lacksPermissions(PermissionNames.REQUIRED_PERMISSIONS)) {
             PermissionGen.with(this).addRequestCode(3).permissions(PermissionNames.REQUIRED_PERMISSIONS).request();
             return;
         }

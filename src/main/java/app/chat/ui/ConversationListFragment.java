@@ -25,13 +25,13 @@ import com.hyphenate.util.NetUtils;
 import api.listener.ContactCallback;
 
 
-import app.db.ConversationCache;
+import app.db.InviteMessageDao;
 
 import app.presenter2.FriendPresenter;
 
 import app.util.ActivityNavigator;
 
-import group.GroupManager;
+import helper.MentionHelper;
 
 import helper.MessageUserHelper;
 
@@ -175,13 +175,13 @@ public class ConversationListFragment extends ConversationListFragment2 {
         }
         // Group info is removed only for group chats, before the conversation itself.
         if (tobeDeleteCons.getType() == EMConversation.EMConversationType.GroupChat) {
-            GroupManager.getInstance().removeGroupInfo(tobeDeleteCons.getUserName());
+            MentionHelper.getInstance().removeGroupInfo(tobeDeleteCons.getUserName());
         }
-        // Both deletions share one try, so if the SDK call throws, the ConversationCache entry is
+        // Both deletions share one try, so if the SDK call throws, the invitation record is
         // kept. The list is refreshed either way.
         try {
             EMClient.getInstance().chatManager().deleteConversation(tobeDeleteCons.getUserName(), deleteMessage);
-            new ConversationCache(getActivity()).deleteConversation(tobeDeleteCons.getUserName());
+            new InviteMessageDao(getActivity()).delete(tobeDeleteCons.getUserName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ import com.hyphenate.chat.EMMessage;
 import com.zenriren.util.string.StringUtil;
 
 import app.util.ActivityNavigator;
-import app.util.PinyinHelper;
+import sort.PinyinHelper;
 import app.base.BaseTitleLeftImgFragment;
 import app.db.RemarkCache;
 import app.db.RemarkSyncer;

@@ -153,6 +153,11 @@ public class PayWayDialog extends Dialog {
     /**
      * Valid only after onCreate; payWayAdapter is null before it.
      */
+    /** Replaces the amount shown (call after show()). */
+    public void setAmountText(String text) {
+        amountText.setText(text);
+    }
+
     public int getSelectedPayId() {
         return payWayAdapter.getItem(selectedIndex).getId();
     }

@@ -21,6 +21,11 @@ public class PayWayEntity extends BaseObservable implements Serializable {
         return img;
     }
 
+    public void setImg(int img) {
+        this.img = img;
+        notifyPropertyChanged(86);
+    }
+
     @Bindable
     public int getId() {
         return id;
@@ -34,5 +39,10 @@ public class PayWayEntity extends BaseObservable implements Serializable {
     @Bindable
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(117);
     }
 }

@@ -7,7 +7,10 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-public class UserEntity extends BaseObservable implements Serializable {
+public class UserEntity extends BaseObservable implements ISortModel, Serializable {
+
+    @Expose
+    private String sortLetters;
 
     @Expose
     private String userId;
@@ -78,6 +81,14 @@ public class UserEntity extends BaseObservable implements Serializable {
     @Expose
     private String tiebaContent;
 
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
+    }
+
     @Bindable
     public String getUserId() {
         return userId;
@@ -136,6 +147,11 @@ public class UserEntity extends BaseObservable implements Serializable {
     @Bindable
     public String getRemark() {
         return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+        notifyPropertyChanged(167);
     }
 
     @Bindable
@@ -237,6 +253,11 @@ public class UserEntity extends BaseObservable implements Serializable {
     @Bindable
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+        notifyPropertyChanged(110);
     }
 
     @Bindable

@@ -52,6 +52,18 @@ public class EaseSwitchButton extends View {
         closeSwitch();
     }
 
+    public boolean isSwitchOn() {
+        return isSwitchOpen();
+    }
+
+    public void turnOn() {
+        openSwitch();
+    }
+
+    public void turnOff() {
+        closeSwitch();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -17,7 +17,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import animation.EnterAnimation;
-import dialog.BaseDialog;
+import basedialog.AbstractDialog;
 import app.presenter2.PrizePresenterImpl;
 import ui.state.StateView;
 
@@ -25,7 +25,7 @@ import ui.state.StateView;
  * Share sheet with four targets. Each tap shares shareMedia through a UMeng ShareAction and then
  * closes the dialog.
  */
-public class ShareDialog extends BaseDialog<ShareDialog> {
+public class ShareDialog extends AbstractDialog<ShareDialog> {
     private LinearLayout circleLayout;
     private LinearLayout friendLayout;
     private LinearLayout qqLayout;

@@ -67,7 +67,7 @@ public class ChatActivity extends BaseAppCompatActivity {
         }
     }
 
-    public String getUserId() {
+    public String getChatUserId() {
         return userId;
     }
 

@@ -150,21 +150,21 @@ public class FriendDetailActivity extends RefreshActivity {
 
 
     private void initViews() {
-        remarkView = binding.remarkView;
-        nicknameView = binding.nicknameView;
-        tiebaImageList = binding.tiebaImageList;
-        tiebaContentView = binding.tiebaContentView;
-        setRemarkView = binding.setRemarkView;
-        remarkDesView = binding.remarkDesView;
-        messageView = binding.messageView;
+        remarkView = binding.remarkTv;
+        nicknameView = binding.nicknameTv;
+        tiebaImageList = binding.recyclerView;
+        tiebaContentView = binding.tiebaContentTv;
+        setRemarkView = binding.modifyRemarkTv;
+        remarkDesView = binding.setRemarkDesView;
+        messageView = binding.remarkDesTv;
         addFocusBtn = binding.addFocusBtn;
         addFocusOffBtn = binding.addFocusOffBtn;
         addFriendBtn = binding.addFriendBtn;
         agreeBtn = binding.agreeBtn;
-        ignoreBtn = binding.ignoreBtn;
+        ignoreBtn = (Button) findViewById(R.id.ignore_btn);
         sendBtn = binding.sendBtn;
-        validationView = binding.validationView;
-        agreeLayout = binding.agreeLayout;
+        validationView = binding.validationMsgTv;
+        agreeLayout = binding.validationView;
         tiebaImageAdapter = new SquareImageAdapter(getContext(), null);
         tiebaImageList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Three-column grid with 10dp spacing.

@@ -9,7 +9,7 @@ public class GoodsListParam implements Serializable {
     public String name;
 
     @Expose
-    public int current;
+    public int current = 1;
 
     @Expose
     public String categoryId;

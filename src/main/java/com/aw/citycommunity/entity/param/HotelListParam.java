@@ -37,7 +37,7 @@ public class HotelListParam extends BaseObservable implements Serializable {
     public String longitude;
 
     @Expose
-    public int current;
+    public int current = 1;
 
     @Expose
     public String distance;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class PlantletListParam implements Serializable {
 
     @Expose
-    public int current;
+    public int current = 1;
 
     @Expose
     public String type;

@@ -9,7 +9,7 @@ public class RentPurchaseListParam implements Serializable {
     public String userId;
 
     @Expose
-    public int current;
+    public int current = 1;
 
     @Expose
     public String type;

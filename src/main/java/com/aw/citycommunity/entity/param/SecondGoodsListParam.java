@@ -9,7 +9,7 @@ public class SecondGoodsListParam implements Serializable {
     public String status;
 
     @Expose
-    public int current;
+    public int current = 1;
 
     @Expose
     public String goodCatalogId;

@@ -670,7 +670,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
 
                 CarpoolRouteOverlay drivingRouteOverlay = new CarpoolRouteOverlay(baiduMap);
                 // The overlay becomes the marker click handler, so tapping a route marker reaches
-                // onRouteNodeClick.
+                // onNodeClick.
                 baiduMap.setOnMarkerClickListener(drivingRouteOverlay);
                 drivingRouteOverlay.setData((DrivingRouteLine) drivingRouteResult.getRouteLines().get(0));
                 //在地图上绘制DrivingRouteOverlay
@@ -723,7 +723,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
          * city and address.
          */
         @Override
-        public boolean onRouteNodeClick(int i) {
+        public boolean onNodeClick(int i) {
             if (i == 0) {
                 LatLng latLng = routeLine.getStarting().getLocation();
                 showMapPopup(carpool.getStartCity(), carpool.getStart(), latLng);
@@ -735,7 +735,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
                 LatLng latLng = ((DrivingRouteLine) routeLine).getWayPoints().get(i - 2).getLocation();
                 showMapPopup(carpool.getWay(), carpool.getWay(), latLng);
             }
-            return super.onRouteNodeClick(i);
+            return super.onNodeClick(i);
         }
     }
 

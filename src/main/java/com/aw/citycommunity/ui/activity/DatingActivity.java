@@ -190,6 +190,7 @@ public class DatingActivity extends RefreshActivity {
 
     @Override
     protected void setRefreshing(boolean isClear) {
+        listParam.current = 1;
         presenter.listDatings(listParam, isClear);
     }
 

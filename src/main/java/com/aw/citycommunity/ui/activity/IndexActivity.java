@@ -41,7 +41,7 @@ import app.fragment.HomeFragment;
 import app.fragment.NewsTabActivity;
 import app.fragment.SelfCenterFragment;
 import listener.SafeClickListener;
-import menu.CircleActionMenu;
+import com.aw.citycommunity.widget.floatingactionmenu.CircleActionMenu;
 import app.net.ResponseCallback;
 import app.presenter.PagedPresenter;
 import app.presenter2.PrizePresenterImpl;

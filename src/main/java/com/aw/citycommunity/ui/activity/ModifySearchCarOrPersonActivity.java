@@ -76,7 +76,7 @@ public class ModifySearchCarOrPersonActivity extends TitleActivity {
         @Override
         public void onDateSelected(Date date) {
             entity.setStartTime(date);
-            binding.fieldSelect.setValueText(DateUtil.formatDateTimeMinute(date));
+            binding.startTime.setValueText(DateUtil.formatDateTimeMinute(date));
         }
     };
 

@@ -164,6 +164,7 @@ public class MyPubDatingActivity extends RefreshActivity {
 
     @Override
     protected void setRefreshing(boolean refreshing) {
+        listParam.current = 1;
         presenter.listDatings(listParam, refreshing);
 
     }

@@ -81,7 +81,7 @@ public class MyWalletActivity extends TitleActivity {
    */
   private boolean checkScanPermission() {
     PermissionChecker checker = new PermissionChecker(getContext());
-    if (checker.isMissing(PermissionNames.SCAN_PERMISSIONS)) {
+    if (checker.lacksPermissions(PermissionNames.SCAN_PERMISSIONS)) {
       PermissionGen.with(this)
           .addRequestCode(4)
           .permissions(PermissionNames.SCAN_PERMISSIONS)

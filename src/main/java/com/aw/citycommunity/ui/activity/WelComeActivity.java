@@ -75,7 +75,7 @@ public class WelComeActivity extends BaseAppCompatActivity {
     private Bitmap splashBitmap;
     private SoundPool soundPool;
     private SpinView spinView;
-    private int[] welcomeImages = {};
+    private int[] welcomeImages = {R.mipmap.welcome_guide_1, R.mipmap.welcome_guide_2, R.mipmap.welcome_guide_3};
     private volatile boolean navigated = false;
 
     private String openId;
@@ -378,7 +378,7 @@ public class WelComeActivity extends BaseAppCompatActivity {
                     break;
                 case R.id.reg_login_btn:
                     Bundle bundle = new Bundle();
-                    bundle.putString("", "1");
+                    bundle.putString("WEL_COME", "1");
                     ActivityNavigator.startActivity(WelComeActivity.this, LoginActivity.class, bundle);
                     break;
                 default:
