@@ -154,7 +154,7 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                 Bundle extras = new Bundle();
                 extras.putString("goods_id", adapter.getItem(position).getShoppingGoodsId());
                 ActivityNavigator.startActivity(getContext(), GoodsDetailActivity.class, extras);

@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     private boolean checkCameraPermission() {
         PermissionChecker checker = new PermissionChecker(getActivity());
-        if (checker.hasPermissions(PermissionNames.CAMERA)) {
+        if (checker.lacksPermissions(PermissionNames.CAMERA)) {
             PermissionGen.with(getActivity())
                     .addRequestCode(4)
                     .permissions(PermissionNames.CAMERA)

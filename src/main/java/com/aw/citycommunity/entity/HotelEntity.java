@@ -44,6 +44,9 @@ public class HotelEntity implements Serializable {
     @Expose
     private String telephone;
 
+    @Expose
+    private String collect;
+
     public String getHotelId() {
         return hotelId;
     }
@@ -94,5 +97,9 @@ public class HotelEntity implements Serializable {
 
     public String getTelephone() {
         return telephone;
+    }
+
+    public String getCollect() {
+        return collect;
     }
 }

@@ -50,7 +50,7 @@ public class EditUserNickNameActivity extends TitleActivity {
         inflateToolbarMenu(R.menu.edit_submit);//菜单布局
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemClicked(MenuItem item) {
                 if (item.getItemId() == R.id.edit_complete) {
                     nickName = nickNameEdit.getText().toString().trim();
                     // Only the nickname argument is filled; every other profile argument is passed

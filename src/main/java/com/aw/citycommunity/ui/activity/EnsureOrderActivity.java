@@ -452,7 +452,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
             if (goodsAdapter.getItems().size() > 1) {
                 goodsAdapter.setItemClickListener(new ItemClickListener() {
                     @Override
-                    protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                         String goodsJson = new GsonBuilder().create().toJson(goodsList);
                         Bundle bundle = new Bundle();
                         bundle.putString("EXTRA_GOODS_LIST", goodsJson);

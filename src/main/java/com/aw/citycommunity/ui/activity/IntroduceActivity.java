@@ -45,7 +45,7 @@ public class IntroduceActivity extends TitleActivity {
         inflateToolbarMenu(R.menu.edit_submit);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemClicked(MenuItem item) {
                 switch (item.getItemId()){
                     case R.id.edit_complete:
                         introduce=introduceEt.getText().toString().trim();

@@ -62,7 +62,7 @@ public class MyPubUselessActivity extends RefreshActivity {
         listParam.userId=(user.getUserId());
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemClicked(MenuItem item) {
                 ActivityNavigator.open(MyPubUselessActivity.this,PublishSecondGoodsActivity.class);
                 return true;
             }
@@ -95,7 +95,7 @@ public class MyPubUselessActivity extends RefreshActivity {
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle=new Bundle();
                 bundle.putString("id",adapter.getItem(position).getSecondGoodId());
                 ActivityNavigator.open(getContext(), SecondGoodsDetailActivity.class,bundle);

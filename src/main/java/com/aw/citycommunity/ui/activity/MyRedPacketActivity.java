@@ -47,7 +47,7 @@ public class MyRedPacketActivity extends TitleActivity {
         inflateToolbarMenu(R.menu.red_packet);
         setMenuItemClickListener(new MenuItemClickListener() {
             @Override
-            protected boolean onMenuItemClick(MenuItem item) {
+            protected boolean onMenuItemClicked(MenuItem item) {
                 // Only the bill item opens a screen. Any other item is still reported as handled.
                 if(item.getItemId()==R.id.red_packet_bill){
                     ActivityNavigator.open(MyRedPacketActivity.this,RedPacketBusinessBillActivity.class);

@@ -71,7 +71,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 		adapter.setItemClickListener(new ItemClickListener() {
 
 			@Override
-			protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			protected void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 				Bundle bundle = new Bundle();
 				bundle.putString("id", adapter.getItem(position).getAwardWinningRecordId());
 				bundle.putString("title", adapter.getItem(position).getAwardName());
