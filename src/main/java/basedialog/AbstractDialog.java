@@ -1,5 +1,7 @@
 package basedialog;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+
+import animation.BaseAnimator;
 
 /**
  * Base of the app's dialogs. A subclass gives its content view (onCreateView, also called
@@ -25,6 +29,9 @@ public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog
     private int gravity = Gravity.CENTER;
     private int offsetX;
     private int offsetY;
+    private BaseAnimator showAnim;
+    private BaseAnimator dismissAnim;
+    private boolean dismissing;
 
     public AbstractDialog(Context context) {
         this(context, true);
@@ -66,6 +73,45 @@ public abstract class AbstractDialog<T extends AbstractDialog<T>> extends Dialog
             params.y = offsetY;
             window.setAttributes(params);
         }
+        dismissing = false;
+        if (showAnim != null) {
+            showAnim.playOn(getContentView(), null);
+        }
+    }
+
+    /**
+     * With an exit animation, the dialog closes when it ends.
+     */
+    @Override
+    public void dismiss() {
+        if (dismissAnim == null || !isShowing()) {
+            super.dismiss();
+            return;
+        }
+        if (dismissing) {
+            return;
+        }
+        dismissing = true;
+        dismissAnim.playOn(getContentView(), new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                AbstractDialog.super.dismiss();
+            }
+        });
+    }
+
+    /** Entrance animation played at each show; null for none. */
+    @SuppressWarnings("unchecked")
+    public T showAnim(BaseAnimator animator) {
+        this.showAnim = animator;
+        return (T) this;
+    }
+
+    /** Exit animation; null closes at once. */
+    @SuppressWarnings("unchecked")
+    public T dismissAnim(BaseAnimator animator) {
+        this.dismissAnim = animator;
+        return (T) this;
     }
 
     /**

@@ -1,7 +1,5 @@
 package dialog;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -30,9 +28,6 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
     private String[] buttonTexts = {"取消", "确定"};
     private int[] buttonColors = {};
     private DialogAction[] actions = {};
-    private BaseAnimator showAnim;
-    private BaseAnimator dismissAnim;
-    private boolean dismissing;
 
     private TextView messageText;
     private LinearLayout buttonLayout;
@@ -51,36 +46,6 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
     public void onViewCreated(View view) {
         messageText = (TextView) view.findViewById(R.id.confirm_message_tv);
         buttonLayout = (LinearLayout) view.findViewById(R.id.confirm_buttons_ll);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        dismissing = false;
-        if (showAnim != null) {
-            showAnim.playOn(getContentView(), null);
-        }
-    }
-
-    /**
-     * With an exit animation, the dialog closes when it ends.
-     */
-    @Override
-    public void dismiss() {
-        if (dismissAnim == null || !isShowing()) {
-            super.dismiss();
-            return;
-        }
-        if (dismissing) {
-            return;
-        }
-        dismissing = true;
-        dismissAnim.playOn(getContentView(), new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                ConfirmDialog.super.dismiss();
-            }
-        });
     }
 
     @Override
@@ -149,13 +114,11 @@ public class ConfirmDialog extends AbstractDialog<ConfirmDialog> {
     }
 
     public ConfirmDialog setShowAnim(BaseAnimator showAnim) {
-        this.showAnim = showAnim;
-        return this;
+        return showAnim(showAnim);
     }
 
     public ConfirmDialog setDismissAnim(BaseAnimator dismissAnim) {
-        this.dismissAnim = dismissAnim;
-        return this;
+        return dismissAnim(dismissAnim);
     }
 
     public ConfirmDialog setActions(DialogAction... actions) {

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import pinyin.CityComparator;
-import pinyin.PinyinHelper;
+import sort.CityComparator;
+import sort.PinyinHelper;
 import ui.adapter.ViewHolder;
 
 /**
@@ -260,7 +260,7 @@ public class CityAdapter extends RecyclerListAdapter<CityEntity> {
                         orig) {
                     String cityName = city.getCityName();
                     if (!StringUtil.isEmpty((CharSequence) cityName)) {
-                        if (cityName.contains(filter) || PinyinHelper.getInstance().getPinyin(cityName).startsWith(filter)) {
+                        if (cityName.contains(filter) || PinyinHelper.getInstance().toPinyin(cityName).startsWith(filter)) {
                             matchedCities.add(city);
                         }
                     }

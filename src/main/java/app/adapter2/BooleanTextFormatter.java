@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.ISortModel;
 import com.aw.citycommunity.entity.UserEntity;
+import com.aw.citycommunity.util.AppConfig;
 import com.aw.citycommunity.util.ImageLoader;
+import com.zenriren.util.string.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util.ResourceUtil;
 
 /**
  * Friend list rows sorted by initial (FriendPresenter.sortUsersByInitial sets each user's sort
@@ -26,6 +30,23 @@ public class BooleanTextFormatter extends BaseAdapter implements SectionIndexer 
 
     private final Context context;
     private List<UserEntity> users;
+
+    /**
+     * Label of a single-status code ("1", "2": 1-based into R.array.ease_single_conditions, as the
+     * search form stores it); an empty code gives "" when leaveBlankOnEmpty, else "不限".
+     */
+    public static String format(String single, boolean leaveBlankOnEmpty) {
+        return AppConfig.getOptionLabel(single, leaveBlankOnEmpty, R.array.ease_single_conditions);
+    }
+
+    /**
+     * Label of an age code: the position picked in R.array.ease_age_conditions, whose item 0
+     * ("不限") is also what an empty code shows.
+     */
+    public static String format(String age) {
+        String[] labels = ResourceUtil.getResources2().getStringArray(R.array.ease_age_conditions);
+        return labels[StringUtil.isEmpty(age) ? 0 : AppConfig.parseIntSafe(age)];
+    }
 
     public BooleanTextFormatter(Context context, List<UserEntity> users) {
         this.context = context;

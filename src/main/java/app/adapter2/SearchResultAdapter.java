@@ -3,19 +3,18 @@ package app.adapter2;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.entity.UserEntity;
-import com.aw.citycommunity.util.ImageLoader;
 
 import java.util.List;
 
+import app.databinding.SearchResultItemBinding;
 import common.adapter.RecyclerListAdapter;
 import ui.adapter.ViewHolder;
 
 /**
- * Users found by the conditional friend search: avatar, nickname and signature.
+ * Users found by the conditional friend search.
  */
 public class SearchResultAdapter extends RecyclerListAdapter<UserEntity> {
 
@@ -36,11 +35,14 @@ public class SearchResultAdapter extends RecyclerListAdapter<UserEntity> {
         return R.layout.list_item_search_result;
     }
 
+    /**
+     * The row is a binding layout (SearchResultItemBinding): the user variable fills avatar,
+     * nickname, sex, age and signature.
+     */
     @Override
     public void bindItem(ViewHolder holder, ViewDataBinding binding, UserEntity item, int position) {
-        ImageView avatarView = holder.findView(R.id.search_result_avatar_img);
-        ImageLoader.loadUserAvatar(getContext(), avatarView, item.getImage());
-        holder.setText4(R.id.search_result_name_tv, item.getNickName());
-        holder.setText4(R.id.search_result_introduce_tv, item.getIntroduce());
+        SearchResultItemBinding itemBinding = (SearchResultItemBinding) binding;
+        itemBinding.setUser(item);
+        itemBinding.executePendingBindings();
     }
 }

@@ -152,7 +152,7 @@ public class ActivityConditionsSearchBinding extends android.databinding.ViewDat
             mDirtyFlags = 0;
         }
         com.aw.citycommunity.chat.entity.param.FriendParam friendParam = mFriendParam;
-        java.lang.Boolean friendParamSingle = null;
+        java.lang.String friendParamSingle = null;
         java.lang.String friendParamAgeJavaLangString = null;
         java.lang.String friendParamSingleJavaLangStringBooleanBooleaSingle = null;
         java.lang.String friendParamAge = null;

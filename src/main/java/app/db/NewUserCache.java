@@ -25,7 +25,7 @@ public class NewUserCache {
             public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                 if (newVersion > oldVersion) {
                     try {
-                        db.dropTables();
+                        db.dropDb();
                     } catch (DbException e) {
                         e.printStackTrace();
                     }

@@ -31,7 +31,7 @@ public class RemarkCache {
                 // them.
                 if (newVersion > oldVersion) {
                     try {
-                        db.dropTables();
+                        db.dropDb();
                     } catch (DbException e) {
                         e.printStackTrace();
                     }

@@ -56,10 +56,10 @@ public class PhoneCallPresenter implements ValueApi {
         dialog.show();
     }
 
-    private void dialPhone(String phone, String name) {
+    public void dialPhone(String phone, String name) {
         if (StringUtil.c(name)) {
         }
-        if (new PermissionChecker(context).hasPermission(PermissionNames.CALL_PHONE)) {
+        if (new PermissionChecker(context).lacksPermissions(PermissionNames.CALL_PHONE)) {
             // The cast needs the Context to be an Activity; any other Context throws
             // ClassCastException here.
             PermissionGen.with((Activity) context)

@@ -23,8 +23,8 @@ public class PhoneUtil {
 
     public static void callPhone(final Context context, final String phone) {
         PermissionChecker checker = new PermissionChecker(context);
-        boolean isLacked = checker.isGranted(PermissionNames.CALL_PHONE);
-        // When isGranted returns true, a permission request with code 6 is made and the method
+        boolean isLacked = checker.lacksPermissions(PermissionNames.CALL_PHONE);
+        // When lacksPermissions returns true, a permission request with code 6 is made and the method
         // returns without dialing. context must be an Activity here, or the cast throws
         // ClassCastException.
         if (isLacked) {

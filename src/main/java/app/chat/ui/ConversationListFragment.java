@@ -15,7 +15,7 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.chat.activity.AddFriendListActivity;
 import com.aw.citycommunity.chat.activity.ChatActivity;
 import com.aw.citycommunity.chat.view.EaseConversationList;
-import com.aw.citycommunity.entity.UserEntity;
+import com.aw.citycommunity.chat.entity.RemarkEntity;
 import com.aw.citycommunity.util.BizUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -193,7 +193,7 @@ public class ConversationListFragment extends ConversationListFragment2 {
      * The tag must match the one posted after a remark edit; the list is then refreshed.
      */
     @Subscriber(tag = "FriendPresenterImpl_edit_remark")
-    public void editRemark(UserEntity user) {
+    public void editRemark(RemarkEntity remark) {
         refreshConversations();
     }
 }

@@ -5,9 +5,8 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
-import java.io.Serializable;
 
-public class AddressEntity extends BaseObservable implements Parcelable, Serializable {
+public class AddressEntity extends BaseObservable implements Parcelable {
 
     @Expose
     private String addressId;

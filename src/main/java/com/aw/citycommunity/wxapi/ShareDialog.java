@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import animation.EnterAnimation;
+import showanim.ShowAnimator;
 import basedialog.AbstractDialog;
 import app.presenter2.PrizePresenterImpl;
 import ui.state.StateView;
@@ -90,7 +90,7 @@ public class ShareDialog extends AbstractDialog<ShareDialog> {
 
     @Override
     public View onCreateView() {
-        showAnim(new EnterAnimation());
+        showAnim(new ShowAnimator());
         dismissAnim(null);
         View inflate = View.inflate(context, R.layout.dialog_share, null);
         circleLayout = (LinearLayout) inflate.findViewById(R.id.ll_wechat_friend_circle);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.aw.citycommunity.R;
-import com.aw.citycommunity.ui.activity.MyOrderListFragment;
+import com.aw.citycommunity.ui.activity.OrderManageActivity;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -76,7 +76,7 @@ public class WXPayEntryActivity extends TitleActivity implements IWXAPIEventHand
                 // NEW_TASK with CLEAR_TASK empties the current task, so the order list becomes its
                 // only activity.
                 if(paySource == SOURCE_HOME) {
-                    Intent intent = new Intent(WXPayEntryActivity.this, MyOrderListFragment.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent intent = new Intent(WXPayEntryActivity.this, OrderManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }else if(paySource == SOURCE_TRAFFIC){
@@ -107,7 +107,7 @@ public class WXPayEntryActivity extends TitleActivity implements IWXAPIEventHand
             } else if (resp.errCode == -1) {
                 ToastUtil.showToast("由于部分原因支付失败，请稍后重试");
                 if(paySource == SOURCE_HOME) {
-                    Intent intent = new Intent(WXPayEntryActivity.this, MyOrderListFragment.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent intent = new Intent(WXPayEntryActivity.this, OrderManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }else if(paySource == SOURCE_TRAFFIC){
@@ -134,7 +134,7 @@ public class WXPayEntryActivity extends TitleActivity implements IWXAPIEventHand
             } else if (resp.errCode == -2) {
                 ToastUtil.showToast("支付失败");
                 if(paySource == SOURCE_HOME) {
-                    Intent intent = new Intent(WXPayEntryActivity.this, MyOrderListFragment.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent intent = new Intent(WXPayEntryActivity.this, OrderManageActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }else if(paySource == SOURCE_TRAFFIC){

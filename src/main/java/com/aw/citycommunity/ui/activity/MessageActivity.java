@@ -11,6 +11,7 @@ import com.aw.citycommunity.util.PreferenceHelper;
 
 import app.util.ActivityNavigator;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -26,6 +27,13 @@ public class MessageActivity extends TitleActivity {
         super.onCreate(savedInstanceState);
         attachContentLayout(R.layout.activity_message, "消息");
         applyTransitionAnim();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void applyTransitionAnim() {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kr.co.namee.permissiongen.PermissionGen;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
  * 选择图片封装
