@@ -11,6 +11,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.aw.citycommunity.app.ChatApplication;
+import com.aw.citycommunity.ui.activity.IndexActivity;
+import com.aw.citycommunity.ui.activity.LoginActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import android.widget.EditText;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -48,18 +61,71 @@ public abstract class AppTestCase {
         }
     }
 
+    protected static void shadowIdle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Starts the activity that the given one asked for, as the system would. */
-    @SuppressWarnings("unchecked")
+    /** Starts the activity of the given type that the given one asked for, as the system would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent intent = startedIntent(from, type);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next intent, among those the activity started, that names the given screen (other starts are skipped). */
+    protected static Intent startedIntent(Activity from, Class<?> type) throws Exception {
         final Activity source = from;
         final Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(source).getNextStartedActivity()) != null);
-        assertTrue("started " + next[0].getComponent(), next[0].getComponent().getClassName().equals(type.getName()));
-        ActivityController<T> controller = Robolectric.buildActivity(type, next[0]);
-        return controller.setup().get();
+        await(() -> {
+            Intent i;
+            while ((i = shadowOf(source).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** Posts JSON to the stub backend (through the proxy setting, like the app) and returns the answer's result. */
+    protected static JsonObject call(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.server.example/api/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        assertTrue(answer.toString(), "0".equals(answer.get("code").getAsString()));
+        return answer;
+    }
+
+    /** Registers a phone and password on the backend, as the register screens would. */
+    protected static void registerUser(String phone, String password) throws Exception {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("telephone", phone);
+        ask.addProperty("type", "1");
+        String code = call("mobileCode/gainMobileCode", ask).get("result").getAsString();
+        JsonObject reg = new JsonObject();
+        reg.addProperty("telephone", phone);
+        reg.addProperty("password", password);
+        reg.addProperty("activeCode", code);
+        call("auth/register", reg);
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    protected static IndexActivity login(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_username_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        await(() -> ChatApplication.getInstance().isLoggedIn());
+        return follow(login, IndexActivity.class);
     }
 }
