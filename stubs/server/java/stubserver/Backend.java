@@ -54,7 +54,7 @@ public class Backend {
     /** All tables by name (open for tests to seed or inspect). */
     public final Map<String, List<JsonObject>> db = new HashMap<>();
     /** Verify codes issued, by telephone. */
-    final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> codes = new HashMap<>();
     final Random rnd = new Random();
     long seq;
 
@@ -270,7 +270,7 @@ public class Backend {
                 checkCode(p);
                 codes.remove(tel);
                 JsonObject u = insert("user", obj("telephone", tel, "password", pwd, "nickName", s(p, "nickName") != null ? s(p, "nickName") : tel,
-                        "money", "0.00", "redPacket", "0.00", "score", "0"));
+                        "money", "0.00", "redPacket", "0.00", "score", "0", "sex", "0"));
                 return pub(u);
             }
             case "auth/login": {
@@ -289,7 +289,9 @@ public class Backend {
             case "auth/otherRegister": {
                 String tel = need(p, "telephone"), openId = need(p, "openId");
                 JsonObject u = find("user", "telephone", tel);
+                if (u == null) u = find("user", "openId", openId); // a WeChat account with no phone yet gets this one
                 if (u == null) u = insert("user", obj("telephone", tel, "money", "0.00", "redPacket", "0.00", "score", "0"));
+                u.addProperty("telephone", tel);
                 for (String k : new String[]{"nickName", "sex", "smallImgPath"}) if (s(p, k) != null && s(u, k) == null) u.add(k, p.get(k));
                 if (s(u, "image") == null && s(p, "smallImgPath") != null) u.add("image", p.get("smallImgPath"));
                 u.addProperty("openId", openId);
@@ -315,7 +317,7 @@ public class Backend {
                 JsonObject u = user(uid), other = find("user", "telephone", need(p, "telephone"));
                 if (other != null && other != u) throw new Fail("该手机号已被绑定");
                 u.addProperty("telephone", s(p, "telephone"));
-                return pub(u);
+                return new JsonPrimitive("绑定成功");
             }
             case "user/info": {
                 JsonObject f = pub(user(need(p, "friendUserId"))), fr = first(where("friend", "fromUserId", uid, "toUserId", s(f, "userId")));
@@ -346,7 +348,7 @@ public class Backend {
                         "evaluated", where("shoppingOrder", "userId", uid, "status", "4").size());
             case "user/myTheme": {
                 JsonObject u = pub(user(uid)), rel = first(where("relation", "fromUserId", s(p, "myUserId"), "toUserId", uid));
-                u.addProperty("relationId", rel == null ? null : s(rel, "relationId"));
+                u.addProperty("relationId", rel == null ? "2" : s(rel, "relationId"));
                 return obj("page", page(where("tieba", "userId", uid), p, r -> tieba(r, s(p, "myUserId"))), "user", u);
             }
             case "user/myTidings":
@@ -371,7 +373,27 @@ public class Backend {
                 JsonObject r = copy(p, "imgPath", "smallImgPath");
                 r.add("tiebaImg", images(p.get("imgPath")));
                 r.addProperty("hit", "0");
-                return new JsonPrimitive(s(insert("tieba", r), "tiebaId"));
+                insert("tieba", r);
+                // the result is the points the post earns (the app shows "发布成功+N积分")
+                add(user(need(p, "userId")), "score", 5);
+                return new JsonPrimitive("5");
+            }
+            // ---- housing: a new rental, sale or request is published (status 1) and earns points ("发布成功+N积分") ----
+            case "rentHouse/insertRentHouse":
+            case "secondhouse/insertSecondhouse":
+            case "rentPurchase/insertRentPurchase": {
+                JsonObject r = copy(p, idKey(res));
+                r.addProperty("publishStatus", "1");
+                r.addProperty("hit", "0");
+                insert(res, r);
+                add(user(need(p, "userId")), "score", 5);
+                return new JsonPrimitive("5");
+            }
+            case "newhouse/newHouseIndex": {
+                // the price bounds the app sends limit a new house's average price
+                JsonObject q = copy(p);
+                for (String b : new String[]{"min", "max"}) if (q.has(b + "Price")) q.add(b + "AveragePrice", q.remove(b + "Price"));
+                return page(select("newhouse", q), p, this::out);
             }
             case "tieba/lists":
                 return page(select("tieba", copy(p, "userId")), p, r -> tieba(r, uid));
@@ -411,6 +433,7 @@ public class Backend {
             case "collect/list":
                 return page(each(where("collect", "userId", uid), c -> {
                     JsonObject t = find("tieba", "tiebaId", s(c, "resourceId")), n = find("hotInfo", "hotInfoId", s(c, "resourceId"));
+                    if (n == null) n = find("hotInfo", "url", s(c, "resourceId"));   // news pages are collected by their url
                     if (t == null && n == null) return null;
                     JsonObject o = t != null ? t.deepCopy() : obj("infoTitile", s(n, "title"), "url", s(n, "url"), "title", s(n, "title"));
                     o.addProperty("collectId", s(c, "collectId"));
@@ -480,7 +503,8 @@ public class Backend {
                 JsonObject u = user(uid);
                 double m = d(p, "money");
                 int way = (int) d(p, "payMethod");
-                if (way != BALANCE) return payResult(bill("balanceDetail", uid, 3, 0, m, way, "积分充值"));
+                // PointPayActivity sends 4 for its balance choice
+                if (way != BALANCE && way != 4) return payResult(bill("balanceDetail", uid, 3, 0, m, way, "积分充值"));
                 checkPay(u, s(p, "payPwd"));
                 add(u, "money", -m);
                 add(u, "score", m * 10);
@@ -498,12 +522,15 @@ public class Backend {
             case "user/settingPayPassword": {
                 JsonObject u = user(uid);
                 if (s(u, "payPwd") != null && s(p, "oldPwd") != null && !s(p, "oldPwd").equals(s(u, "payPwd"))) throw new Fail("原支付密码错误");
+                // type 2 (SetPayPwdActivity, change): only checks the old password before a new one is set
+                if ("2".equals(s(p, "type"))) { checkPay(u, s(p, "oldPwd")); return new JsonPrimitive("验证成功"); }
                 u.addProperty("payPwd", need(p, "newPwd"));
                 return new JsonPrimitive("设置成功");
             }
             case "user/bindingAlipay": {
                 JsonObject u = user(uid);
-                checkPay(u, s(p, "payPwd"));
+                // unbinding ("cancel") is checked against the account and name on the phone, with no pay password
+                if (!"cancel".equals(s(p, "alipay"))) checkPay(u, s(p, "payPwd"));
                 if ("cancel".equals(s(p, "alipay"))) { u.remove("alipay"); u.remove("realName"); return new JsonPrimitive("已解绑"); }
                 u.addProperty("alipay", need(p, "alipay"));
                 u.addProperty("realName", s(p, "realName"));
@@ -593,7 +620,7 @@ public class Backend {
                 pay.addProperty("status", "1");
                 bill("balanceDetail", s(from, "userId"), 3, 1, d(pay, "money"), BALANCE, "扫码付款");
                 bill("balanceDetail", s(to, "userId"), 4, 1, d(pay, "money"), BALANCE, "扫码收款");
-                return new JsonPrimitive("");
+                return JsonNull.INSTANCE; // QrCodePayActivity takes a null result as paid
             }
 
             // ---- shop: cart, orders, refunds ----
@@ -615,6 +642,13 @@ public class Backend {
                 return obj("shoppingCarsResults", arr(goods), "totalAmount", sum, "count", goods.size());
             }
             case "shoppingCar/buy": {
+                // Buy again posts the order's goods as a JSON list of cart entries; each goes into the cart.
+                if (String.valueOf(s(p, "shoppingCars")).trim().startsWith("[")) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonElement e : com.google.gson.JsonParser.parseString(s(p, "shoppingCars")).getAsJsonArray())
+                        ids.add(handle("shoppingCar", "insert", e.getAsJsonObject()).getAsString());
+                    return new JsonPrimitive(String.join(",", ids));
+                }
                 JsonObject o = find("shoppingOrder", "shoppingOrderId", s(p, "shoppingCars"));
                 if (o == null) return new JsonPrimitive(need(p, "shoppingCars"));
                 List<String> ids = new ArrayList<>();
@@ -649,7 +683,7 @@ public class Backend {
                     total += line;
                     count += (int) d(g, "totalCount");
                     items.add(obj("shoppingOrderItemId", newId(), "goodsId", s(g, "shoppingGoodsId"), "goodName", s(g, "name"), "imageUrl", s(g, "imageUrl"),
-                            "count", (int) d(g, "totalCount"), "unitPrice", money(d(g, "price")), "realPrice", line, "status", 1,
+                            "count", (int) d(g, "totalCount"), "unitPrice", money(d(g, "price")), "realPrice", line, "status", 2,
                             "shoppingPropertyValue", g.get("shoppingPropertyValue")));
                 }
                 double pref = d(p, "preferentialPrice"), real = Math.max(0, total - pref);
@@ -684,7 +718,7 @@ public class Backend {
                     for (JsonElement e : o.getAsJsonArray("shoppingOrderItems"))
                         if (need(p, "orderItemId").equals(s(e.getAsJsonObject(), "shoppingOrderItemId"))) item = e.getAsJsonObject();
                 if (item == null) throw new Fail("订单商品不存在");
-                item.addProperty("status", 5);
+                item.addProperty("status", 3);
                 JsonArray imgs = new JsonArray();
                 if (p.get("imageLists") != null && p.get("imageLists").isJsonArray())
                     for (JsonElement e : p.getAsJsonArray("imageLists")) imgs.add(obj("imageUrl", e.getAsString(), "createTime", now()));
@@ -696,7 +730,7 @@ public class Backend {
             case "shoppingGoods/details": {
                 JsonObject g = get("shoppingGoods", "shoppingGoodsId", need(p, "goodsId")).deepCopy();
                 String c = collectId(uid, s(g, "shoppingGoodsId"));
-                g.addProperty("collectId", c.equals("2") ? null : c);
+                g.addProperty("collectId", c);
                 return obj("shoppingGoods", g, "banner", g.get("banner"), "img", g.get("img"), "property", g.get("property"));
             }
             case "shoppingGoods/show":
@@ -704,16 +738,37 @@ public class Backend {
             case "order/create": {
                 JsonObject r = copy(p, "orderId");
                 if (s(r, "status") == null) r.addProperty("status", "1");
-                if (s(r, "commentStatus") == null) r.addProperty("commentStatus", "0");
-                return insert("order", r);
+                // commentStatus "1": a review is due once the stay is complete (status 5); "2" once reviewed.
+                if (s(r, "commentStatus") == null) r.addProperty("commentStatus", "1");
+                r.addProperty("ptotal", money(d(r, "unitPrice") * Math.max(1, d(r, "goodsCount")) * Math.max(1, d(r, "hotelUsedDays"))));
+                return withTimeout(insert("order", r));
             }
+            case "order/myOrder":
+                return page(select("order", p), p, this::withTimeout);
+            case "order/orderDetail":
+                return withTimeout(get("order", "orderId", need(p, "orderId")));
             case "order/getPayParam":
                 get("order", "orderId", need(p, "orderId"));
                 return new JsonPrimitive("unpaid:" + s(p, "orderId"));
 
             // ---- hotels, banquets ----
-            case "hotel/index":
-                return page(select("hotel", copy(p, "userId")), p, r -> r);
+            case "hotel/index": {
+                // level: star codes (any of them); startPrice/endPrice bound lowestPrice; orderType 1 price up, 2 price down,
+                // 3 score down, 4 distance from latitude/longitude up.
+                List<JsonObject> l = select("hotel", copy(p, "userId", "latitude", "longitude", "distance"));
+                Set<String> levels = new HashSet<>();
+                if (p.has("level") && p.get("level").isJsonArray()) for (JsonElement e : p.getAsJsonArray("level")) levels.add(e.getAsString());
+                l.removeIf(h -> !levels.isEmpty() && !levels.contains(s(h, "level"))
+                        || s(p, "startPrice") != null && d(h, "lowestPrice") < d(p, "startPrice")
+                        || s(p, "endPrice") != null && d(h, "lowestPrice") > d(p, "endPrice"));
+                String ot = String.valueOf(s(p, "orderType"));
+                double lat = d(p, "latitude"), lng = d(p, "longitude");
+                java.util.Comparator<JsonObject> by = ot.equals("1") || ot.equals("2") ? java.util.Comparator.comparingDouble(h -> d(h, "lowestPrice"))
+                        : ot.equals("3") ? java.util.Comparator.comparingDouble(h -> -d(h, "score"))
+                        : ot.equals("4") ? java.util.Comparator.comparingDouble(h -> Math.hypot(d(h, "latitude") - lat, d(h, "longitude") - lng)) : null;
+                if (by != null) l.sort(ot.equals("2") ? by.reversed() : by);
+                return page(l, p, r -> r);
+            }
             case "hotel/collect":
                 return page(collected(uid, "hotel", "collect"), p, r -> r);
             case "hotel/used": {
@@ -731,25 +786,36 @@ public class Backend {
             }
             case "hotelComment/index": {
                 List<JsonObject> l = where("hotelComment", "hotelId", need(p, "hotelId"));
+                // orderType (tab): 1 newest first, 2 only those with photos, 3 low scores (under 3).
+                List<JsonObject> tab = new ArrayList<>(l);
+                if ("2".equals(s(p, "orderType"))) tab.removeIf(c -> !c.has("hotelCommentImgList") || !c.get("hotelCommentImgList").isJsonArray() || c.getAsJsonArray("hotelCommentImgList").size() == 0);
+                if ("3".equals(s(p, "orderType"))) tab.removeIf(c -> d(c, "score") >= 3);
                 JsonObject sum = obj("hotelId", s(p, "hotelId"), "count", String.valueOf(l.size()));
                 for (String k : new String[]{"score", "serviceScore", "locationScore", "facilityScore", "healthScore"}) {
                     double t = 0;
                     for (JsonObject c : l) t += d(c, k);
                     sum.addProperty(k, l.isEmpty() ? 0 : Math.round(t / l.size() * 10) / 10.0);
                 }
-                return obj("hotelComment", sum, "hotelPage", page(l, p, this::out));
+                return obj("hotelComment", sum, "hotelPage", page(tab, p, this::out));
             }
             case "hotelComment/create": {
                 JsonObject r = copy(p);
+                if (s(r, "score") == null)
+                    r.addProperty("score", Math.round((d(r, "serviceScore") + d(r, "locationScore") + d(r, "facilityScore") + d(r, "healthScore")) / 4 * 10) / 10.0);
                 if (s(r, "imgPath") != null && !r.has("hotelCommentImgList")) r.add("hotelCommentImgList", images(new JsonPrimitive(s(r, "imgPath"))));
                 JsonObject u = find("user", "userId", uid);
                 if (u != null) r.addProperty("userNickName", s(u, "nickName"));
                 JsonObject o = find("order", "orderId", s(p, "orderId"));
-                if (o != null) o.addProperty("commentStatus", "1");
+                if (o != null) o.addProperty("commentStatus", "2");
                 return new JsonPrimitive(s(insert("hotelComment", r), "hotelCommentId"));
             }
-            case "banquet/banquetIndex":
-                return page(select("banquet", copy(p, "userId")), p, r -> r);
+            case "banquet/banquetIndex": {
+                // minTable/maxTable bound tableCount.
+                List<JsonObject> l = select("banquet", copy(p, "userId", "latitude", "longitude", "minTable", "maxTable"));
+                l.removeIf(b -> s(p, "minTable") != null && d(b, "tableCount") < d(p, "minTable")
+                        || s(p, "maxTable") != null && d(b, "tableCount") > d(p, "maxTable"));
+                return page(l, p, r -> r);
+            }
             case "banquet/collectBanquet":
                 return page(collected(uid, "banquet", "collect"), p, r -> r);
 
@@ -767,7 +833,7 @@ public class Backend {
             case "address/updateAddress": {
                 JsonObject a = act.startsWith("insert") ? insert("address", copy(p, "addressId")) : merge(get("address", "addressId", need(p, "addressId")), p);
                 if ((int) d(a, "isdefault") == 1 || where("address", "userId", s(a, "userId")).size() == 1)
-                    for (JsonObject o : where("address", "userId", s(a, "userId"))) o.addProperty("isdefault", o == a ? 1 : 0);
+                    for (JsonObject o : where("address", "userId", s(a, "userId"))) o.addProperty("isdefault", o == a ? 1 : 2);
                 return new JsonPrimitive(s(a, "addressId"));
             }
             case "address/addressDelete": {
@@ -776,8 +842,28 @@ public class Backend {
                 if (def != null) def.addProperty("isdefault", 1);
                 return new JsonPrimitive("删除成功");
             }
-            case "invoicesHead/index":
-                return first(where("invoicesHead", "userId", uid));
+            case "invoicesHead/index": {
+                // No invoice yet is a failure: the app's success path reads the invoice's fields.
+                JsonObject h = first(where("invoicesHead", "userId", uid));
+                if (h == null) throw new Fail("暂无发票信息");
+                return h;
+            }
+            // ---- dating: a new post is published (status 1) with the age its birthday gives, and earns points ----
+            case "jihuere/insertJihuere": {
+                JsonObject r = copy(p, "jihuereId");
+                r.addProperty("publishStatus", "1");
+                r.addProperty("hit", "0");
+                r.addProperty("age", age(s(r, "birthday")));
+                insert(res, r);
+                add(user(need(p, "userId")), "score", 5);
+                return new JsonPrimitive("5");
+            }
+            case "jihuere/jihuereIndex": {
+                // the public list (no userId) leaves out withdrawn posts (publishStatus 2); the owner's list shows all
+                List<JsonObject> l = select(res, p);
+                if (uid == null) l.removeIf(r -> "2".equals(s(r, "publishStatus")));
+                return page(l, p, this::out);
+            }
             case "carpooling/show": {
                 JsonObject c = out(get("carpooling", "carpoolingId", need(p, "carpoolingId")));
                 List<JsonObject> joins = where("carpoolingUser", "driverCarpooling", s(c, "carpoolingId"));
@@ -840,6 +926,16 @@ public class Backend {
 
     // ---- specific helpers ----
 
+    /** A hotel order with "timeout": seconds left of its 15 minutes to pay (0 once past). */
+    JsonObject withTimeout(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        long left = 900;
+        try { left -= (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(o, "createTime")).getTime()) / 1000; }
+        catch (Exception ignored) { }
+        c.addProperty("timeout", String.valueOf(Math.max(0, left)));
+        return c;
+    }
+
     void checkCode(JsonObject p) {
         String code = codes.get(need(p, "telephone"));
         if (code == null || !code.equals(s(p, "activeCode"))) throw new Fail("验证码错误");
@@ -848,6 +944,8 @@ public class Backend {
     JsonObject login(JsonObject u, JsonObject p) {
         for (String k : new String[]{"lat", "lng"}) if (s(p, k) != null) u.add(k, p.get(k));
         u.addProperty("lastLoginTime", now());
+        // how many users this one follows; the app keeps counting it as the user follows and unfollows
+        u.addProperty("cares", String.valueOf(where("relation", "fromUserId", s(u, "userId")).size()));
         return u;
     }
 
@@ -874,7 +972,9 @@ public class Backend {
         c.addProperty("touchCount", String.valueOf(where("like", "resourceId", id).size()));
         c.addProperty("like", likeId(viewer, id));
         c.addProperty("collect", collectId(viewer, id));
-        c.addProperty("fans", String.valueOf(where("relation", "toUserId", s(r, "userId")).size()));
+        // fans: the viewer's relation id to the author, "2" when not following (the detail screen's follow key)
+        JsonObject rel = viewer == null ? null : first(where("relation", "fromUserId", viewer, "toUserId", s(r, "userId")));
+        c.addProperty("fans", rel == null ? "2" : s(rel, "relationId"));
         return c;
     }
 
@@ -897,7 +997,7 @@ public class Backend {
     JsonObject focus(JsonObject rel, String other) {
         JsonObject u = find("user", "userId", other);
         if (u == null) return null;
-        return obj("fromUserId", s(rel, "fromUserId"), "toUserId", s(rel, "toUserId"), "relationId", s(rel, "relationId"), "userId", other,
+        return obj("fromUserId", s(rel, "fromUserId"), "toUserId", s(rel, "toUserId"), "relationId", rel == null ? "2" : s(rel, "relationId"), "userId", other,
                 "nickName", s(u, "nickName"), "image", s(u, "image"), "sex", s(u, "sex"),
                 "tieba", String.valueOf(where("tieba", "userId", other).size()), "fans", String.valueOf(where("relation", "toUserId", other).size()));
     }
@@ -905,6 +1005,13 @@ public class Backend {
     JsonObject friend(String from, String to) {
         JsonObject f = first(where("friend", "fromUserId", from, "toUserId", to));
         return f != null ? f : insert("friend", obj("fromUserId", from, "toUserId", to, "status", "0"));
+    }
+
+    /** Whole years from a "yyyy-MM-dd..." birthday to today; null without one. */
+    static String age(String birthday) {
+        if (birthday == null || birthday.length() < 10) return null;
+        java.time.LocalDate b = java.time.LocalDate.parse(birthday.substring(0, 10));
+        return String.valueOf(java.time.Period.between(b, java.time.LocalDate.now()).getYears());
     }
 
     /** A carpool sign-up with the other side's name, avatar, phone and sex. */
@@ -923,8 +1030,19 @@ public class Backend {
         return l;
     }
 
+    /** Cart rows named by id, or by a JSON list of goods: a row with shoppingCarId is that cart row; one without (buy now) an unsaved row of its goods, value and count. */
     List<JsonObject> carts(String ids) {
         List<JsonObject> l = new ArrayList<>();
+        if (String.valueOf(ids).trim().startsWith("[{")) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(ids).getAsJsonArray()) {
+                JsonObject g = e.getAsJsonObject(), c = find("shoppingCar", "shoppingCarId", s(g, "shoppingCarId"));
+                if (c == null && s(g, "shoppingCarId") == null && s(g, "shoppingGoodsId") != null)
+                    c = obj("goodsId", s(g, "shoppingGoodsId"), "goodsCount", Math.max(1, (int) d(g, "totalCount")), "shoppingValueId",
+                            g.get("shoppingPropertyValue") != null && g.get("shoppingPropertyValue").isJsonObject() ? s(g.getAsJsonObject("shoppingPropertyValue"), "shoppingPropertyValueId") : null);
+                if (c != null) l.add(c);
+            }
+            return l;
+        }
         for (String id : String.valueOf(ids).split("[^0-9]+")) { JsonObject c = find("shoppingCar", "shoppingCarId", id); if (c != null) l.add(c); }
         return l;
     }
@@ -941,6 +1059,10 @@ public class Backend {
             for (JsonElement pe : orig.getAsJsonArray("property"))
                 for (JsonElement ve : pe.getAsJsonObject().getAsJsonArray("shoppingPropertyValues"))
                     if (ve.getAsJsonObject().get("shoppingPropertyValueId").getAsString().equals(s(c, "shoppingValueId"))) v = ve.getAsJsonObject();
+        // No value chosen (added from a list row) takes the goods' first specification value.
+        if (v == null && s(c, "shoppingValueId") == null && orig.has("property") && orig.getAsJsonArray("property").size() > 0
+                && orig.getAsJsonArray("property").get(0).getAsJsonObject().getAsJsonArray("shoppingPropertyValues").size() > 0)
+            v = orig.getAsJsonArray("property").get(0).getAsJsonObject().getAsJsonArray("shoppingPropertyValues").get(0).getAsJsonObject();
         if (v != null) { g.add("shoppingPropertyValue", v); if (d(v, "price") > 0) g.addProperty("price", d(v, "price")); }
         g.addProperty("shoppingCarId", s(c, "shoppingCarId"));
         g.addProperty("totalCount", (int) d(c, "goodsCount"));
@@ -950,6 +1072,9 @@ public class Backend {
     /** Pays a shop order from the balance (pay method 3, result "" = paid); other methods leave it unpaid and return a pay parameter. */
     JsonElement payOrder(JsonObject o, JsonObject u, int way, String pwd) {
         if ((int) d(o, "status") != 1) throw new Fail("订单不是待支付状态");
+        // WeChat (2) takes its pay request as JSON; the stand-in SDK never pays it.
+        if (way == 2) return new JsonPrimitive(obj("appid", "unpaid", "partnerid", "unpaid", "prepayid", "unpaid:" + s(o, "shoppingOrderId"),
+                "noncestr", "unpaid", "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unpaid").toString());
         if (way != BALANCE) return new JsonPrimitive("unpaid:" + s(o, "shoppingOrderId"));
         checkPay(u, pwd);
         add(u, "money", -d(o, "realPrice"));

@@ -1,7 +1,10 @@
 // Stands in for the app's backend (server.example, api.example, api.server.example, app.example, images.example,
 // 203.0.113.8): an HTTP server the app reaches as its proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=N).
 // It routes by path, answers /api/... through Backend with the {code, message, result} envelope, stores uploads in
-// memory and serves them back under /files/<name>.
+// memory and serves them back under /files/<name>. https URLs reach it as an HTTPS proxy (-Dhttps.proxyHost=127.0.0.1
+// -Dhttps.proxyPort=tunnelPort()): CONNECT is tunnelled to an HTTPS listener with the same routes, whose self-signed
+// certificate for the placeholder hosts is stubs/server/stub-tls.p12 (password "stubserver"; also the client's
+// javax.net.ssl.trustStore).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -12,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,15 +24,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** Where uploaded files are served from; the URLs handed to the app start with this. */
@@ -37,6 +48,8 @@ public class StubServer {
     private final HttpServer http;
     public final Backend backend;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private HttpsServer https;
+    private ServerSocket tunnel;
 
     private StubServer(int port, JsonObject data) throws IOException {
         backend = new Backend(data);
@@ -44,7 +57,81 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        File ks = locate(TLS_STORE);
+        if (ks.exists()) tunnel(ks);
     }
+
+    public static final String TLS_STORE = "stubs/server/stub-tls.p12";
+
+    /** The file f, looked up from the working directory and its parents. */
+    public static File locate(String f) {
+        File file = new File(f);
+        for (File dir = new File("").getAbsoluteFile(); !file.exists() && dir != null; dir = dir.getParentFile())
+            file = new File(dir, f);
+        return file;
+    }
+
+    /** Starts the HTTPS listener and the CONNECT tunnel in front of it. */
+    private void tunnel(File store) throws IOException {
+        try {
+            KeyStore k = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store.toPath())) { k.load(in, "stubserver".toCharArray()); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(k, "stubserver".toCharArray());
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+        tunnel = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread t = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    Socket c = tunnel.accept();
+                    new Thread(() -> connect(c)).start();
+                } catch (IOException ignored) { }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Answers a CONNECT request and then pipes the bytes both ways to the HTTPS listener. */
+    private void connect(Socket c) {
+        try {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) { c.close(); return; }
+                head.append((char) b);
+            }
+            Socket s = new Socket("127.0.0.1", https.getAddress().getPort());
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> pipe(in, s)).start();
+            pipe(s.getInputStream(), c);
+        } catch (IOException ignored) {
+            try { c.close(); } catch (IOException e) { }
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = from.read(buf)) > 0; ) to.getOutputStream().write(buf, 0, n);
+        } catch (IOException ignored) {
+        } finally {
+            try { to.close(); } catch (IOException e) { }
+        }
+    }
+
+    /** The port of the CONNECT tunnel (-1 without the certificate file). */
+    public int tunnelPort() { return tunnel == null ? -1 : tunnel.getLocalPort(); }
 
     /** Starts a server on port (0 = any free port) with the data file named by -Dstubserver.data or stubs/server/data.json. */
     public static StubServer start(int port) throws IOException {
@@ -59,7 +146,11 @@ public class StubServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        if (https != null) https.stop(0);
+        try { if (tunnel != null) tunnel.close(); } catch (IOException ignored) { }
+    }
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);

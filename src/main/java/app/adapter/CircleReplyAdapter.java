@@ -87,11 +87,13 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
 
                     break;
 
-                // Opening a user's topic page needs no login.
+                // A user's topic page needs a login (MyTopicActivity reads the logged-in user).
                 case R.id.item_reply_user_img:
-                    extras = new Bundle();
-                    extras.putString("circles_user_id", getItem(currentPosition).getCuserId());
-                    ActivityNavigator.startActivity(getContext(), MyTopicActivity.class, extras);
+                    if (BizUtils.isLoggedIn(activity)) {
+                        extras = new Bundle();
+                        extras.putString("circles_user_id", getItem(currentPosition).getCuserId());
+                        ActivityNavigator.startActivity(getContext(), MyTopicActivity.class, extras);
+                    }
                     break;
                 default:
                     break;

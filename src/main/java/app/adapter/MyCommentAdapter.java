@@ -113,7 +113,7 @@ public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
                             dialog2.dismiss();
                             // The confirmed delete sends the comment id through
                             // presenter.getUserProfile. Its result arrives in
-                            // callback.onLogoutResult, which removes the row.
+                            // callback.onFeedbackSent, which removes the row.
                             presenter.getUserProfile(getItem(selectedPosition).getTiebaCommentId());
                         }
                     }});
@@ -129,7 +129,7 @@ public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
     UserCenterCallback callback = new api.callback.UserCenterCallback() {
 
         @Override
-        public void onLogoutResult(ResponseEntity<String> responseEntity) {
+        public void onFeedbackSent(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());
             // The row is removed by stored position, not by id. The list must not shift between
             // the click and the result.

@@ -109,7 +109,7 @@ public class UserApi implements UserCenterApi {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("telephone", telephone);
-        OkHttpManager.postForm("http://api.example/api/user/bindingTel", new ResponseCallback(new TypeToken<ResponseEntity<PubCountEntity>>(){}.getType(), callback), map);
+        OkHttpManager.postForm("http://api.example/api/user/bindingTel", new ResponseCallback(new TypeToken<ResponseEntity<String>>(){}.getType(), callback), map);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
         // The stored user location overwrites any location in the passed param on every initView.
         // The fallback strings apply only when nothing was stored.
         SharedPreferences sp = getActivity().getSharedPreferences("USER_INFO", Activity.MODE_PRIVATE);
-        param.latitude = sp.getString("user_info_lat", "115.057407");
-        param.longitude = sp.getString("user_info_lng", "38.465839");
+        param.latitude = sp.getString("user_info_lat", "38.465839");
+        param.longitude = sp.getString("user_info_lng", "115.057407");
         setupViews();
     }
 

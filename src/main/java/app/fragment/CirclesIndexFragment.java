@@ -63,6 +63,8 @@ public class CirclesIndexFragment extends BaseTitleLeftImgFragment {
         Bundle args = new Bundle();
         args.putString(CirclesListFragment.ARG_CIRCLES_TYPE, CIRCLE_TYPE_ALL);
         indexFragment.setArguments(args);
+        // Hosted without a pager, so no pager hands it the visible hint its lazy load waits for.
+        indexFragment.setUserVisibleHint(true);
         getChildFragmentManager().beginTransaction().add(R.id.index_fragment_layout, indexFragment).commit();
         // Double-tap-to-top needs the child's RecyclerView, which exists only once the child's
         // view is ready. That is why this waits for the listener.

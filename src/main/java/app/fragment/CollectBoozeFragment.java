@@ -123,8 +123,8 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
         param.setUserId(ChatApplication.getInstance().getUser().getUserId());
         // Coordinates come from the USER_INFO preferences; when none are saved, the given string
         // defaults are sent.
-        param.setLatitude(prefs.getString("user_info_lat", "115.057407"));
-        param.setLongitude(prefs.getString("user_info_lng", "38.465839"));
+        param.setLatitude(prefs.getString("user_info_lat", "38.465839"));
+        param.setLongitude(prefs.getString("user_info_lng", "115.057407"));
         return inflater.inflate(R.layout.fragment_collect_booze, container, false);
     }
 

@@ -384,7 +384,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             switch (view.getId()) {
                 case R.id.qr_code_img:
                     if (checkCameraPermission()) {
-                        ActivityNavigator.startActivity(getActivity(), ScanActivity.class);
+                        // IndexActivity reads the scan result under REQUEST_SCAN (3123).
+                        ActivityNavigator.startActivityForResult(getActivity(), ScanActivity.class, 3123);
                     }
                     break;
                 case R.id.search_tv:

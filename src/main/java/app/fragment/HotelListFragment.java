@@ -62,8 +62,8 @@ public class HotelListFragment extends BaseRefreshFragment {
         param = new HotelListParam();
         // Location is stored as strings; the fallback strings apply when nothing has been saved
         // under these keys.
-        param.latitude = sharedPreferences.getString("user_info_lat","115.057407");
-        param.longitude=sharedPreferences.getString("user_info_lng","38.465839");
+        param.latitude = sharedPreferences.getString("user_info_lat", "38.465839");
+        param.longitude=sharedPreferences.getString("user_info_lng", "115.057407");
         // Requires a logged-in user, since getUser() is dereferenced directly.
         param.setUserId(ChatApplication.getInstance().getUser().getUserId());
         presenter = new HotelPresenter(this, callback);

@@ -102,8 +102,8 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
         // Coordinates are overwritten from saved user info every time, with the literal defaults
         // when nothing is stored.
         SharedPreferences user_info = getActivity().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE);
-        queryParam.latitude = user_info.getString("user_info_lat", "115.057407");
-        queryParam.longitude = user_info.getString("user_info_lng", "38.465839");
+        queryParam.latitude = user_info.getString("user_info_lat", "38.465839");
+        queryParam.longitude = user_info.getString("user_info_lng", "115.057407");
 
         // Builds the list, the menus and the presenter. loadPage needs the presenter created
         // there.
@@ -111,12 +111,12 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Only hides the loading view; no request is issued from here.
+     * The first showing loads page 1.
      */
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        hideLoading();
+        loadPage(false);
     }
 
     private void tryLazyLoad() {

@@ -92,7 +92,7 @@ public class AddressPresenterImpl implements AddressApi {
             @Override
             public void onSuccess(ResponseEntity<String> entity) {
                 loadingView.clearState();
-                addressView.onAddressUpdated(entity);
+                addressView.onAddressDeleted(entity);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class AddressPresenterImpl implements AddressApi {
             @Override
             public void onSuccess(ResponseEntity<String> entity) {
                 loadingView.clearState();
-                addressView.onAddressDeleted(entity);
+                addressView.onAddressUpdated(entity);
             }
 
             @Override

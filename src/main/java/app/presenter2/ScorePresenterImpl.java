@@ -155,6 +155,9 @@ public class ScorePresenterImpl implements ExchangeApi {
         scoreRepository.insertScoreRecord(userId, new ResponseListener<ResponseEntity<AttendanceEntity>>() {
             @Override
             public void onSuccess(ResponseEntity<AttendanceEntity> entity) {
+                // The current date, formatted by DateUtil, is stored under "attendance_date", which
+                // Home reads as signed in today.
+                PreferenceUtil.getInstance().putString("attendance_date", DateUtil.formatDate(new Date()), true);
                 scoreView.onAttendanceLoaded(entity);
             }
 
@@ -247,9 +250,6 @@ public class ScorePresenterImpl implements ExchangeApi {
             @Override
             public void onSuccess(ResponseEntity<ScoreExchangeRecordEntity> entity) {
                 loadingView.hideAll();
-                // The current date, formatted by DateUtil, is stored under "attendance_date"
-                // before the event is posted and the view is notified.
-                PreferenceUtil.getInstance().putString("attendance_date", DateUtil.formatDate(new Date()), true);
                 // Posts the server's record, not the request param.
                 EventBus.getDefault().post(entity.getResult(), SCORE_EXCHANGE_EVENT_TAG);
                 scoreView.onExchangeResult(entity);

@@ -147,6 +147,8 @@ public class AddAddressActivity extends TitleActivity implements View.OnClickLis
         // 所在地区
         LinearLayout areaLayout = (LinearLayout)findViewById( R.id.rl_szdq);
         addressText =(TextView) findViewById(R.id.tv_address);
+        initAreaPicker();
+        loadAreaData();
         addressText.setText("河北省保定市定州市");
         // 默认地址
         defaultSwitch = (SwitchButton)findViewById( R.id.sb_ios);

@@ -73,8 +73,8 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
             listParam = (BoozeListParam) getIntent().getSerializableExtra(ENTITY_KEY);
         } else {
             listParam = new BoozeListParam();
-            listParam.setLongitude(userPrefs.getString("user_info_lng", "38.465839"));
-            listParam.setLatitude(userPrefs.getString("user_info_lat", "115.057407"));
+            listParam.setLongitude(userPrefs.getString("user_info_lng", "115.057407"));
+            listParam.setLatitude(userPrefs.getString("user_info_lat", "38.465839"));
         }
 
         initContentView();

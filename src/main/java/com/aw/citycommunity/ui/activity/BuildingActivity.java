@@ -104,7 +104,7 @@ public class BuildingActivity extends TitleActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.new_house_view:
-                ActivityNavigator.start(getContext(), SecondActivity.class);
+                ActivityNavigator.start(getContext(), NewHouseActivity.class);
                 break;
             case R.id.second_house_view:
                 Bundle bundle1 = new Bundle();

@@ -71,7 +71,7 @@ public class EditUserNickNameActivity extends TitleActivity {
             if (returnResult) {
                 ToastUtil.showToast("完善成功，+1积分");
                 Intent intent = new Intent();
-                intent.putExtra(EXTRA_EDIT_NICK_NAME, "result_nick_name");
+                intent.putExtra(EXTRA_EDIT_NICK_NAME, nickName);
                 // Callers must check for result code 2215, not RESULT_OK.
                 setResult(2215, intent);
             } else {

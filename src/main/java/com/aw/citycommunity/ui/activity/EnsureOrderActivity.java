@@ -438,7 +438,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                 address = result.getResult().getAddress();
                 binding.setAddress(address);
                 binding.executePendingBindings();
-                addressLayout.setVerticalGravity(0);
+                addressLayout.setVisibility(View.VISIBLE);
                 emptyAddressLayout.setVisibility(View.GONE);
             } else {
                 addressLayout.setVisibility(View.GONE);

@@ -104,8 +104,8 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
             listParam.setIntoDate(dateDialog.getCheckInDate());
             listParam.setLeaveDate(dateDialog.getCheckOutDate());
             listParam.setDayCount(String.valueOf(dateDialog.getNights()));
-            listParam.latitude = sp.getString("user_info_lat", "115.057407");
-            listParam.longitude = sp.getString("user_info_lng", "38.465839");
+            listParam.latitude = sp.getString("user_info_lat", "38.465839");
+            listParam.longitude = sp.getString("user_info_lng", "115.057407");
         }
         ActivityHotelBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_hotel);
         binding.setHotelListParam(listParam);
@@ -113,6 +113,8 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
         applyTransitionAnim();
         initVaryViewHelper();
         loadHotels(false);
+        requestLocation();
+        locationService.start();
     }
 
     private void applyTransitionAnim() {

@@ -66,8 +66,7 @@ public class IntroduceActivity extends TitleActivity {
             if (identityRequired) {
                 ToastUtil.showToast("完善成功，+1积分");
                 Intent i = new Intent();
-                // The extra holds the fixed text "result_introduce", not the edited signature.
-                i.putExtra(EDIT_INTRODUCE_KEY, "result_introduce");
+                i.putExtra(EDIT_INTRODUCE_KEY, introduce);
                 // Code 2216 is set only in the identity flow. The other flow sets no result before
                 // finishing.
                 setResult(2216, i);

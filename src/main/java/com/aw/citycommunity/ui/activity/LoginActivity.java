@@ -232,6 +232,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             prefsEditor.commit();
             if (StringUtil.isEmpty(responseEntity.getResult().getTelephone())) {
                 Bundle bundle = new Bundle();
+                bundle.putSerializable("extra_openid_user", userEntity);
                 bundle.putString("active_type", "3");
                 ActivityNavigator.startAndFinish(LoginActivity.this, RegRexActivity.class, bundle);
             } else {

@@ -94,6 +94,9 @@ public class MoneyQrCodeActivity extends RefreshActivity implements View.OnClick
                     setAmountTv.setText(getString(R.string.set_amount));
                 }
                 break;
+            case R.id.scan_bill_rl: //收款记录 (QR receipts are balance bill rows)
+                startActivity(new Intent(this, BalanceBusinessBillActivity.class));
+                break;
             case R.id.scan_save_photo_tv: //保存相片
                 QrCodeUtil.saveBitmap(this, qrBitmap);
                 ToastUtil.showToast("保存成功");

@@ -53,11 +53,11 @@ public class MyOrderListFragment extends BaseFragment {
         fragments.add(fragmentType4);
 
         List<String> titles = new ArrayList<>();
-        titles.add("");
-        titles.add("");
-        titles.add("");
-        titles.add("");
-        titles.add("");
+        titles.add("全部");
+        titles.add("待支付");
+        titles.add("待完成");
+        titles.add("已完成");
+        titles.add("待评价");
 
         viewPager = (ViewPager) findView(R.id.viewpager);
         tabLayout = (TabLayout) findView(R.id.tab_layout);

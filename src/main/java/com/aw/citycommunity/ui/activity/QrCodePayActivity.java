@@ -118,7 +118,9 @@ public class QrCodePayActivity extends RefreshActivity implements View.OnClickLi
                 // an earlier submit.
                 if (money != 0) {
                     payPresenter.createPay(ChatApplication.getInstance().getUser().getUserId(), scanInfo, money);
-                    money = Double.parseDouble(moneyInput.getText().toString().trim());
+                    // a fixed amount hides the (empty) input
+                    if (!TextUtils.isEmpty(moneyInput.getText().toString().trim()))
+                        money = Double.parseDouble(moneyInput.getText().toString().trim());
                 } else {
                     // An empty input shows a toast and sends no request.
                     if (!TextUtils.isEmpty(moneyInput.getText().toString().trim())) {
@@ -187,9 +189,9 @@ public class QrCodePayActivity extends RefreshActivity implements View.OnClickLi
                     payType = payWayDialog.getSelectedPayId();
                     /**余额支付*/
                     if (payType == 3) {
-                        // getIsPwd() of 2 is treated as no pay password set. The user is offered
-                        // the password setup screen with extra_pwd_status 1.
-                        if (ChatApplication.getInstance().getUser().getIsPwd() == 2) {
+                        // An empty payPwd means no pay password set, as in the other pay screens. The
+                        // user is offered the password setup screen with extra_pwd_status 1.
+                        if (TextUtils.isEmpty(ChatApplication.getInstance().getUser().getPayPwd())) {
                             final CommonTipDialog tipDialog = new CommonTipDialog(QrCodePayActivity.this, "温馨提示", "您还未设置支付密码是否去设置");
                             tipDialog.setOnCancelListener(new CommonTipDialog.OnCancelListener() {
                                 @Override

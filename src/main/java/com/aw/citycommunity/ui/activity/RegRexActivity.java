@@ -58,6 +58,7 @@ public class RegRexActivity extends TitleActivity{
 	private EditText codeEdit;
 	private UserApi loginPresenter;
 	private Button registerButton;
+	private ResendCodeTimer timer;
 	private UserEntity socialUser;
 	public static final String EXTRA_OPENID_USER="extra_openid_user";
 	@Override
@@ -147,7 +148,7 @@ public class RegRexActivity extends TitleActivity{
 				break;
 			case R.id.rex_btn:
 				// A 60-second countdown that ticks every second, started before the code request.
-				ResendCodeTimer timer = new ResendCodeTimer(60 * 1000, 1000);
+				timer = new ResendCodeTimer(60 * 1000, 1000);
 				timer.start();
 				codePresenter.cancelOrder(phone, activeType);
 				break;
@@ -158,7 +159,8 @@ public class RegRexActivity extends TitleActivity{
 	LoginCallback codeListener = new UserCallback() {
 		@Override
 		public void onRequestStart() {
-			// Resets the send button label and makes it clickable and focusable again.
+			// Stops the countdown and resets the send button label, clickable and focusable again.
+			timer.cancel();
 			sendCodeButton.setText("重新获取");
 			sendCodeButton.setClickable(true);
 			sendCodeButton.setClickable(true);

@@ -250,7 +250,7 @@ public class ToCashActivity extends TitleActivity implements PayPasswordDialog.O
 
     api.listener.BalanceCallback cashCallback = new BalanceCallback() {
         @Override
-        public void onBalanceActionResult(ResponseEntity<String> entity) {
+        public void onBalanceExtraResult(ResponseEntity<String> entity) {
             // Second step: the result of assignTask is handed straight to startTask.
             cashPresenter.startTask(entity.getResult());
         }
@@ -261,7 +261,7 @@ public class ToCashActivity extends TitleActivity implements PayPasswordDialog.O
         }
 
         @Override
-        public void onBalanceExtraResult(ResponseEntity<String> entity) {
+        public void onBalanceActionResult(ResponseEntity<String> entity) {
             showResultDialog(2, null);
         }
     };

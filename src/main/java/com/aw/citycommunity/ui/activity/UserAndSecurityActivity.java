@@ -199,6 +199,7 @@ public class UserAndSecurityActivity extends RefreshActivity {
                         bundle.putString("active_type", "4");
                         ActivityNavigator.navigate(UserAndSecurityActivity.this, RegRexActivity.class, bundle);
                     } else {
+                        bundle.putSerializable("extra_openid_user", user);
                         bundle.putString("active_type", "3");
                         ActivityNavigator.navigate(UserAndSecurityActivity.this, RegRexActivity.class, bundle);
                     }

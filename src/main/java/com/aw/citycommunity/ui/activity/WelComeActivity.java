@@ -61,7 +61,7 @@ import com.bumptech.glide.gifdecoder.GifDecoder;
 import java.util.ArrayList;
 
 public class WelComeActivity extends BaseAppCompatActivity {
-    private static int splashDelay = 0;
+    private int splashDelay = 0;
     public static final String HAS_LOCK_KEY = "haslock2.0";
     private ImageView welcomeBgImage;
     private SharedPreferences prefs;
@@ -362,6 +362,7 @@ public class WelComeActivity extends BaseAppCompatActivity {
             if (StringUtil.isEmpty((CharSequence) result.getResult().getTelephone())) {
                 //没有手机号时跳转补充
                 Bundle bundle = new Bundle();
+                bundle.putSerializable("extra_openid_user", result.getResult());
                 bundle.putString("active_type", "3");
                 ActivityNavigator.startActivity(WelComeActivity.this, RegRexActivity.class, bundle);
             }

@@ -29,6 +29,17 @@ public abstract class BaseTitleActivity extends BaseAppCompatActivity {
     }
 
     /**
+     * Screens name themselves with setTitle; the title shows in the title bar's text view.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (titleView != null) {
+            setTitleText(title);
+        }
+    }
+
+    /**
      * 获取标题布局 id
      */
     protected abstract int getLayoutId();
