@@ -322,8 +322,10 @@ public class Backend {
             case "user/info": {
                 JsonObject f = pub(user(need(p, "friendUserId"))), fr = first(where("friend", "fromUserId", uid, "toUserId", s(f, "userId")));
                 JsonObject rel = first(where("relation", "fromUserId", uid, "toUserId", s(f, "userId")));
-                f.addProperty("relationId", rel == null ? null : s(rel, "relationId"));
-                if (fr != null) { f.addProperty("remark", s(fr, "remark")); f.addProperty("friendId", s(fr, "friendId")); }
+                // "2": no relation / not a friend (FriendDetailActivity's follow and add buttons)
+                f.addProperty("relationId", rel == null ? "2" : s(rel, "relationId"));
+                f.addProperty("friendId", fr == null || !"1".equals(s(fr, "status")) ? "2" : s(fr, "friendId"));
+                if (fr != null) f.addProperty("remark", s(fr, "remark"));
                 f.addProperty("cares", where("relation", "fromUserId", s(f, "userId")).size());
                 return f;
             }
@@ -378,12 +380,24 @@ public class Backend {
                 add(user(need(p, "userId")), "score", 5);
                 return new JsonPrimitive("5");
             }
-            // ---- housing: a new rental, sale or request is published (status 1) and earns points ("发布成功+N积分") ----
+            // ---- housing and plantlets: a new rental, sale or request is published (status 1) and earns points ("发布成功+N积分") ----
             case "rentHouse/insertRentHouse":
             case "secondhouse/insertSecondhouse":
-            case "rentPurchase/insertRentPurchase": {
+            case "rentPurchase/insertRentPurchase":
+            case "plantlet/insertPlantlet": {
                 JsonObject r = copy(p, idKey(res));
                 r.addProperty("publishStatus", "1");
+                r.addProperty("hit", "0");
+                insert(res, r);
+                add(user(need(p, "userId")), "score", 5);
+                return new JsonPrimitive("5");
+            }
+            // ---- second-hand goods, job ads, job seekers: published with status 1 (cancel sets 2), earning points ----
+            case "secondGood/insert":
+            case "position/create":
+            case "jobSeeker/create": {
+                JsonObject r = copy(p, idKey(res));
+                r.addProperty("status", "1");
                 r.addProperty("hit", "0");
                 insert(res, r);
                 add(user(need(p, "userId")), "score", 5);
@@ -452,7 +466,12 @@ public class Backend {
             case "relation/list":
                 return page(where("relation", "fromUserId", uid), p, r -> focus(r, s(r, "toUserId")));
             case "relation/fanLists":
-                return page(where("relation", "toUserId", uid), p, r -> focus(r, s(r, "fromUserId")));
+                // a fan's row: fromUserId is the fan; relationId is the viewer's own relation to the fan ("2" when not following back)
+                return page(where("relation", "toUserId", uid), p, r -> {
+                    JsonObject f = focus(r, s(r, "fromUserId")), back = first(where("relation", "fromUserId", uid, "toUserId", s(r, "fromUserId")));
+                    if (f != null) f.addProperty("relationId", back == null ? "2" : s(back, "relationId"));
+                    return f;
+                });
             case "location/friendsNearby":
             case "friend/nearbyFriend":
             case "friend/maybeKnowList": {
@@ -461,7 +480,8 @@ public class Backend {
                     if (!s(u, "userId").equals(uid) && (!key.startsWith("friend/m") || where("friend", "fromUserId", uid, "toUserId", s(u, "userId")).isEmpty())) l.add(u);
                 final double lat = d(p, "lat") + d(p, "latitude"), lng = d(p, "lng") + d(p, "longitude");
                 l.sort((a, b) -> Double.compare(Math.hypot(d(a, "lat") - lat, d(a, "lng") - lng), Math.hypot(d(b, "lat") - lat, d(b, "lng") - lng)));
-                return page(l, p, u -> key.startsWith("location") ? focus(first(where("relation", "fromUserId", uid, "toUserId", s(u, "userId"))), s(u, "userId")) : pub(u));
+                // nearby rows (listed like fans): fromUserId names the nearby user, the one a follow targets
+                return page(l, p, u -> key.startsWith("location") ? fromOther(focus(first(where("relation", "fromUserId", uid, "toUserId", s(u, "userId"))), s(u, "userId"))) : pub(u));
             }
             case "friend/update":
             case "friend/agree": {
@@ -858,22 +878,72 @@ public class Backend {
                 add(user(need(p, "userId")), "score", 5);
                 return new JsonPrimitive("5");
             }
-            case "jihuere/jihuereIndex": {
+            case "jihuere/jihuereIndex":
+            case "plantlet/plantletIndex": {
                 // the public list (no userId) leaves out withdrawn posts (publishStatus 2); the owner's list shows all
                 List<JsonObject> l = select(res, p);
                 if (uid == null) l.removeIf(r -> "2".equals(s(r, "publishStatus")));
                 return page(l, p, this::out);
             }
+            // ---- carpool: a new trip is published (status 1) and not over (routeEnd 1), and earns points ----
+            case "carpooling/create": {
+                JsonObject r = copy(p, "carpoolingId");
+                r.addProperty("status", "1");
+                r.addProperty("routeEnd", "1");
+                r.addProperty("hit", "0");
+                insert(res, r);
+                add(user(need(p, "userId")), "score", 5);
+                return new JsonPrimitive("5");
+            }
+            case "carpooling/index": {
+                // startTime filters by its day; orderBy 1 sorts by start time, 2 latest first; the public list
+                // (no userId) leaves out cancelled trips (status 2)
+                List<JsonObject> l = select(res, copy(p, "startTime"));
+                String day = s(p, "startTime");
+                if (day != null) l.removeIf(r -> !String.valueOf(s(r, "startTime")).startsWith(day.substring(0, 10)));
+                if (uid == null) l.removeIf(r -> "2".equals(s(r, "status")));
+                if (s(p, "orderBy") != null) {
+                    l.sort((a, b) -> String.valueOf(s(a, "startTime")).compareTo(String.valueOf(s(b, "startTime"))));
+                    if ("2".equals(s(p, "orderBy"))) Collections.reverse(l);
+                }
+                return page(l, p, this::out);
+            }
+            case "carpoolingUser/insert": {
+                // a seat request (type 2) or a driver's invitation (type 1) waits for the other side (status 1)
+                JsonObject r = copy(p, "carpoolingUserId");
+                r.addProperty("status", "1");
+                return new JsonPrimitive(s(insert(res, r), "carpoolingUserId"));
+            }
+            case "carpoolingUser/update": {
+                // accepting (2) takes the seats from the driver's free seats; leaving an accepted trip gives them back
+                JsonObject j = get(res, "carpoolingUserId", need(p, "carpoolingUserId"));
+                JsonObject car = find("carpooling", "carpoolingId", s(j, "driverCarpooling"));
+                JsonObject rider = find("carpooling", "carpoolingId", s(j, "passengerCarpooling"));
+                int n = (int) d(j, "count"), free = (int) d(car, "nullCount");
+                boolean was = "2".equals(s(j, "status")), is = "2".equals(s(p, "status"));
+                if (is && !was && car != null) {
+                    if (n > free) throw new Fail("剩余空座不足");
+                    car.addProperty("nullCount", String.valueOf(free - n));
+                }
+                if (was && !is && car != null) car.addProperty("nullCount", String.valueOf(free + n));
+                if (rider != null && is != was) rider.addProperty("isCar", is ? "1" : "2");
+                merge(j, p);
+                return new JsonPrimitive("修改成功");
+            }
             case "carpooling/show": {
                 JsonObject c = out(get("carpooling", "carpoolingId", need(p, "carpoolingId")));
                 List<JsonObject> joins = where("carpoolingUser", "driverCarpooling", s(c, "carpoolingId"));
                 joins.addAll(where("carpoolingUser", "passengerCarpooling", s(c, "carpoolingId")));
+                // count and passengers: the accepted sign-ups (status 2); mine: the viewer's newest sign-up;
+                // carpoolingUserMap: the driver who took this passenger trip
+                List<JsonObject> taken = new ArrayList<>();
                 int n = 0;
-                for (JsonObject j : joins) n += (int) d(j, "count");
-                JsonObject mine = null;
-                for (JsonObject j : joins) if (uid != null && (uid.equals(s(j, "passengerUserId")) || uid.equals(s(j, "driverUserId")))) mine = j;
-                return obj("carpooling", c, "carpoolingUser", mine, "count", String.valueOf(n), "carpoolingUserMap", mine == null ? null : counterpart(mine, "passengerUserId"),
-                        "carpoolingUserList", arr(each(joins, j -> {
+                for (JsonObject j : joins) if ("2".equals(s(j, "status"))) { taken.add(j); n += (int) d(j, "count"); }
+                JsonObject mine = null, driver = null;
+                for (JsonObject j : joins) if (mine == null && uid != null && (uid.equals(s(j, "passengerUserId")) || uid.equals(s(j, "driverUserId")))) mine = j;
+                for (JsonObject j : taken) if (s(c, "carpoolingId").equals(s(j, "passengerCarpooling"))) driver = counterpart(j, "driverUserId");
+                return obj("carpooling", c, "carpoolingUser", mine, "count", String.valueOf(n), "carpoolingUserMap", driver,
+                        "carpoolingUserList", arr(each(taken, j -> {
                             JsonObject u = find("user", "userId", s(j, "passengerUserId"));
                             return obj("passengerUserId", s(j, "passengerUserId"), "carpoolingUserId", s(j, "carpoolingUserId"), "count", s(j, "count"),
                                     "nickName", s(u, "nickName"), "image", s(u, "image"), "telephone", s(u, "telephone"), "sex", s(u, "sex"));
@@ -992,6 +1062,11 @@ public class Backend {
             if (uid != null && mine && !uid.equals(s(c, "userId"))) l.add(c);
         }
         return l;
+    }
+
+    static JsonObject fromOther(JsonObject f) {
+        if (f != null) f.addProperty("fromUserId", s(f, "userId"));
+        return f;
     }
 
     JsonObject focus(JsonObject rel, String other) {

@@ -13,6 +13,7 @@ import com.aw.citycommunity.R;
 import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.entity.CarpoolEntity;
 import com.aw.citycommunity.ui.activity.CarpoolDetailActivity;
+import com.aw.citycommunity.ui.activity.ModifySearchCarOrPersonActivity;
 import com.aw.citycommunity.ui.activity.CarpoolSearchCarDetailActivity;
 import com.aw.citycommunity.util.BizUtils;
 import com.zenriren.bean.PageEntity;
@@ -118,7 +119,10 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
                     Bundle data = new Bundle();
                     // Type "2" opens CarpoolDetailActivity, and any other type, null included,
                     // opens the car-search detail page. Both pass the carpooling id under "id".
-                    if("2".equals(((CarpoolEntity) adapter.getItem(position)).getType())){
+                    if (!StringUtil.isEmpty(creator) && creator.equals(ChatApplication.getInstance().getUser().getUserId())) { //我的拼车：修改信息
+                        data.putSerializable(ModifySearchCarOrPersonActivity.EXTRA_MODIFY, (CarpoolEntity) adapter.getItem(position));
+                        ActivityNavigator.startActivity(getActivity(), ModifySearchCarOrPersonActivity.class, data);
+                    } else if("2".equals(((CarpoolEntity) adapter.getItem(position)).getType())){
                         data.putString("id", ((CarpoolEntity) adapter.getItem(position)).getCarpoolingId());
                         ActivityNavigator.startActivity(getActivity(), CarpoolDetailActivity.class, data);
                     }else{

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import android.widget.EditText;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,6 +51,17 @@ public abstract class AppTestCase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The app's singletons keep the first application's preferences and database: each test starts with new ones. */
+    @Before
+    public void freshSingletons() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.aw.citycommunity.util.PreferenceHelper.class,
+                com.aw.citycommunity.util.PreferenceUtil.class, app.db.DatabaseHelper.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -188,7 +188,7 @@ public class CarpoolSearchDialog extends BaseStatusDialog<CarpoolPassengerDialog
             carUser.setPassengerUserId(carpool.getUserId());
             carUser.setPassengerLinkId(carpool.getLinkId());
             carUser.setPassengerCarpooling(carpool.getCarpoolingId());
-            carUser.setCount(number);
+            carUser.setCount(carpool.getCount());
 
             // The request is sent only when the passenger count does not exceed the row's
             // getNullCount. Example: count 3 against 2 shows "剩余空座不足"; 2 against 2 sends it.

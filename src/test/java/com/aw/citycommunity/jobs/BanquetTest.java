@@ -125,7 +125,7 @@ public class BanquetTest extends AppTestCase {
         shadowIdle();
         Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         assertTrue(f instanceof CollectBoozeFragment);
-        RecyclerView list = f.getView().findViewById(R.id.xrecycler_view);
+        RecyclerView list = (RecyclerView) field(f, "recyclerView");
         await(() -> ids(list).equals("502"));
         HotelTest.layout(list);
         list.findViewHolderForLayoutPosition(0).itemView.performLongClick(); // then 删除

@@ -150,7 +150,7 @@ public class DatingTest extends AppTestCase {
         seed(me, "B女40", "2", yearsAgo(40));
         seed(me, "C男60", "1", yearsAgo(60));
         DatingActivity screen = datingFromHome(index);
-        RecyclerView list = screen.findViewById(R.id.xrecycler_view);
+        RecyclerView list = field(screen, "recyclerView");
         await(() -> names(list).contains("A男25") && names(list).contains("C男60"));
         pick(screen, 0, 1);
         await(() -> !names(list).contains("B女40"));
@@ -163,7 +163,7 @@ public class DatingTest extends AppTestCase {
     }
 
     static DatingDetailActivity openFirst(DatingActivity screen) throws Exception {
-        RecyclerView list = screen.findViewById(R.id.xrecycler_view);
+        RecyclerView list = field(screen, "recyclerView");
         await(() -> !items(list).isEmpty());
         row(list, 0).performClick();
         DatingDetailActivity detail = follow(screen, DatingDetailActivity.class);
@@ -190,7 +190,7 @@ public class DatingTest extends AppTestCase {
         IndexActivity index = loggedIn("13900002003");
         DatingDetailActivity detail = openFirst(datingFromHome(index));
         assertEquals(id, detail.getIntent().getStringExtra("id"));
-        assertTrue(texts(detail).contains("28"));
+        assertTrue(texts(detail).contains("28" + detail.getString(R.string.sui)));
         detail.findViewById(R.id.chat_view).performClick();
         assertEquals(owner, startedIntent(detail, ChatActivity.class).getStringExtra("userId"));
         detail.findViewById(R.id.complaints_view).performClick();
@@ -198,8 +198,8 @@ public class DatingTest extends AppTestCase {
         assertEquals("6", complain.getStringExtra("type"));
         assertEquals(id, complain.getStringExtra("resource_id"));
 
-        IndexActivity mine = login("13900002002", "pw");
-        DatingDetailActivity own = openFirst(datingFromHome(mine));
+        login("13900002002", "pw");
+        DatingDetailActivity own = openFirst(start(DatingActivity.class));
         own.findViewById(R.id.chat_view).performClick();
         assertNull(shadowOf(own).getNextStartedActivity());
     }
@@ -291,7 +291,7 @@ public class DatingTest extends AppTestCase {
         assertEquals(uid("13900002004"), row.get("userId").getAsString());
         assertTrue(row.get("birthday").getAsString().startsWith("1990-06-01"));
         assertTrue(row.get("avatarImg").getAsString().startsWith("http"));
-        RecyclerView list = screen.findViewById(R.id.xrecycler_view);
+        RecyclerView list = field(screen, "recyclerView");
         await(() -> names(list).contains("E男"));
     }
 
@@ -303,18 +303,23 @@ public class DatingTest extends AppTestCase {
         int before = server.backend.db.getOrDefault("jihuere", new ArrayList<>()).size();
         View send = publish.findViewById(R.id.publish_btn);
         send.performClick();
+        shadowIdle();
         assertEquals(publish.getString(R.string.publish_dating_validation_avatar), ShadowToast.getTextOfLatestToast());
         pickAvatar(publish);
         send.performClick();
+        shadowIdle();
         assertEquals(publish.getString(R.string.publish_dating_validation_name), ShadowToast.getTextOfLatestToast());
         pickContact(publish, "F", "13911110001", "2");
         send.performClick();
+        shadowIdle();
         assertEquals(publish.getString(R.string.publish_dating_validation_birthday), ShadowToast.getTextOfLatestToast());
         pickBirthday(publish, 1999);
         send.performClick();
+        shadowIdle();
         assertEquals(publish.getString(R.string.publish_dating_validation_height), ShadowToast.getTextOfLatestToast());
         ((EditText) binding(publish, "heightView")).setText("165");
         send.performClick();
+        shadowIdle();
         assertEquals(publish.getString(R.string.publish_dating_validation_soliloquy), ShadowToast.getTextOfLatestToast());
         shadowIdle();
         assertEquals(before, server.backend.db.getOrDefault("jihuere", new ArrayList<>()).size());
@@ -344,7 +349,7 @@ public class DatingTest extends AppTestCase {
         String me = uid("13900002006");
         String id = seed(me, "G女", "2", yearsAgo(33));
         MyPubDatingActivity mine = myPosts(index);
-        RecyclerView list = mine.findViewById(R.id.xrecycler_view);
+        RecyclerView list = field(mine, "mRecyclerView");
         await(() -> names(list).equals(java.util.Arrays.asList("G女")));
 
         // withdraw: the post leaves the public list

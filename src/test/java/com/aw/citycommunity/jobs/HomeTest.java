@@ -40,6 +40,7 @@ import com.aw.citycommunity.util.PreferenceUtil;
 import com.aw.citycommunity.widget.banner.SimpleImageBanner;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +75,14 @@ public class HomeTest extends AppTestCase {
 
     private static int shownImage(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The preference singletons outlive each test's application: leave no unread counters or check-in to other tests. */
+    @After
+    public void clearUnreadCounters() {
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putIntAndCommit("comment", 0, true);
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putIntAndCommit("mes_car", 0, true);
+        forgetCheckIn();
     }
 
     /** PreferenceUtil is a singleton that outlives each test's application: forget an earlier test's check-in. */
@@ -161,6 +170,10 @@ public class HomeTest extends AppTestCase {
         registerUser("13900001404", "pw1404");
         IndexActivity index = login("13900001404", "pw1404");
         View root = home(index);
+        PreferenceHelper.getInstance(index).putIntAndCommit("comment", 0, true);
+        PreferenceHelper.getInstance(index).putIntAndCommit("mes_car", 0, true);
+        EventBus.getDefault().post(0, "JPushReceiver_about_me");
+        shadowIdle();
         assertEquals(R.mipmap.index_msg, shownImage(root, R.id.msg_img));
         PreferenceHelper.getInstance(index).putIntAndCommit("mes_car", 2, true);
         EventBus.getDefault().post(2, "JPushReceiver_car");

@@ -211,7 +211,8 @@ public class HotelTest extends AppTestCase {
         d.findViewById(R.id.image_root).performClick();
         HotelImageActivity album = follow(d, HotelImageActivity.class);
         Object all = field(album, "allImagesFragment");
-        await(() -> ((RecyclerView) field(all, "recyclerView")).getAdapter().getItemCount() == 2); // 外观, 大厅
+        await(() -> field(all, "recyclerView") != null
+                && ((RecyclerView) field(all, "recyclerView")).getAdapter().getItemCount() == 2); // 外观, 大厅
         d.getToolbar().getMenu().performIdentifierAction(R.id.share, 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.aw.citycommunity.wxapi.ShareDialog);
         clickRow(d.findViewById(R.id.hotel_standard_recycler_view), 1, 0);
@@ -262,8 +263,7 @@ public class HotelTest extends AppTestCase {
         for (Fragment f : orders.getSupportFragmentManager().getFragments())
             if (f instanceof MyOrderFragment && "".equals(f.getArguments().getString("type"))) all = (MyOrderFragment) f;
         assertNotNull(all);
-        RecyclerView list = all.getView().findViewById(R.id.xrecycler_view);
-        await(() -> inner(list).getItemCount() > 0);
+        await(() -> field(all, "recyclerView") != null && inner((RecyclerView) field(all, "recyclerView")).getItemCount() > 0);
         return all;
     }
 
@@ -278,7 +278,7 @@ public class HotelTest extends AppTestCase {
         JsonObject order = book();
         OrderManageActivity[] screen = new OrderManageActivity[1];
         MyOrderFragment all = openHotelOrders(screen);
-        clickRow(all.getView().findViewById(R.id.xrecycler_view), 0, 0);
+        clickRow((RecyclerView) field(all, "recyclerView"), 0, 0);
         OrderUnPaidActivity unpaid = follow(screen[0], OrderUnPaidActivity.class);
         await(() -> "待支付".equals(((TextView) unpaid.findViewById(R.id.title_tv)).getText().toString()));
         unpaid.findViewById(R.id.unpaid_pay_btn).performClick();
@@ -298,7 +298,7 @@ public class HotelTest extends AppTestCase {
         order.addProperty("status", "7");
         OrderManageActivity[] screen = new OrderManageActivity[1];
         MyOrderFragment all = openHotelOrders(screen);
-        clickRow(all.getView().findViewById(R.id.xrecycler_view), 0, 0);
+        clickRow((RecyclerView) field(all, "recyclerView"), 0, 0);
         OrderUnCompleteActivity open = follow(screen[0], OrderUnCompleteActivity.class);
         await(() -> field(open, "order") != null);
         open.findViewById(R.id.uncomplete_ensure_btn).performClick();
@@ -312,7 +312,7 @@ public class HotelTest extends AppTestCase {
         order.addProperty("status", "5");
         OrderManageActivity[] screen = new OrderManageActivity[1];
         MyOrderFragment all = openHotelOrders(screen);
-        clickRow(all.getView().findViewById(R.id.xrecycler_view), 0, R.id.list_item_my_order_pay_back_tv);
+        clickRow((RecyclerView) field(all, "recyclerView"), 0, R.id.list_item_my_order_pay_back_tv);
         HotelPricePubActivity review = follow(screen[0], HotelPricePubActivity.class);
         review.getToolbar().getMenu().performIdentifierAction(R.id.circles_publish, 0);
         shadowIdle();
@@ -322,6 +322,13 @@ public class HotelTest extends AppTestCase {
         ((SimpleRatingBar) review.findViewById(R.id.hotel_price_location_rating_bar)).setRating(5);
         ((SimpleRatingBar) review.findViewById(R.id.hotel_price_clear_rating_bar)).setRating(3);
         ((EditText) review.findViewById(R.id.price_pub_et)).setText("干净安静");
+        java.io.File photo = new java.io.File(review.getCacheDir(), "stay.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        review.onActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked)); // the picker's answer
         Thread.sleep(600); // the menu ignores a second tap within 500 ms
         review.getToolbar().getMenu().performIdentifierAction(R.id.circles_publish, 0);
         await(() -> server.backend.db.containsKey("hotelComment") && !server.backend.db.get("hotelComment").isEmpty());
@@ -329,6 +336,7 @@ public class HotelTest extends AppTestCase {
         assertEquals("401", c.get("hotelId").getAsString());
         assertEquals(2.0, c.get("facilityScore").getAsDouble(), 0);
         assertEquals("干净安静", c.get("content").getAsString());
+        assertEquals(1, c.getAsJsonArray("hotelCommentImgList").size());
         assertEquals("2", order.get("commentStatus").getAsString());
     }
 
@@ -408,7 +416,7 @@ public class HotelTest extends AppTestCase {
         pager.setCurrentItem(1);
         shadowIdle();
         Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        RecyclerView list = f.getView().findViewById(R.id.my_collect_hotel_recycle_view);
+        RecyclerView list = (RecyclerView) field(f, "recyclerView");
         await(() -> inner(list).getItems() != null && names(HotelTest.<HotelEntity>inner(list).getItems()).equals("402"));
         layout(list);
         list.findViewHolderForLayoutPosition(0).itemView.performLongClick();
@@ -450,7 +458,7 @@ public class HotelTest extends AppTestCase {
         com.aw.citycommunity.ui.activity.MyHotelActivity mine = follow(search, com.aw.citycommunity.ui.activity.MyHotelActivity.class);
         Fragment stayed = ((android.support.v4.app.FragmentPagerAdapter)
                 ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
-        RecyclerView list = stayed.getView().findViewById(R.id.xrecycler_view);
+        RecyclerView list = (RecyclerView) field(stayed, "recyclerView");
         await(() -> inner(list).getItems() != null && names(HotelTest.<HotelEntity>inner(list).getItems()).equals("401"));
     }
 

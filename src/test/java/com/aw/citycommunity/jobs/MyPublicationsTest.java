@@ -35,6 +35,7 @@ import com.aw.citycommunity.widget.ExpandableLayout;
 import com.google.gson.JsonObject;
 import com.zenriren.view.XRecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +134,13 @@ public class MyPublicationsTest extends AppTestCase {
         return null;
     }
 
+    /** The preference singletons outlive each test's application: leave no unread counters to other tests. */
+    @After
+    public void clearUnreadCounters() {
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putIntAndCommit("comment", 0, true);
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).putIntAndCommit("mes_car", 0, true);
+    }
+
     @Test
     public void myPublicationsCountEachKindAndEachListOpensItsItem() throws Exception {
         IndexActivity index = loggedIn("13900001411");
@@ -214,6 +222,7 @@ public class MyPublicationsTest extends AppTestCase {
     public void messageCentreShowsUnreadCountsAndOpensCommentMessages() throws Exception {
         IndexActivity index = loggedIn("13900001413");
         PreferenceHelper.getInstance(index).putIntAndCommit("comment", 3, true);
+        PreferenceHelper.getInstance(index).putIntAndCommit("mes_car", 0, true);
         MessageActivity messages = fromSelfCenter(index, R.id.self_center_my_message_rl, MessageActivity.class);
         TextView comment = messages.findViewById(R.id.comment_unpaid_tv), carpool = messages.findViewById(R.id.carpool_unpaid_tv);
         assertEquals("3", comment.getText().toString());
@@ -260,14 +269,13 @@ public class MyPublicationsTest extends AppTestCase {
         for (String r : new String[]{post, "401", "501", "301"}) seed("collect/insert", me, "resourceId", r);
         MyCollectActivity collect = fromSelfCenter(index, R.id.self_center_my_collect_rl, MyCollectActivity.class);
         ViewPager pager = collect.findViewById(R.id.viewpager);
-        RecyclerView circles = collect.findViewById(R.id.my_collect_circles_recycle_view);
-        awaitCount(circles, 1);
+        RecyclerView circles = awaitList(collect, R.id.my_collect_circles_recycle_view, 1);
         for (int page = 1; page < 4; page++) {
             pager.setCurrentItem(page, false);
             shadowIdle();
-            final RecyclerView rv = find(((common.adapter.PagerFragmentAdapter) pager.getAdapter()).getItem(page).getView(), RecyclerView.class);
+            final View tab = ((common.adapter.PagerFragmentAdapter) pager.getAdapter()).getItem(page).getView();
             try {
-                awaitCount(rv, 1);
+                await(() -> find(tab, RecyclerView.class) != null && items(find(tab, RecyclerView.class)).size() == 1);
             } catch (AssertionError e) {
                 throw new AssertionError("collect tab " + page, e);
             }

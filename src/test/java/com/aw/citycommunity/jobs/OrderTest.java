@@ -24,6 +24,7 @@ import com.aw.citycommunity.ui.activity.InvoiceInfoActivity;
 import com.aw.citycommunity.ui.activity.OrderDetailActivity;
 import com.aw.citycommunity.ui.activity.OrderManageActivity;
 import com.aw.citycommunity.ui.activity.PublishInvoiceActivity;
+import com.aw.citycommunity.ui.activity.PublishInvoiceUpfileActivity;
 import com.aw.citycommunity.ui.activity.RefundApplyActivity;
 import com.aw.citycommunity.ui.activity.RefundDetailActivity;
 import com.aw.citycommunity.ui.activity.SelectGoodsAddressActivity;
@@ -236,6 +237,27 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void orderDetailDeletesAndTheListReloads() throws Exception {
+        IndexActivity index = enter();
+        String gone = order("301", 4).get("shoppingOrderId").getAsString();
+        order("302", 4);
+        OrderManageActivity manage = openOrders(index);
+        RecyclerView list = allOrders(manage);
+        orderRow(list, "大米").performClick();
+        Intent[] req = new Intent[1];
+        OrderDetailActivity detail = open(manage, OrderDetailActivity.class, req);
+        await(() -> detail.findViewById(R.id.order_delete_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_buy_again_tv).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_buy_tv).getVisibility());
+        detail.findViewById(R.id.order_delete_tv).performClick();
+        confirm();
+        giveBack(manage, req[0], detail);
+        assertEquals(1026, shadowOf(detail).getResultCode());
+        await(() -> record("shoppingOrder", "shoppingOrderId", gone) == null);
+        await(() -> findText(list, "大米") == null && findText(list, "苹果") != null);
+    }
+
+    @Test
     public void refundsListOpenDetailAndCancel() throws Exception {
         IndexActivity index = enter();
         JsonObject o = order("301", 4);
@@ -276,7 +298,7 @@ public class OrderTest extends AppTestCase {
         ((EditText) add.findViewById(R.id.cet_shr)).setText("李四");
         ((EditText) add.findViewById(R.id.cet_lxdh)).setText("13711112222");
         ((EditText) add.findViewById(R.id.et_detail)).setText("北大街2号");
-        add.onClick(add.findViewById(R.id.rl_szdq));
+        add.findViewById(R.id.rl_szdq).performClick();
         for (int step = 0; step < 3; step++) {
             android.app.AlertDialog pick = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             await(pick::isShowing);
@@ -413,18 +435,18 @@ public class OrderTest extends AppTestCase {
         InvoiceInfoActivity invoice = open(ensure, InvoiceInfoActivity.class, new Intent[1]);
         ((RadioButton) invoice.findViewById(R.id.company_rb)).setChecked(true);
         await(() -> invoice.findViewById(R.id.add_invoice_root_view).getVisibility() == View.VISIBLE);
-        invoice.onClick(invoice.findViewById(R.id.add_invoice_root_view));
+        invoice.findViewById(R.id.add_invoice_root_view).performClick();
         PublishInvoiceActivity publish = follow(invoice, PublishInvoiceActivity.class);
         publish.findViewById(R.id.next_btn).performClick();
         awaitToast(publish.getString(R.string.comfirm_read_invoice_liability));
         ((android.widget.CheckBox) publish.findViewById(R.id.liability_cb)).setChecked(true);
-        publish.onClick(publish.findViewById(R.id.next_btn));
+        publish.findViewById(R.id.next_btn).performClick();
         awaitToast(publish.getString(R.string.validate_invoice_company_name));
         String[] values = {"某某公司", "91000000", "定州市中山路1号", "0312-1234567", "工商银行", "6222000011112222"};
         List<DetailInputFieldView> fields = new ArrayList<>();
         collect(publish.getWindow().getDecorView(), fields);
         for (int i = 0; i < values.length; i++) fields.get(i).getEditText().setText(values[i]);
-        publish.onClick(publish.findViewById(R.id.next_btn));
+        publish.findViewById(R.id.next_btn).performClick();
         await(() -> !rows("invoicesHead", "userId", ShopTest.uid).isEmpty());
         JsonObject saved = rows("invoicesHead", "userId", ShopTest.uid).get(0);
         assertEquals("6222000011112222", saved.get("bankCode").getAsString());
@@ -433,10 +455,47 @@ public class OrderTest extends AppTestCase {
         SetInvoiceInfoActivity info = follow(publish, SetInvoiceInfoActivity.class);
         TextView status = info.findViewById(R.id.invoice_audit_status_tv);
         await(() -> "已提交，等待审核。".equals(status.getText().toString()));
-        info.onClick(info.findViewById(R.id.del_btn));
+        info.findViewById(R.id.del_btn).performClick();
         shadowIdle();
         confirmAppDialog();
         await(() -> rows("invoicesHead", "userId", ShopTest.uid).isEmpty());
+    }
+
+    @Test
+    public void approvedQualificationIsModifiedWithTheTaxCertificatePhoto() throws Exception {
+        IndexActivity index = enter();
+        JsonObject head = new JsonObject();
+        head.addProperty("userId", ShopTest.uid);
+        for (String[] kv : new String[][]{{"companyName", "某某公司"}, {"code", "91000000"}, {"address", "定州市"}, {"registration", "0312-1"},
+                {"bankName", "工商银行"}, {"bankCode", "6222"}, {"isReview", "1"}})
+            head.addProperty(kv[0], kv[1]);
+        call("invoicesHead/toAdd", head);
+        SetInvoiceInfoActivity info = Robolectric.buildActivity(SetInvoiceInfoActivity.class).setup().get();
+        TextView status = info.findViewById(R.id.invoice_audit_status_tv);
+        await(() -> "通过审核".equals(status.getText().toString()));
+        info.findViewById(R.id.modify_btn).performClick();
+        PublishInvoiceActivity publish = follow(info, PublishInvoiceActivity.class);
+        ((android.widget.CheckBox) publish.findViewById(R.id.liability_cb)).setChecked(true);
+        publish.findViewById(R.id.next_btn).performClick();
+        Intent[] req = new Intent[1];
+        PublishInvoiceUpfileActivity upfile = open(publish, PublishInvoiceUpfileActivity.class, req);
+        upfile.findViewById(R.id.next_btn).performClick();
+        awaitToast("请上传税务登记证副本");
+        File photo = File.createTempFile("tax", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        shadowOf(upfile.getApplication()).grantPermissions(PermissionNames.SELECT_IMAGE);
+        upfile.findViewById(R.id.select_img_view).performClick();
+        ShopTest.gridOrList(latest(ActionSheetDialog.class).getWindow().getDecorView()).performItemClick(null, 0, 0);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(upfile).receiveResult(startedIntent(upfile, MultiImageSelectorActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        upfile.findViewById(R.id.next_btn).performClick();
+        giveBack(publish, req[0], upfile);
+        assertTrue(publish.isFinishing());
+        JsonObject saved = rows("invoicesHead", "userId", ShopTest.uid).get(0);
+        assertEquals("3", saved.get("isReview").getAsString());
+        assertTrue(saved.get("invoiceImg").getAsString().startsWith("http://server.example/files/"));
     }
 
     static void collect(View v, List<DetailInputFieldView> out) {

@@ -138,8 +138,8 @@ public class PointsTest extends AppTestCase {
         shadowIdle();
         ((ViewPager) index.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         shadowIdle();
+        await(() -> index.findViewById(R.id.id_luckypan) != null && (int) field(index.findViewById(R.id.id_luckypan), "sectorCount") == 4);
         LuckyPanView pan = (LuckyPanView) index.findViewById(R.id.id_luckypan);
-        await(() -> (int) field(pan, "sectorCount") == 4);
         pan.surfaceCreated(pan.getHolder());
         return pan;
     }

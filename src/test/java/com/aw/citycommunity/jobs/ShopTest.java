@@ -22,6 +22,7 @@ import com.aw.citycommunity.ui.activity.IndexActivity;
 import com.aw.citycommunity.ui.activity.SearchGoodsActivity;
 import com.aw.citycommunity.ui.activity.ShoppingCartActivity;
 import com.aw.citycommunity.widget.CommonTipDialog;
+import com.aw.citycommunity.widget.DeliveryTimeDialog;
 import com.aw.citycommunity.widget.PayPasswordDialog;
 import com.aw.citycommunity.wxapi.ShareDialog;
 import com.google.gson.JsonObject;
@@ -38,7 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 public class ShopTest extends AppTestCase {
     static int phones;
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
     static String uid;
 
     /** Registers a fresh user, sets fields of its stored record (money, payPwd, score), logs in. */
@@ -127,6 +127,7 @@ public class ShopTest extends AppTestCase {
     }
 
     static GoodsActivity openGoods(IndexActivity index) throws Exception {
+        await(() -> index.findViewById(R.id.index_recycle_view) != null);
         row(index.findViewById(R.id.index_recycle_view), 1).performClick();
         return follow(index, GoodsActivity.class);
     }
@@ -197,6 +198,28 @@ public class ShopTest extends AppTestCase {
     }
 
     @Test
+    public void goodsListLoadsTheNextPageAtTheEnd() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("shoppingGoodsId", String.valueOf(900 + i));
+            g.addProperty("categoryId", "1");
+            g.addProperty("categoryName", "粮油");
+            g.addProperty("name", "小米" + i);
+            g.addProperty("price", 10);
+            g.addProperty("introduce", "");
+            server.backend.db.get("shoppingGoods").add(g);
+        }
+        GoodsActivity goods = openGoods(enter());
+        com.zenriren.view.XRecyclerView list = goods.findViewById(R.id.xrecycler_view);
+        await(() -> list.getAdapter().getItemCount() >= 10);
+        int firstPage = list.getAdapter().getItemCount();
+        lay(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> list.getAdapter().getItemCount() == firstPage + 2);
+        awaitToast("没有更多了");
+    }
+
+    @Test
     public void searchSuggestsNamesThenListsMatches() throws Exception {
         IndexActivity index = enter();
         index.findViewById(R.id.search_tv).performClick();
@@ -218,21 +241,21 @@ public class ShopTest extends AppTestCase {
         GoodsDetailActivity detail = openDetail(enter());
         TextView collect = detail.findViewById(R.id.tv_collect);
         assertEquals("收藏", collect.getText().toString());
-        detail.onClick(detail.findViewById(R.id.rl_ggcs));
+        detail.findViewById(R.id.rl_ggcs).performClick();
         GoodsSpecDialog spec = latest(GoodsSpecDialog.class);
         RecyclerView specs = spec.findViewById(R.id.xrv_spec);
         await(() -> specs.getAdapter() != null && specs.getAdapter().getItemCount() > 0);
         spec.dismiss();
 
-        detail.onClick(detail.findViewById(R.id.tv_add_cart));
+        detail.findViewById(R.id.tv_add_cart).performClick();
         GoodsNumDialog num = latest(GoodsNumDialog.class);
         num.findViewById(R.id.tv_add_cart).performClick();
         await(() -> rows("shoppingCar", "userId", uid).size() == 1);
 
-        detail.onClick(collect);
+        collect.performClick();
         await(() -> "已收藏".equals(collect.getText().toString()));
         assertEquals(1, rows("collect", "userId", uid).size());
-        detail.onClick(collect);
+        collect.performClick();
         await(() -> "收藏".equals(collect.getText().toString()));
         assertEquals(0, rows("collect", "userId", uid).size());
 
@@ -244,7 +267,7 @@ public class ShopTest extends AppTestCase {
     @Test
     public void buyNowOpensTheConfirmScreenForThatGoods() throws Exception {
         GoodsDetailActivity detail = openDetail(enter());
-        detail.onClick(detail.findViewById(R.id.tv_buy_now));
+        detail.findViewById(R.id.tv_buy_now).performClick();
         GoodsNumDialog num = latest(GoodsNumDialog.class);
         num.findViewById(R.id.tv_buy_now).performClick();
         EnsureOrderActivity ensure = follow(detail, EnsureOrderActivity.class);
@@ -279,11 +302,19 @@ public class ShopTest extends AppTestCase {
         addAddress();
         addToCart("301", 1);
         EnsureOrderActivity ensure = checkout(index);
+        ensure.findViewById(R.id.ensure_order_arrive_time_tv).performClick();
+        latest(DeliveryTimeDialog.class).findViewById(R.id.delivery_ok_tv).performClick();
+        assertEquals("今天1小时之内送达", ((TextView) ensure.findViewById(R.id.ensure_order_arrive_time_tv)).getText().toString());
+        ((TextView) ensure.findViewById(R.id.ensure_order_remark_et)).setText("放门口");
         submit(ensure, 0);
         typePassword("123456");
         CommonTipDialog done = latest(CommonTipDialog.class);
         assertEquals("支付成功", title(done));
-        assertEquals(2, rows("shoppingOrder", "userId", uid).get(0).get("status").getAsInt());
+        JsonObject order = rows("shoppingOrder", "userId", uid).get(0);
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals("1小时之内", order.get("serviceTime").getAsString());
+        assertEquals("放门口", order.get("remark").getAsString());
+        assertEquals("个人", order.get("invoice").getAsString());
         assertEquals("60.10", me().get("money").getAsString());
         assertTrue(rows("shoppingCar", "userId", uid).isEmpty());
     }

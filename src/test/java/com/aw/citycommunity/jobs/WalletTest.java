@@ -47,6 +47,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +80,16 @@ public class WalletTest extends AppTestCase {
         System.setProperty("javax.net.ssl.trustStore", StubServer.locate(StubServer.TLS_STORE).getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStorePassword", "stubserver");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** A test class run before with Conscrypt on leaves it installed, and OkHttp keeps the TLS socket factory of its
+     *  first call (Conscrypt's, which ignores javax.net.ssl.trustStore): drop both. */
+    @Before
+    public void withoutConscrypt() throws Exception {
+        java.security.Security.removeProvider("Conscrypt");
+        Field cached = com.squareup.okhttp.OkHttpClient.class.getDeclaredField("defaultSslSocketFactory");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     static JsonObject userRow(String phone) {

@@ -108,6 +108,14 @@ public class CarpoolActivity extends TitleActivity {
                             ActivityNavigator.start(getContext(), PublishSearchCarActivity.class);
                         }
                         break;
+                    case R.id.carpool_conditions:
+                        ActivityNavigator.startForResult(CarpoolActivity.this, CarpoolSelectConditionsActivity.class, REQUEST_CONDITIONS);
+                        break;
+                    case R.id.my_carpool:
+                        if (BizUtils.isLoggedIn(CarpoolActivity.this)) {
+                            ActivityNavigator.start(getContext(), MyPublishCarpoolActivity.class);
+                        }
+                        break;
                 }
 
                 // Every item is reported as handled, including unknown ids.

@@ -783,8 +783,8 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
             // The origin comes from values stored under "USER_INFO", with the fixed defaults used
             // when none is stored. The destination comes from setDestination.
             SharedPreferences preferences= getContext().getSharedPreferences("USER_INFO", 0);
-            String lat = preferences.getString("user_info_lat","115.057407");
-            String lng = preferences.getString("user_info_lng","38.465839");
+            String lat = preferences.getString("user_info_lat","38.465839");
+            String lng = preferences.getString("user_info_lng","115.057407");
             String address = preferences.getString("user_info_address","北京");
 
             // The app is chosen by the label text, not the position, because the list only holds

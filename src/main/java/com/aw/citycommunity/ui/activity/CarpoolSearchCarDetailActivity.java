@@ -799,8 +799,8 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
 
             SharedPreferences sp = getContext().getSharedPreferences("USER_INFO",
                     Context.MODE_PRIVATE);
-            String lat = sp.getString("user_info_lat", "115.057407");
-            String lng = sp.getString("user_info_lng", "38.465839");
+            String lat = sp.getString("user_info_lat", "38.465839");
+            String lng = sp.getString("user_info_lng", "115.057407");
             String addreess = sp.getString("user_info_address", "北京");
 
             // 唤起百度地图

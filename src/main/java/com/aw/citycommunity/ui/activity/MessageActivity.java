@@ -91,6 +91,11 @@ public class MessageActivity extends TitleActivity {
                     ActivityNavigator.start(getContext(), MyCommentActivity.class);
                 }
                 break;
+            case R.id.chat_mes_view://好友聊天
+                if (BizUtils.isLoggedIn(MessageActivity.this)) {
+                    ActivityNavigator.start(getContext(), ConversationListActivity.class);
+                }
+                break;
             case R.id.carpool_mes_view://拼车
                 if (BizUtils.isLoggedIn(MessageActivity.this)) {
                     ActivityNavigator.start(getContext(), MessageCarpoolActivity.class);

@@ -113,8 +113,8 @@ public class PublishSearchCarActivity extends TitleActivity {
 
             carpool.setStartCity(share.getString("user_info_city", "北京"));
             carpool.setStart(share.getString("user_info_address", "北京"));
-            carpool.setStartLongitude(share.getString("user_info_lng", "38.465839"));
-            carpool.setStartLatitude(share.getString("user_info_lat", "115.057407"));
+            carpool.setStartLongitude(share.getString("user_info_lng", "115.057407"));
+            carpool.setStartLatitude(share.getString("user_info_lat", "38.465839"));
             fillContact((OftenContactEntity) ph.getObject("def_contact", new TypeToken<OftenContactEntity>() {
             }.getType()));
         }

@@ -86,8 +86,8 @@ public class PublishSearchPersonActivity extends TitleActivity {
             carpoolEntity.setUserId(ChatApplication.getInstance().getUser().getUserId());
             carpoolEntity.setStartCity(preferences.getString("user_info_city", "北京"));
             carpoolEntity.setStart(preferences.getString("user_info_address", "北京"));
-            carpoolEntity.setStartLongitude(preferences.getString("user_info_lng", "38.465839"));
-            carpoolEntity.setStartLatitude(preferences.getString("user_info_lat", "115.057407"));
+            carpoolEntity.setStartLongitude(preferences.getString("user_info_lng", "115.057407"));
+            carpoolEntity.setStartLatitude(preferences.getString("user_info_lat", "38.465839"));
             // fillContact ignores null, so without a saved default contact the contact fields stay
             // unset.
             OftenContactEntity contactEntity = (OftenContactEntity) helper.
@@ -107,7 +107,7 @@ public class PublishSearchPersonActivity extends TitleActivity {
         carModelsDialog.setTitleText("车型");
         carModelsDialog.setOnItemSelectListener(carModelListener);
         // Created once and reused on every tap of the start-time row.
-        dateTimePicker = BirthdayPicker.newInstance(getSupportFragmentManager(), dateTimeListener);
+        dateTimePicker = BirthdayPicker.newInstanceWithPeriod(getSupportFragmentManager(), dateTimeListener);
         binding.publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

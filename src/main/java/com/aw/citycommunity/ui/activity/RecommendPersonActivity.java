@@ -56,8 +56,8 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
         preferences = getSharedPreferences("USER_INFO", 0);
         user = ChatApplication.getInstance().getUser();
         // Fixed coordinates are used when no location has been saved.
-        latitude = preferences.getString("user_info_lat", "115.057407");
-        longitude = preferences.getString("user_info_lng", "38.465839");
+        latitude = preferences.getString("user_info_lat", "38.465839");
+        longitude = preferences.getString("user_info_lng", "115.057407");
         applyTransitionAnim();
     }
 

@@ -1,5 +1,6 @@
 package com.aw.citycommunity.ui.activity;
 
+import java.lang.reflect.Field;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,15 +14,12 @@ import com.aw.citycommunity.AppTestCase;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.util.PreferenceHelper;
-import com.aw.citycommunity.util.PreferenceUtil;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import app.fragment.CirclesIndexFragment;
 import app.fragment.FoundFragment;
@@ -36,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTestCase {
 
     /** Robolectric gives each test a new application; these singletons would keep the last one's preferences. */
-    @Before
-    public void freshPreferences() throws Exception {
-        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, PreferenceUtil.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     private static void notFirstRun() {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putBooleanAndCommit(WelComeActivity.HAS_LOCK_KEY, true, true);
     }

@@ -1,0 +1,180 @@
+package com.aw.citycommunity.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.aw.citycommunity.AppTestCase;
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.chat.activity.ChatActivity;
+import com.aw.citycommunity.chat.activity.FriendDetailActivity;
+import com.aw.citycommunity.chat.activity.FriendListActivity;
+import com.aw.citycommunity.chat.view.ChatInputMenu;
+import com.aw.citycommunity.chat.view.EaseConversationList;
+import com.aw.citycommunity.ui.activity.ConversationListActivity;
+import com.aw.citycommunity.ui.activity.IndexActivity;
+import com.aw.citycommunity.ui.activity.MessageActivity;
+import com.aw.citycommunity.widget.SearchEditTextView;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.chat.ui.ConversationListFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ChatTest extends AppTestCase {
+
+    /** Registers a user on the backend and returns its userId. */
+    static String userId(String phone) throws Exception {
+        registerUser(phone, "123456");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("telephone", phone);
+        ask.addProperty("password", "123456");
+        return call("auth/login", ask).getAsJsonObject("result").get("userId").getAsString();
+    }
+
+    static void befriend(String a, String b) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("fromUserId", a);
+        p.addProperty("toUserId", b);
+        call("friend/agree", p);
+    }
+
+    /** Main screen → home message icon → 消息 → 好友聊天. */
+    static ConversationListActivity openConversations(IndexActivity index) throws Exception {
+        index.findViewById(R.id.msg_img).performClick();
+        MessageActivity messages = follow(index, MessageActivity.class);
+        messages.findViewById(R.id.chat_mes_view).performClick();
+        return follow(messages, ConversationListActivity.class);
+    }
+
+    static ConversationListFragment fragment(ConversationListActivity a) {
+        return (ConversationListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    static void send(ChatActivity chat, String text) {
+        ChatInputMenu menu = (ChatInputMenu) chat.findViewById(R.id.input_menu);
+        menu.getPrimaryMenu().getEditText().setText(text);
+        for (View v : menu.getPrimaryMenu().getTouchables())
+            if (v instanceof android.widget.Button && "发送".contentEquals(((android.widget.Button) v).getText())) v.performClick();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    static ChatActivity chatWith(String other) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        i.putExtra("userId", other);
+        i.putExtra("userNickName", "Bob");
+        return Robolectric.buildActivity(ChatActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void chatFromFriendListSendsText() throws Exception {
+        String me = userId("13900000011"), bob = userId("13900000012");
+        befriend(me, bob);
+        IndexActivity index = login("13900000011", "123456");
+        ConversationListActivity conversations = openConversations(index);
+        conversations.findViewById(R.id.ease_conversation_person_root_view).performClick();
+        FriendListActivity friends = follow(conversations, FriendListActivity.class);
+        ListView list = (ListView) friends.findViewById(R.id.country_lvcountry);
+        await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        ChatActivity chat = follow(friends, ChatActivity.class);
+        send(chat, "hello");
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(bob);
+        assertEquals("hello", ((EMTextMessageBody) c.getLastMessage().getBody()).getMessage());
+        assertEquals(bob, c.getLastMessage().getStringAttribute("ease_to_user_id", null));
+    }
+
+    @Test
+    public void conversationListOpensSearchesAndDeletes() throws Exception {
+        userId("13900000021");
+        String bob = userId("13900000022");
+        IndexActivity index = login("13900000021", "123456");
+        send(chatWith(bob), "hi bob");
+        ConversationListActivity conversations = openConversations(index);
+        EaseConversationList list = (EaseConversationList) conversations.findViewById(R.id.list);
+        shadowIdle();
+        assertEquals(bob, list.getItem(0).getUserName());
+        // search by the partner's nick name (taken from the last message), then a miss
+        SearchEditTextView search = (SearchEditTextView) conversations.findViewById(R.id.contact_search_view);
+        search.getEditText().setText("Bo");
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        search.getEditText().setText("zz");
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        search.getEditText().setText("");
+        // tap opens the chat (the header row takes position 0)
+        list.performItemClick(null, 1, 0);
+        assertEquals(bob, startedIntent(conversations, ChatActivity.class).getStringExtra("userId"));
+        // long press → delete conversation
+        RoboMenuItem delete = new RoboMenuItem(R.id.delete_conversation) {
+            @Override
+            public android.view.ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 1, 0);
+            }
+        };
+        fragment(conversations).onContextItemSelected(delete);
+        assertNull(EMClient.getInstance().chatManager().getConversation(bob));
+    }
+
+    @Test
+    public void messageMenuCopiesAndDeletes() throws Exception {
+        userId("13900000031");
+        String bob = userId("13900000032");
+        login("13900000031", "123456");
+        ChatActivity chat = chatWith(bob);
+        send(chat, "copy me");
+        ListView messages = (ListView) chat.findViewById(R.id.message_list);
+        View row = messages.getAdapter().getView(0, null, messages);
+        ((chatrow.BaseMessageRow) row).getBubbleView().performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = find(menu.getWindow().getDecorView(), ListView.class);
+        items.performItemClick(null, 0, 0);
+        ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("copy me", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        ((chatrow.BaseMessageRow) messages.getAdapter().getView(0, null, messages)).getBubbleView().performLongClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 0);
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(bob).getAllMsgCount());
+        assertEquals(0, messages.getAdapter().getCount());
+    }
+
+    @Test
+    public void avatarOpensProfileFromChat() throws Exception {
+        userId("13900000041");
+        String bob = userId("13900000042");
+        login("13900000041", "123456");
+        ChatActivity chat = chatWith(bob);
+        send(chat, "x");
+        ListView messages = (ListView) chat.findViewById(R.id.message_list);
+        ((chatrow.BaseMessageRow) messages.getAdapter().getView(0, null, messages)).getAvatarView().performClick();
+        Intent profile = startedIntent(chat, FriendDetailActivity.class);
+        assertTrue(profile.getBooleanExtra(FriendDetailActivity.IS_FROM_CHAT, false));
+    }
+}
