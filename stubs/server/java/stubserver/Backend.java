@@ -495,11 +495,14 @@ public class Backend {
             case "friend/addressList":
                 return arr(each(where("friend", "fromUserId", uid, "status", "1"), f -> {
                     JsonObject u = pub(find("user", "userId", s(f, "toUserId")));
-                    if (u != null) { u.addProperty("remark", s(f, "remark")); u.addProperty("friendId", s(f, "friendId")); }
+                    // name: what FriendListActivity sorts by and opens the chat under
+                    if (u != null) { u.addProperty("remark", s(f, "remark")); u.addProperty("friendId", s(f, "friendId")); u.addProperty("name", s(u, "nickName")); }
                     return u;
                 }));
             case "friend/findFriend":
-                return arr(each(rows("user"), u -> !s(u, "userId").equals(uid) && match(u, copy(p, "userId")) ? pub(u) : null));
+                // keyword: part of the nick name or the phone number
+                return arr(each(rows("user"), u -> !s(u, "userId").equals(uid) && match(u, copy(p, "userId", "keyword"))
+                        && (s(p, "keyword") == null || String.valueOf(s(u, "nickName")).contains(s(p, "keyword")) || String.valueOf(s(u, "telephone")).contains(s(p, "keyword"))) ? pub(u) : null));
             case "friend/delete":
                 for (String[] ft : new String[][]{{s(p, "fromUserId"), s(p, "toUserId")}, {s(p, "toUserId"), s(p, "fromUserId")}})
                     rows("friend").removeAll(where("friend", "fromUserId", ft[0], "toUserId", ft[1]));

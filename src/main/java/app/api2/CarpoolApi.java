@@ -51,8 +51,8 @@ public class CarpoolApi implements app.api.CarpoolApi {
 
         OkHttpManager.postForm(
                 "http://server.example/api/carpooling/delete",
-                new ResponseCallback(
-                        new TypeToken<ResponseEntity<PageEntity<Object>>>() {}.getType(), callback),
+                new ResponseCallback<Object>(
+                        new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 params);
     }
 
@@ -148,8 +148,8 @@ public class CarpoolApi implements app.api.CarpoolApi {
     public void updateMsgStatus(CarpoolMsgStatusParam carpoolingRequestEntity, ResponseCallback.ResponseListener<ResponseEntity<Object>> callback) {
         OkHttpManager.postTyped(
                 "http://server.example/api/carpoolingUser/update",
-                new ResponseCallback(
-                        new TypeToken<ResponseEntity<List<MyCarpoolUserInfo>>>() {}.getType(), callback),
+                new ResponseCallback<Object>(
+                        new TypeToken<ResponseEntity<Object>>() {}.getType(), callback),
                 carpoolingRequestEntity,
                 new TypeToken<CarpoolMsgStatusParam>() {}.getType());
     }

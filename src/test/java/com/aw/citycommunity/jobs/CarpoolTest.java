@@ -211,9 +211,13 @@ public class CarpoolTest extends AppTestCase {
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("contact_entity", c));
     }
 
+    static View home(IndexActivity index) {
+        return ((HomeFragment) index.getSupportFragmentManager().findFragmentById(R.id.index_fragment_layout)).getView();
+    }
+
     static CarpoolActivity carpoolFromHome(IndexActivity index) throws Exception {
-        View home = ((HomeFragment) index.getSupportFragmentManager().findFragmentById(R.id.index_fragment_layout)).getView();
-        home.findViewById(R.id.index_service_car_pool_rl).performClick();
+        await(() -> home(index) != null && home(index).findViewById(R.id.index_service_car_pool_rl) != null);
+        home(index).findViewById(R.id.index_service_car_pool_rl).performClick();
         return follow(index, CarpoolActivity.class);
     }
 
@@ -361,8 +365,11 @@ public class CarpoolTest extends AppTestCase {
         return a;
     }
 
+    /** The carpool messages screen, from the message centre, on the driver (0) or passenger (1) tab. */
     static RecyclerView messages(int tab) throws Exception {
-        MessageCarpoolActivity m = start(MessageCarpoolActivity.class);
+        com.aw.citycommunity.ui.activity.MessageActivity centre = start(com.aw.citycommunity.ui.activity.MessageActivity.class);
+        centre.findViewById(R.id.carpool_mes_view).performClick();
+        MessageCarpoolActivity m = follow(centre, MessageCarpoolActivity.class);
         ((ViewPager) m.findViewById(R.id.viewpager)).setCurrentItem(tab);
         shadowIdle();
         Object f = m.getSupportFragmentManager().getFragments().get(tab);
@@ -384,6 +391,10 @@ public class CarpoolTest extends AppTestCase {
         CarpoolDetailActivity detail = follow(screen, CarpoolDetailActivity.class);
         await(() -> field(detail, "detailEntity") != null);
         assertEquals("已有0人加入，我要抢座", button(detail));
+        menu(detail, R.id.complain);
+        Intent complain = startedIntent(detail, ComplainActivity.class);
+        assertEquals("8", complain.getStringExtra("type"));
+        assertEquals(id, complain.getStringExtra("resource_id"));
 
         detail.findViewById(R.id.rob_seat_btn).performClick();
         Dialog seat = ShadowDialog.getLatestDialog();
@@ -509,7 +520,7 @@ public class CarpoolTest extends AppTestCase {
         Dialog offer = ShadowDialog.getLatestDialog();
         RecyclerView myTrips = offer.findViewById(R.id.recycler_view);
         await(() -> items(myTrips).size() == 1);
-        rowView(myTrips, 0).performClick();
+        rowView(myTrips, 0).findViewById(R.id.select_item_rb).performClick();
         offer.findViewById(R.id.ok_btn).performClick();
         await(() -> "已邀请加入，等待审核中".equals(button(detail)));
         JsonObject inv = server.backend.db.get("carpoolingUser").get(0);

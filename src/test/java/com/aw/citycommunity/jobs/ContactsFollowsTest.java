@@ -1,11 +1,14 @@
 package com.aw.citycommunity.jobs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,8 +35,10 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,6 +46,7 @@ import java.util.List;
 
 import app.fragment.FoundFragment;
 import app.fragment.MeetFragment;
+import common.adapter.ItemViewHolder;
 import common.adapter.RecyclerListAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +68,14 @@ public class ContactsFollowsTest extends AppTestCase {
         IndexActivity index = login(ME, "pw" + ME.substring(7));
         shadowIdle();
         return index;
+    }
+
+    /** Each test starts with no follows, no contacts and no saved default contact. */
+    @Before
+    public void clean() {
+        server.backend.db.getOrDefault("relation", new ArrayList<>()).clear();
+        server.backend.db.getOrDefault("link", new ArrayList<>()).clear();
+        PreferenceHelper.getInstance(ChatApplication.getInstance()).remove("def_contact");
     }
 
     static String userId(String phone) {
@@ -127,8 +141,63 @@ public class ContactsFollowsTest extends AppTestCase {
         return out;
     }
 
+    static JsonObject plantlet(String name) {
+        for (JsonObject r : server.backend.db.getOrDefault("plantlet", new ArrayList<>()))
+            if (name.equals(r.get("name").getAsString())) return r;
+        return null;
+    }
+
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof ItemViewHolder) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    static void later() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(600); // the tap guards read the wall clock
+    }
+
+    static String toast() {
+        shadowIdle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Confirms (second button) the ConfirmDialog now showing. */
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup buttons = d.findViewById(R.id.confirm_buttons_ll);
+        buttons.getChildAt(1).performClick();
+    }
+
+    static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Types into the form field the screen's binding holds under the given name. */
+    static void type(Activity a, String field, String text) throws Exception {
+        java.lang.reflect.Field bf = a.getClass().getDeclaredField("binding");
+        bf.setAccessible(true);
+        Object binding = bf.get(a);
+        java.lang.reflect.Field f = binding.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        View v = (View) f.get(binding);
+        EditText e = v instanceof EditText ? (EditText) v : find(v, EditText.class);
+        e.setText(text);
+    }
+
     static View row(RecyclerView list, int i) {
-        return PlantletTest.rows(list).get(i);
+        return rows(list).get(i);
     }
 
     static OftenContactEntity savedDefault() {
@@ -178,23 +247,22 @@ public class ContactsFollowsTest extends AppTestCase {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        PlantletTest.type(form, "mboundView2", "柳树");
-        PlantletTest.type(form, "mboundView3", "2");
+        type(form, "mboundView2", "柳树");
+        type(form, "mboundView3", "2");
         form.findViewById(R.id.publish_btn).performClick();
-        await(() -> PlantletTest.record("name", "柳树") != null);
-        assertEquals("孙经理", PlantletTest.record("name", "柳树").get("link").getAsString());
-        assertEquals("13544443333", PlantletTest.record("name", "柳树").get("telephone").getAsString());
+        await(() -> plantlet("柳树") != null);
+        assertEquals("孙经理", plantlet("柳树").get("link").getAsString());
+        assertEquals("13544443333", plantlet("柳树").get("telephone").getAsString());
     }
 
     @Test
     public void addADefaultContactThatNewPublishFormsFillIn() throws Exception {
-        PreferenceHelper.getInstance(ChatApplication.getInstance()).remove("def_contact");
         OftenContactActivity picker = contacts(publishForm());
         RecyclerView list = contactList(picker);
         picker.findViewById(R.id.add_contact_view).performClick();
         PublishOftenContactActivity add = follow(picker, PublishOftenContactActivity.class);
-        PlantletTest.type(add, "nameField", "周主任");
-        PlantletTest.type(add, "telephoneField", "13522221111");
+        type(add, "nameField", "周主任");
+        type(add, "telephoneField", "13522221111");
         add.findViewById(R.id.push_switch_btn).performClick();
         save(add);
         await(add::isFinishing);
@@ -208,11 +276,11 @@ public class ContactsFollowsTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(list, contactNames(list).indexOf("周主任")).findViewById(R.id.def_link_tv).getVisibility());
 
         PublishSeekPlantletActivity next = publishForm();
-        PlantletTest.type(next, "mboundView2", "杨树");
-        PlantletTest.type(next, "mboundView3", "9");
+        type(next, "mboundView2", "杨树");
+        type(next, "mboundView3", "9");
         next.findViewById(R.id.publish_btn).performClick();
-        await(() -> PlantletTest.record("name", "杨树") != null);
-        assertEquals("周主任", PlantletTest.record("name", "杨树").get("link").getAsString());
+        await(() -> plantlet("杨树") != null);
+        assertEquals("周主任", plantlet("杨树").get("link").getAsString());
     }
 
     @Test
@@ -226,7 +294,7 @@ public class ContactsFollowsTest extends AppTestCase {
 
         row(list, contactNames(list).indexOf("吴老师")).findViewById(R.id.edit_view).performClick();
         PublishOftenContactActivity edit = follow(picker, PublishOftenContactActivity.class);
-        PlantletTest.type(edit, "nameField", "吴教授");
+        type(edit, "nameField", "吴教授");
         save(edit);
         await(edit::isFinishing);
         assertNull(contact("吴老师"));
@@ -234,7 +302,7 @@ public class ContactsFollowsTest extends AppTestCase {
         await(() -> contactNames(list).contains("吴教授"));
 
         row(list, contactNames(list).indexOf("郑师傅")).findViewById(R.id.del_view).performClick();
-        PlantletTest.confirm();
+        confirm();
         await(() -> !contactNames(list).contains("郑师傅"));
         assertNull(contact("郑师傅"));
         assertTrue(contactNames(list).contains("吴教授"));
@@ -247,10 +315,10 @@ public class ContactsFollowsTest extends AppTestCase {
         PublishOftenContactActivity add = follow(picker, PublishOftenContactActivity.class);
         int before = server.backend.db.getOrDefault("link", new ArrayList<>()).size();
         save(add);
-        assertEquals(add.getString(R.string.carpool_validation_name), PlantletTest.toast());
-        PlantletTest.type(add, "nameField", "无号码");
+        assertEquals(add.getString(R.string.carpool_validation_name), toast());
+        type(add, "nameField", "无号码");
         save(add);
-        assertEquals(add.getString(R.string.position_validation_phone), PlantletTest.toast());
+        assertEquals(add.getString(R.string.position_validation_phone), toast());
         Thread.sleep(300);
         shadowIdle();
         assertEquals(before, server.backend.db.getOrDefault("link", new ArrayList<>()).size());
@@ -268,7 +336,7 @@ public class ContactsFollowsTest extends AppTestCase {
         assertEquals("旧默认", savedDefault().getName());
         // the default is deleted: the list then has none and the saved default stays as it was
         row(list, contactNames(list).indexOf("旧默认")).findViewById(R.id.del_view).performClick();
-        PlantletTest.confirm();
+        confirm();
         await(() -> !contactNames(list).contains("旧默认"));
         await(() -> contact("旧默认") == null);
         assertEquals("旧默认", savedDefault().getName());
@@ -288,7 +356,7 @@ public class ContactsFollowsTest extends AppTestCase {
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         shadowIdle();
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+        Fragment f = a.getSupportFragmentManager().getFragments().get(i);
         int id = i == 0 ? R.id.my_focus_recycle_view : R.id.my_fans_recycle_view;
         await(() -> f.getView() != null && f.getView().findViewById(id) != null);
         return f.getView().findViewById(id);
@@ -339,14 +407,14 @@ public class ContactsFollowsTest extends AppTestCase {
         RecyclerView focus = tab(ff, 0);
         await(() -> users(focus).contains(userId(IDOL)));
         row(focus, 0).findViewById(R.id.recommend_focus_img).performClick();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) d.findViewById(R.id.confirm_buttons_ll)).getChildAt(0).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((ViewGroup) d.findViewById(R.id.confirm_buttons_ll)).getChildAt(0).performClick();
         Thread.sleep(300);
         shadowIdle();
         assertTrue(relation(ME, IDOL) != null);
-        PlantletTest.later();
+        later();
         row(focus, 0).findViewById(R.id.recommend_focus_img).performClick();
-        PlantletTest.confirm();
+        confirm();
         await(() -> relation(ME, IDOL) == null);
         await(() -> !users(focus).contains(userId(IDOL)));
     }
@@ -373,7 +441,7 @@ public class ContactsFollowsTest extends AppTestCase {
         for (Fragment f : index.getSupportFragmentManager().getFragments()) if (f instanceof FoundFragment) found = (FoundFragment) f;
         ViewPager pager = found.getView().findViewById(R.id.viewpager);
         assertEquals("抽奖", pager.getAdapter().getPageTitle(1).toString());
-        MeetFragment meet = (MeetFragment) pager.getAdapter().instantiateItem(pager, 0);
+        MeetFragment meet = (MeetFragment) found.getChildFragmentManager().getFragments().get(0);
         await(() -> meet.getView() != null && meet.getView().findViewById(R.id.recommend_recycle_view) != null);
         RecyclerView near = meet.getView().findViewById(R.id.recommend_recycle_view);
         await(() -> users(near).size() >= 3 && users(near).get(0).equals(userId(FAN)));
@@ -389,11 +457,37 @@ public class ContactsFollowsTest extends AppTestCase {
                 .putParcelableArrayListExtra(SelectAddressActivity.POI_LIST_KEY, pois).putExtra(SelectAddressActivity.SELECT_POI_POS_KEY, 0));
         await(() -> users(near).size() >= 3 && users(near).get(0).equals(userId(FAR)));
 
-        PlantletTest.rows(near).get(0).findViewById(R.id.recommend_focus_img).performClick();
+        rows(near).get(0).findViewById(R.id.recommend_focus_img).performClick();
         await(() -> relation(ME, FAR) != null);
         await(() -> !"2".equals(((FocusEntity) items(near).get(0)).getRelationId()));
-        PlantletTest.rows(near).get(0).performClick();
+        rows(near).get(0).performClick();
         assertEquals(userId(FAR), startedIntent(index, MyTopicActivity.class).getStringExtra("circles_user_id"));
+    }
+
+    static boolean askedForPermissions(Activity a) {
+        boolean asked = false;
+        Intent i;
+        while ((i = shadowOf(a).getNextStartedActivity()) != null)
+            asked |= "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction());
+        return asked;
+    }
+
+    @Test
+    public void foundTabAsksForLocationOnlyWhileItIsNotGranted() throws Exception {
+        String[] location = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(ChatApplication.getInstance()).grantPermissions(location);
+        IndexActivity granted = main();
+        askedForPermissions(granted);
+        granted.findViewById(R.id.index_navbar_friend_rl).performClick();
+        shadowIdle();
+        assertTrue(!askedForPermissions(granted));
+
+        shadowOf(ChatApplication.getInstance()).denyPermissions(location);
+        IndexActivity denied = main();
+        askedForPermissions(denied);
+        denied.findViewById(R.id.index_navbar_friend_rl).performClick();
+        shadowIdle();
+        assertTrue(askedForPermissions(denied));
     }
 
     @Test

@@ -81,9 +81,13 @@ public class DatingTest extends AppTestCase {
         return new java.text.SimpleDateFormat("yyyy-MM-dd 00:00:00").format(c.getTime());
     }
 
+    static View home(IndexActivity index) {
+        return ((HomeFragment) index.getSupportFragmentManager().findFragmentById(R.id.index_fragment_layout)).getView();
+    }
+
     static DatingActivity datingFromHome(IndexActivity index) throws Exception {
-        View home = ((HomeFragment) index.getSupportFragmentManager().findFragmentById(R.id.index_fragment_layout)).getView();
-        home.findViewById(R.id.index_service_dating_rl).performClick();
+        await(() -> home(index) != null && home(index).findViewById(R.id.index_service_dating_rl) != null);
+        home(index).findViewById(R.id.index_service_dating_rl).performClick();
         return follow(index, DatingActivity.class);
     }
 

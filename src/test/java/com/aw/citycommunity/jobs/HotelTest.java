@@ -263,7 +263,8 @@ public class HotelTest extends AppTestCase {
         for (Fragment f : orders.getSupportFragmentManager().getFragments())
             if (f instanceof MyOrderFragment && "".equals(f.getArguments().getString("type"))) all = (MyOrderFragment) f;
         assertNotNull(all);
-        await(() -> field(all, "recyclerView") != null && inner((RecyclerView) field(all, "recyclerView")).getItemCount() > 0);
+        RecyclerView list = (RecyclerView) field(all, "recyclerView");
+        await(() -> inner(list).getItemCount() > 0);
         return all;
     }
 

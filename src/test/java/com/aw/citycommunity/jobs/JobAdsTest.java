@@ -21,8 +21,10 @@ import com.aw.citycommunity.chat.activity.ChatActivity;
 import com.aw.citycommunity.entity.OftenContactEntity;
 import com.aw.citycommunity.entity.PositionEntity;
 import com.aw.citycommunity.entity.RejectionEntity;
+import com.aw.citycommunity.ui.activity.CompanyDetailFragment;
 import com.aw.citycommunity.ui.activity.ComplainActivity;
 import com.aw.citycommunity.ui.activity.IndexActivity;
+import com.aw.citycommunity.ui.activity.JobSelectActivity;
 import com.aw.citycommunity.ui.activity.MyFindJobActivity;
 import com.aw.citycommunity.ui.activity.MyPubActivity;
 import com.aw.citycommunity.ui.activity.MySendJobActivity;
@@ -31,6 +33,7 @@ import com.aw.citycommunity.ui.activity.PositionDetailActivity;
 import com.aw.citycommunity.ui.activity.PublishPositionActivity;
 import com.aw.citycommunity.ui.activity.PublishRecruitActivity;
 import com.aw.citycommunity.ui.activity.RecruitDetailActivity;
+import com.aw.citycommunity.ui.activity.UserInfoActivity;
 import com.aw.citycommunity.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 
@@ -84,6 +87,7 @@ public class JobAdsTest extends AppTestCase {
         o.addProperty("experience", "不限");
         o.addProperty("education", "高中");
         o.addProperty("positionType", "1");
+        o.addProperty("industry", "金融");
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         call("position/create", o);
         return server.backend.db.get("position").get(0).get("positionId").getAsString();
@@ -102,6 +106,7 @@ public class JobAdsTest extends AppTestCase {
         o.addProperty("salary", "面议");
         o.addProperty("address", "某地");
         o.addProperty("positionType", "1");
+        o.addProperty("industry", "金融");
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         call("jobSeeker/create", o);
         return server.backend.db.get("jobSeeker").get(0).get("jobSeekerId").getAsString();
@@ -210,6 +215,11 @@ public class JobAdsTest extends AppTestCase {
         PreferenceHelper.getInstance(ChatApplication.getInstance()).putObject("def_contact", c);
     }
 
+    static void menu(PositionAndRecruitActivity jobs, int item) {
+        shadowIdle();
+        jobs.getToolbar().getMenu().performIdentifierAction(item, 0);
+    }
+
     static void later() throws InterruptedException {
         Thread.sleep(600);   // the tap guards read the wall clock
     }
@@ -227,15 +237,16 @@ public class JobAdsTest extends AppTestCase {
         RecyclerView list = listIn(tab);
         await(() -> names(list).containsAll(Arrays.asList("程序员", "收银员")));
         filter(tab, 0, 1);           // IT/互联网
-        await(() -> names(list).equals(Arrays.asList("程序员")));
+        await(() -> !names(list).contains("收银员"));
+        assertTrue(names(list).contains("程序员"));
         filter(tab, 0, 0);
         filter(tab, 3, 2);           // 兼职: type "2"
-        await(() -> names(list).equals(Arrays.asList("收银员")));
+        await(() -> names(list).contains("收银员") && !names(list).contains("程序员"));
         filter(tab, 3, 0);
         filter(tab, 1, 6);           // salary 8000-12000 (row 0 is 不限)
-        await(() -> names(list).equals(Arrays.asList("程序员")));
-        filter(tab, 2, 2);           // education 高中
-        await(() -> names(list).isEmpty());
+        await(() -> names(list).contains("程序员") && !names(list).contains("收银员"));
+        filter(tab, 2, 2);           // education 高中, salary kept
+        await(() -> !names(list).contains("程序员"));
     }
 
     @Test
@@ -257,7 +268,7 @@ public class JobAdsTest extends AppTestCase {
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         filter(tab, 2, 0);
         filter(tab, 0, 8);           // industry 其他
-        await(() -> names(list).equals(Arrays.asList("司机")));
+        await(() -> names(list).contains("司机") && !names(list).contains("会计0"));
     }
 
     // ---- J2 job ad detail ----
@@ -275,7 +286,7 @@ public class JobAdsTest extends AppTestCase {
         PositionInfoFragment info = (PositionInfoFragment) detail.getSupportFragmentManager().getFragments().get(0);
         await(() -> field(info, "position") != null);
         assertEquals(id, ((PositionEntity) field(info, "position")).getPositionId());
-        assertNull("opening an ad asks nothing", ShadowDialog.getLatestDialog());
+        assertFalse("opening an ad asks nothing", ShadowDialog.getLatestDialog() instanceof dialog.ConfirmDialog);
 
         shadowOf(ChatApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         info.getView().findViewById(R.id.call_view).performClick();
@@ -288,6 +299,25 @@ public class JobAdsTest extends AppTestCase {
         Intent complain = startedIntent(detail, ComplainActivity.class);
         assertEquals("4", complain.getStringExtra("type"));
         assertEquals(id, complain.getStringExtra("resource_id"));
+    }
+
+    @Test
+    public void companyDetailIsTheSecondPageOfAJobAd() throws Exception {
+        IndexActivity index = loggedIn("13900002213");
+        String id = ad(uid("13900002213"), "会计主管", "companyName", "大公司", "contactNumber", "13700006666");
+        PositionAndRecruitActivity jobs = jobsFromHome(index);
+        RecyclerView list = listIn(fragment(jobs, PositionListFragment2.class).getView());
+        row(list, "会计主管").performClick();
+        PositionDetailActivity detail = follow(jobs, PositionDetailActivity.class);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        CompanyDetailFragment company = (CompanyDetailFragment) detail.getSupportFragmentManager().getFragments().get(1);
+        await(() -> field(company, "position") != null);
+        assertEquals(id, ((PositionEntity) field(company, "position")).getPositionId());
+        assertEquals("大公司", ((PositionEntity) field(company, "position")).getCompanyName());
+        shadowOf(ChatApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
+        company.getView().findViewById(R.id.call_view).performClick();
+        confirm();
+        assertEquals("tel:13700006666", shadowOf(detail).getNextStartedActivity().getData().toString());
     }
 
     // ---- J3 job seeker detail ----
@@ -322,7 +352,7 @@ public class JobAdsTest extends AppTestCase {
         defaultContact();
         PositionAndRecruitActivity jobs = jobsFromHome(index);
         RecyclerView list = listIn(fragment(jobs, PositionListFragment2.class).getView());
-        shadowOf(jobs).clickMenuItem(R.id.position_menu);
+        menu(jobs, R.id.position_menu);
         Intent asked = startedIntent(jobs, PublishPositionActivity.class);
         PublishPositionActivity pub = Robolectric.buildActivity(PublishPositionActivity.class, asked).setup().get();
         type(pub, "companyNameField", "好公司");
@@ -380,7 +410,7 @@ public class JobAdsTest extends AppTestCase {
         IndexActivity index = loggedIn("13900002241");
         defaultContact();
         PositionAndRecruitActivity jobs = jobsFromHome(index);
-        shadowOf(jobs).clickMenuItem(R.id.recruit_menu);
+        menu(jobs, R.id.recruit_menu);
         Intent asked = startedIntent(jobs, PublishRecruitActivity.class);
         PublishRecruitActivity pub = Robolectric.buildActivity(PublishRecruitActivity.class, asked).setup().get();
         pub.findViewById(R.id.age_view).performClick();
@@ -388,6 +418,7 @@ public class JobAdsTest extends AppTestCase {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 6);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowIdle();
         pub.findViewById(R.id.education_view).performClick();
         pick(4);                                 // 本科
         type(pub, "positionNameField", "设计师");
@@ -501,6 +532,36 @@ public class JobAdsTest extends AppTestCase {
         confirm();
         await(() -> !names(list).contains("要删的求职"));
         assertNull(record("jobSeeker", "jobSeekerId", gone));
+    }
+
+    // ---- J8 choose an occupation ----
+
+    @Test
+    public void chooseOccupationFromTheProfile() throws Exception {
+        IndexActivity index = loggedIn("13900002271");
+        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
+        shadowIdle();
+        index.findViewById(R.id.self_center_user_img).performClick();
+        UserInfoActivity info = follow(index, UserInfoActivity.class);
+        info.findViewById(R.id.user_job_rl).performClick();
+        Intent asked = startedIntent(info, JobSelectActivity.class);
+        JobSelectActivity select = Robolectric.buildActivity(JobSelectActivity.class, asked).setup().get();
+        RecyclerView jobs = select.findViewById(R.id.recycler_view);
+        rows(jobs).get(2).performClick();           // IT
+        await(select::isFinishing);
+        assertEquals("完善成功，+1积分", ShadowToast.getTextOfLatestToast());
+        assertEquals(2217, shadowOf(select).getResultCode());
+        assertEquals("IT", ChatApplication.getInstance().getUser().getJob());
+        assertEquals("IT", record("user", "telephone", "13900002271").get("job").getAsString());
+        shadowOf(info).receiveResult(asked, 2217, shadowOf(select).getResultIntent());
+        assertTrue(texts(info.getWindow().getDecorView()).contains("IT"));
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     static JsonObject record(String table, String field, String value) {

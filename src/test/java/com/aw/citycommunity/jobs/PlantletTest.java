@@ -206,7 +206,7 @@ public class PlantletTest extends AppTestCase {
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         shadowIdle();
-        android.support.v4.app.Fragment f = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, i);
+        android.support.v4.app.Fragment f = a.getSupportFragmentManager().getFragments().get(i);
         return list(f.getView());
     }
 

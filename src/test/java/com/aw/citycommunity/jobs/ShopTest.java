@@ -261,7 +261,8 @@ public class ShopTest extends AppTestCase {
 
         Toolbar bar = detail.findViewById(R.id.highlight_title_toolbar);
         bar.getMenu().performIdentifierAction(R.id.share, 0);
-        latest(ShareDialog.class);
+        latest(ShareDialog.class).findViewById(R.id.ll_wechat_friend).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败"));
     }
 
     @Test

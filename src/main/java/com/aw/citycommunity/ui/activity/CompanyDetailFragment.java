@@ -38,7 +38,7 @@ public class CompanyDetailFragment extends BaseRefreshFragment implements View.O
 
     @Override
     protected void initViews() {
-        companyId = getArguments().getString("");
+        companyId = getArguments().getString(PositionDetailActivity.EXTRA_ID);
         presenter = new PositionPresenterImpl(this,positionCallback);
         dataBinding = (CompanyDetailBinding) DataBindingUtil.bind(getView());
         findView(R.id.call_view).setOnClickListener(this);

@@ -33,9 +33,13 @@ public class PositionDetailActivity extends TitleActivity {
 		// The fragment gets all intent extras, including EXTRA_ID.
 		infoFragment.setArguments(getIntent().getExtras());
 		fragments.add(infoFragment);
+		// The second page shows the company behind the same ad.
+		CompanyDetailFragment companyFragment = new CompanyDetailFragment();
+		companyFragment.setArguments(getIntent().getExtras());
+		fragments.add(companyFragment);
 
 		ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-		// Single-page pager; the limit is 1.
+		// The limit is the page count, so both pages stay alive.
 		viewPager.setOffscreenPageLimit(fragments.size());
 		viewPager.setAdapter(new PagerFragmentAdapter(getSupportFragmentManager(), fragments));
 	}

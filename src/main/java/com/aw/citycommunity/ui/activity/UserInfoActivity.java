@@ -30,6 +30,7 @@ public class UserInfoActivity extends TitleActivity {
         binding.userInfoNicknameRl.setOnClickListener(clickListener);
         binding.userInfoIntroduceRl.setOnClickListener(clickListener);
         binding.userRqcodeRl.setOnClickListener(clickListener);
+        binding.userJobRl.setOnClickListener(clickListener);
     }
 
     @Override
@@ -42,7 +43,7 @@ public class UserInfoActivity extends TitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The edit screens update ChatApplication's user before finishing (2215 nickname, 2216
-        // signature), so re-binding shows the new values.
+        // signature, 2217 job), so re-binding shows the new values.
         bindUser();
     }
 
@@ -63,6 +64,11 @@ public class UserInfoActivity extends TitleActivity {
             } else if (v == binding.userInfoIntroduceRl) {
                 Intent intent = new Intent(UserInfoActivity.this, IntroduceActivity.class);
                 intent.putExtra(IntroduceActivity.EDIT_INTRODUCE_KEY, user.getIntroduce());
+                startActivityForResult(intent, REQUEST_EDIT);
+            } else if (v == binding.userJobRl) {
+                // JobSelectActivity saves the job, updates the user and answers 2217 ("edit_job").
+                Intent intent = new Intent(UserInfoActivity.this, JobSelectActivity.class);
+                intent.putExtra(JobSelectActivity.JOB_SELECT_IDEN_KEY, true);
                 startActivityForResult(intent, REQUEST_EDIT);
             } else if (v == binding.userRqcodeRl) {
                 ActivityNavigator.startActivity(UserInfoActivity.this, MyQrCodeActivity.class);

@@ -1,0 +1,232 @@
+package com.aw.citycommunity.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aw.citycommunity.AppTestCase;
+import com.aw.citycommunity.R;
+import com.aw.citycommunity.chat.activity.AddFriendListActivity;
+import com.aw.citycommunity.chat.activity.ConditionsSearchActivity;
+import com.aw.citycommunity.chat.activity.EditRemarkActivity;
+import com.aw.citycommunity.chat.activity.FriendDetailActivity;
+import com.aw.citycommunity.chat.activity.FriendListActivity;
+import com.aw.citycommunity.chat.activity.FriendValidationActivity;
+import com.aw.citycommunity.chat.activity.MyQrCodeActivity;
+import com.aw.citycommunity.chat.activity.NewUserActivity;
+import com.aw.citycommunity.chat.activity.ScanActivity;
+import com.aw.citycommunity.chat.activity.SearchFriendListActivity;
+import com.aw.citycommunity.chat.activity.SearchResultActivity;
+import com.aw.citycommunity.chat.view.SideBar;
+import com.aw.citycommunity.ui.activity.ConversationListActivity;
+import com.aw.citycommunity.ui.activity.IndexActivity;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FriendsTest extends AppTestCase {
+
+    /** Registers a user with a nick name and returns its userId. */
+    static String user(String phone, String nick) throws Exception {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("telephone", phone);
+        ask.addProperty("type", "1");
+        String code = call("mobileCode/gainMobileCode", ask).get("result").getAsString();
+        JsonObject reg = new JsonObject();
+        reg.addProperty("telephone", phone);
+        reg.addProperty("password", "123456");
+        reg.addProperty("activeCode", code);
+        reg.addProperty("nickName", nick);
+        return call("auth/register", reg).getAsJsonObject("result").get("userId").getAsString();
+    }
+
+    /** Main screen → 遇见 tab → its action button (添加好友). */
+    static AddFriendListActivity addFriends(IndexActivity index) throws Exception {
+        index.findViewById(R.id.index_navbar_friend_rl).performClick();
+        index.findViewById(R.id.multi_status_tv).performClick();
+        return follow(index, AddFriendListActivity.class);
+    }
+
+    /** 添加好友 → 扫一扫 answering with a profile code → the profile. */
+    static FriendDetailActivity scanProfile(IndexActivity index, String userId) throws Exception {
+        AddFriendListActivity add = addFriends(index);
+        add.findViewById(R.id.add_friend_scan_rl).performClick();
+        Intent scan = startedIntent(add, ScanActivity.class);
+        shadowOf(add).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "http://app.example/share?userId=" + userId));
+        FriendDetailActivity detail = follow(add, FriendDetailActivity.class);
+        await(() -> shown(detail, R.id.add_focus_btn) || shown(detail, R.id.add_focus_off_btn));
+        return detail;
+    }
+
+    static boolean shown(Activity a, int id) {
+        View v = a.findViewById(id); // null while the loading view stands in for the content
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void keywordSearchOpensProfileToFollowAndUnfollow() throws Exception {
+        user("13900000101", "Me");
+        String bob = user("13900000102", "Quentin");
+        user("13900000103", "Carl");
+        IndexActivity index = login("13900000101", "123456");
+        AddFriendListActivity add = addFriends(index);
+        add.findViewById(R.id.add_friend_search_rl).performClick();
+        SearchFriendListActivity search = follow(add, SearchFriendListActivity.class);
+        ListView results = (ListView) search.findViewById(R.id.public_xrecycler_view);
+        ((EditText) search.findViewById(R.id.contact_search_view)).setText("Quent");
+        await(() -> results.getAdapter().getCount() > 0);
+        assertEquals(1, results.getAdapter().getCount());
+        results.performItemClick(null, 0, 0);
+        FriendDetailActivity detail = follow(search, FriendDetailActivity.class);
+        await(() -> shown(detail, R.id.add_focus_btn));
+        assertEquals("Quentin", ((TextView) detail.findViewById(R.id.remark_tv)).getText().toString());
+        assertTrue(shown(detail, R.id.add_friend_btn));
+        detail.findViewById(R.id.add_focus_btn).performClick();
+        await(() -> shown(detail, R.id.add_focus_off_btn));
+        assertFalse(shown(detail, R.id.add_focus_btn));
+        detail.findViewById(R.id.add_focus_off_btn).performClick();
+        await(() -> shown(detail, R.id.add_focus_btn));
+    }
+
+    @Test
+    public void scannedProfileRemarkShowsOverNickName() throws Exception {
+        user("13900000111", "Me");
+        String bob = user("13900000112", "Bobby");
+        IndexActivity index = login("13900000111", "123456");
+        FriendDetailActivity detail = scanProfile(index, bob);
+        detail.findViewById(R.id.modify_remark_tv).performClick();
+        EditRemarkActivity edit = follow(detail, EditRemarkActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_remark_et)).setText("老鲍");
+        ((Toolbar) edit.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.edit_complete, 0);
+        await(edit::isFinishing);
+        assertEquals("老鲍", ((TextView) detail.findViewById(R.id.remark_tv)).getText().toString());
+        assertEquals("昵称：Bobby", ((TextView) detail.findViewById(R.id.nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void friendRequestIsSentAndListedAsNewFriend() throws Exception {
+        user("13900000121", "Me");
+        String bob = user("13900000122", "Bobby");
+        IndexActivity index = login("13900000121", "123456");
+        FriendDetailActivity detail = scanProfile(index, bob);
+        detail.findViewById(R.id.add_friend_btn).performClick();
+        FriendValidationActivity validation = follow(detail, FriendValidationActivity.class);
+        ((EditText) validation.findViewById(R.id.validation_mes_et)).setText("hi, it's me");
+        ((Toolbar) validation.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.send_validation, 0);
+        await(validation::isFinishing);
+        assertEquals(validation.getString(R.string.send_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(bob));
+        // friend list → 新的朋友 lists the waiting request
+        FriendListActivity friends = openFriendList(index);
+        friends.findViewById(R.id.new_friend_view).performClick();
+        NewUserActivity newUsers = follow(friends, NewUserActivity.class);
+        assertEquals(1, ((ListView) newUsers.findViewById(R.id.list)).getAdapter().getCount());
+    }
+
+    static void befriend(String a, String b) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("fromUserId", a);
+        p.addProperty("toUserId", b);
+        call("friend/agree", p);
+    }
+
+    static ConversationListActivity openConversations(IndexActivity index) throws Exception {
+        index.findViewById(R.id.msg_img).performClick();
+        com.aw.citycommunity.ui.activity.MessageActivity messages = follow(index, com.aw.citycommunity.ui.activity.MessageActivity.class);
+        messages.findViewById(R.id.chat_mes_view).performClick();
+        return follow(messages, ConversationListActivity.class);
+    }
+
+    static FriendListActivity openFriendList(IndexActivity index) throws Exception {
+        ConversationListActivity conversations = openConversations(index);
+        conversations.findViewById(R.id.ease_conversation_person_root_view).performClick();
+        return follow(conversations, FriendListActivity.class);
+    }
+
+    @Test
+    public void friendListSortsByInitialFiltersAndJumpsByLetter() throws Exception {
+        String me = user("13900000131", "Me");
+        for (String[] f : new String[][]{{"13900000132", "Zoe"}, {"13900000133", "amy"}, {"13900000134", "Mike"}})
+            befriend(me, user(f[0], f[1]));
+        IndexActivity index = login("13900000131", "123456");
+        FriendListActivity friends = openFriendList(index);
+        ListView list = (ListView) friends.findViewById(R.id.country_lvcountry);
+        await(() -> list.getAdapter().getCount() == 3);
+        assertEquals("amy", name(list, 0));
+        assertEquals("Mike", name(list, 1));
+        assertEquals("Zoe", name(list, 2));
+        // the A-Z bar: touching "Z" selects Zoe's row
+        SideBar bar = (SideBar) friends.findViewById(R.id.sidrbar);
+        bar.layout(0, 0, 20, 270);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 255, 0));
+        assertEquals(2, list.getSelectedItemPosition());
+        // filter
+        ((com.aw.citycommunity.widget.SearchEditTextView) friends.findViewById(R.id.contact_search_view)).getEditText().setText("Mi");
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    static String name(ListView list, int i) {
+        return ((com.aw.citycommunity.entity.UserEntity) list.getAdapter().getItem(i)).getNickName();
+    }
+
+    @Test
+    public void deletingAFriendRemovesContactAndServerRow() throws Exception {
+        String me = user("13900000141", "Me");
+        String bob = user("13900000142", "Bobby");
+        befriend(me, bob);
+        IndexActivity index = login("13900000141", "123456");
+        FriendDetailActivity detail = scanProfile(index, bob);
+        assertTrue(shown(detail, R.id.send_btn));
+        detail.findViewById(R.id.del_btn).performClick();
+        ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_buttons_ll)).getChildAt(1).performClick();
+        await(detail::isFinishing);
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", me);
+        assertEquals(0, call("friend/addressList", p).getAsJsonArray("result").size());
+    }
+
+    @Test
+    public void conditionsSearchListsMatchingUsers() throws Exception {
+        user("13900000151", "Me");
+        user("13900000152", "Bobby");
+        IndexActivity index = login("13900000151", "123456");
+        AddFriendListActivity add = addFriends(index);
+        add.findViewById(R.id.add_friend_conditions_rl).performClick();
+        ConditionsSearchActivity conditions = follow(add, ConditionsSearchActivity.class);
+        ((EditText) conditions.findViewById(R.id.contact_search_view)).setText("Bob");
+        conditions.findViewById(R.id.search_btn).performClick();
+        SearchResultActivity result = follow(conditions, SearchResultActivity.class);
+        RecyclerView list = (RecyclerView) result.findViewById(R.id.xrecycler_view);
+        shadowIdle();
+        // default sex filter is 女 ("2"): the new user (sex "0") doesn't match
+        await(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myQrCodeLoadsFromSelfCenter() throws Exception {
+        user("13900000161", "Me");
+        IndexActivity index = login("13900000161", "123456");
+        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
+        shadowIdle();
+        index.findViewById(R.id.qr_code_view).performClick();
+        MyQrCodeActivity qr = follow(index, MyQrCodeActivity.class);
+        assertEquals("Me", ((TextView) qr.findViewById(R.id.name_tv)).getText().toString());
+    }
+}
