@@ -876,7 +876,7 @@ public class Backend {
                 JsonObject r = copy(p, "jihuereId");
                 r.addProperty("publishStatus", "1");
                 r.addProperty("hit", "0");
-                r.addProperty("age", age(s(r, "birthday")));
+                if (s(r, "birthday") != null) r.addProperty("age", age(s(r, "birthday")));
                 insert(res, r);
                 add(user(need(p, "userId")), "score", 5);
                 return new JsonPrimitive("5");
@@ -1085,9 +1085,8 @@ public class Backend {
         return f != null ? f : insert("friend", obj("fromUserId", from, "toUserId", to, "status", "0"));
     }
 
-    /** Whole years from a "yyyy-MM-dd..." birthday to today; null without one. */
+    /** Whole years from a "yyyy-MM-dd..." birthday to today. */
     static String age(String birthday) {
-        if (birthday == null || birthday.length() < 10) return null;
         java.time.LocalDate b = java.time.LocalDate.parse(birthday.substring(0, 10));
         return String.valueOf(java.time.Period.between(b, java.time.LocalDate.now()).getYears());
     }

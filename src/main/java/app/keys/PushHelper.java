@@ -1,10 +1,16 @@
 package app.keys;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.aw.citycommunity.app.ChatApplication;
+import com.aw.citycommunity.chat.entity.InviteMessage;
 import com.aw.citycommunity.chat.entity.RobotUser;
+import com.aw.citycommunity.ui.activity.IndexActivity;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMContactListener;
 import com.hyphenate.chat.EMClient;
 
 import java.util.Collections;
@@ -14,11 +20,15 @@ import java.util.Map;
 import java.util.Set;
 
 import app.db.DatabaseHelper;
+import app.db.InviteMessageDao;
 
 /**
  * The chat session of the logged-in user: register (after login) makes the user the current chat
  * user, whose name also names the local chat database; it keeps the ids of the user's friends and
- * the robot accounts stored in that database.
+ * the robot accounts stored in that database. From the first register on it listens to the chat
+ * server: a friend request is stored as a BEINVITEED invite (one per user) and counted unread;
+ * contact changes are broadcast as ACTION_CONTACT_CHANGED; a login elsewhere (206) or a removed
+ * account (207) brings the main screen up with ACCOUNT_CONFLICT.
  */
 public class PushHelper {
 
@@ -45,6 +55,61 @@ public class PushHelper {
         currentUsername = username;
         friendIds.clear();
         robotUsers = null;
+        if (!listening) {
+            listening = true;
+            EMClient.getInstance().contactManager().setContactListener(contactListener);
+            EMClient.getInstance().addConnectionListener(connectionListener);
+        }
+    }
+
+    private boolean listening;
+
+    private final EMContactListener contactListener = new EMContactListener() {
+        @Override
+        public void onContactInvited(String username, String reason) {
+            InviteMessageDao dao = new InviteMessageDao(ChatApplication.getInstance());
+            dao.delete(username);
+            InviteMessage message = new InviteMessage();
+            message.setFrom(username);
+            message.setTime(System.currentTimeMillis());
+            message.setReason(reason);
+            message.setStatus(InviteMessage.InviteMesageStatus.BEINVITEED);
+            dao.save(message);
+            dao.setUnreadCount(dao.getUnreadCount() + 1);
+            contactChanged();
+        }
+
+        @Override
+        public void onContactAdded(String username) {
+            friendIds.add(username);
+            contactChanged();
+        }
+
+        @Override
+        public void onContactDeleted(String username) {
+            friendIds.remove(username);
+            contactChanged();
+        }
+    };
+
+    private final EMConnectionListener connectionListener = new EMConnectionListener() {
+        @Override
+        public void onConnected() {
+        }
+
+        @Override
+        public void onDisconnected(int errorCode) {
+            if (errorCode == 206 || errorCode == 207) {
+                Intent intent = new Intent(ChatApplication.getInstance(), IndexActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra(ContactKeys.ACCOUNT_CONFLICT, true);
+                ChatApplication.getInstance().startActivity(intent);
+            }
+        }
+    };
+
+    private void contactChanged() {
+        LocalBroadcastManager.getInstance(ChatApplication.getInstance()).sendBroadcast(new Intent(ContactKeys.ACTION_CONTACT_CHANGED));
     }
 
     public synchronized String getCurrentUsername() {

@@ -31,7 +31,9 @@ public class DateDeserializer implements JsonDeserializer{
                         JsonDeserializationContext arg3) throws JsonParseException {
         	java.util.Date date = null;
         	try {
-        		date = format.parse(json.getAsString());   //多线程访问的时候这个地方没有锁住，报错
+        		synchronized (format) {   //SimpleDateFormat不是线程安全的，多线程访问时加锁
+        			date = format.parse(json.getAsString());
+        		}
 				
 			} catch (ParseException e) {
 				// A string that does not match the pattern is logged, and the field gets null

@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK's com.hyphenate.chat.EMChatManager. No chat server
 // can be had: conversations live in memory, one set per logged-in user, and a sent message is
-// stored in its conversation (it reaches nobody else).
+// stored in its conversation; a one-to-one message is also kept, received and unread, in the
+// receiver's conversation with the sender, where the receiver finds it at the next login.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -79,9 +80,26 @@ public class EMChatManager {
         message.setFrom(client.getCurrentUser());
         conversation.appendMessage(message);
         message.setStatus(EMMessage.Status.SUCCESS);
+        if (type == EMConversation.EMConversationType.Chat && !message.getTo().equals(message.getFrom())) {
+            deliver(message.receivedCopy());
+        }
         if (callback != null) {
             callback.onSuccess();
         }
+    }
+
+    private synchronized void deliver(EMMessage received) {
+        Map<String, EMConversation> map = conversationsByUser.get(received.getTo());
+        if (map == null) {
+            map = new LinkedHashMap<String, EMConversation>();
+            conversationsByUser.put(received.getTo(), map);
+        }
+        EMConversation conversation = map.get(received.getFrom());
+        if (conversation == null) {
+            conversation = new EMConversation(received.getFrom(), EMConversation.EMConversationType.Chat);
+            map.put(received.getFrom(), conversation);
+        }
+        conversation.appendMessage(received);
     }
 
     public void addMessageListener(EMMessageListener listener) {

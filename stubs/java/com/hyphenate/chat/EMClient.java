@@ -34,6 +34,17 @@ public class EMClient {
             listener.onConnected();
         }
         callback.onSuccess();
+        contactManager.deliverInvitations();
+    }
+
+    /**
+     * The connection drops, as the chat server or the network would make it: 2 for a lost network,
+     * 206 when the account logs in on another device (a conflict), 207 when it is removed.
+     */
+    public void disconnect(int errorCode) {
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(errorCode);
+        }
     }
 
     /** Ends the session; the user's conversations stay in memory for the next login. */

@@ -51,6 +51,20 @@ public class EMMessage implements Parcelable {
         this.msgId = msgTime + "-" + SEQUENCE.incrementAndGet();
     }
 
+    /** The copy the receiver's side keeps of a sent message: received and unread. */
+    EMMessage receivedCopy() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.msgTime = msgTime;
+        copy.chatType = chatType;
+        copy.from = from;
+        copy.to = to;
+        copy.body = body;
+        copy.attributes.putAll(attributes);
+        copy.unread = true;
+        copy.status = Status.SUCCESS;
+        return copy;
+    }
+
     private static EMMessage createSendMessage(Type type, EMMessageBody body, String to) {
         EMMessage message = new EMMessage(type, Direct.SEND);
         message.body = body;

@@ -169,8 +169,11 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
         inputMenu.registerExtendMenuItem(R.string.attach_video, R.drawable.em_chat_video_selector, ATTACH_VIDEO, extendMenuItemListener);
         inputMenu.registerExtendMenuItem(R.string.attach_file, R.drawable.em_chat_file_selector, ATTACH_FILE, extendMenuItemListener);
         if (chatType == 1) {
+            inputMenu.registerExtendMenuItem(R.string.attach_voice_call, R.drawable.em_chat_voice_call_selector, ATTACH_VOICE_CALL, extendMenuItemListener);
+            inputMenu.registerExtendMenuItem(R.string.attach_video_call, R.drawable.em_chat_video_call_selector, ATTACH_VIDEO_CALL, extendMenuItemListener);
         }
         if (chatType != 3) {
+            inputMenu.registerExtendMenuItem(R.string.attach_red_packet, R.drawable.em_chat_red_packet_selector, REQUEST_CODE_MONEY, extendMenuItemListener);
         }
     }
 

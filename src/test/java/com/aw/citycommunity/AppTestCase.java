@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +62,18 @@ public abstract class AppTestCase {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
+        }
+    }
+
+    /** Requests still under way answer before the next test starts, so that no answer reaches another test's screens. */
+    @After
+    public void finishRequests() throws Exception {
+        Field f = app.net2.OkHttpManager.class.getDeclaredField("client");
+        f.setAccessible(true);
+        com.squareup.okhttp.OkHttpClient client = (com.squareup.okhttp.OkHttpClient) f.get(app.net2.OkHttpManager.getInstance());
+        long end = System.currentTimeMillis() + 10000;
+        while (client.getDispatcher().getRunningCallCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
         }
     }
 

@@ -117,7 +117,7 @@ public class BanquetTest extends AppTestCase {
         JsonObject c = collect(d);
         IndexActivity index = HotelTest.index;
         index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
-        shadowIdle();
+        await(() -> index.findViewById(R.id.self_center_my_collect_rl) != null);
         index.findViewById(R.id.self_center_my_collect_rl).performClick();
         MyCollectActivity mine = follow(index, MyCollectActivity.class);
         ViewPager pager = mine.findViewById(R.id.viewpager);

@@ -240,7 +240,7 @@ public class CarpoolTest extends AppTestCase {
     // ---- browse ----
 
     @Test
-    public void browseByTabAndFilterByCity() throws Exception {
+    public void browseByTabAndFilterByCityAndDay() throws Exception {
         IndexActivity index = loggedIn("13900002101");
         String me = uid("13900002101");
         String car = trip(me, "1", "保定", "北京", 2, day(3));
@@ -269,6 +269,14 @@ public class CarpoolTest extends AppTestCase {
         tab(screen, 1);
         rowView(cars, 0).performClick();
         assertEquals(car, startedIntent(screen, CarpoolSearchCarDetailActivity.class).getStringExtra("id"));
+
+        tab(screen, 0);
+        screen.findViewById(R.id.select_tv).performClick();
+        filter.findViewById(R.id.time_tv).performClick();
+        pickDate(day(3), 0);
+        assertTrue(((TextView) filter.findViewById(R.id.time_tv)).getText().toString().endsWith("全天"));
+        filter.findViewById(R.id.select_btn).performClick();
+        await(() -> ids(all).equals(java.util.Collections.singletonList(car)));
     }
 
     // ---- publish ----
@@ -299,6 +307,8 @@ public class CarpoolTest extends AppTestCase {
         pub.findViewById(R.id.publish_btn).performClick();
         shadowIdle();
         assertEquals(pub.getString(R.string.comfirm_readliability), ShadowToast.getTextOfLatestToast());
+        pub.findViewById(R.id.liability_tv).performClick();
+        startedIntent(pub, com.aw.citycommunity.ui.activity.CarpoolLiabilityActivity.class);
         ((CheckBox) pub.findViewById(R.id.liability_cb)).setChecked(true);
         pub.findViewById(R.id.publish_btn).performClick();
         await(pub::isFinishing);
@@ -395,6 +405,14 @@ public class CarpoolTest extends AppTestCase {
         Intent complain = startedIntent(detail, ComplainActivity.class);
         assertEquals("8", complain.getStringExtra("type"));
         assertEquals(id, complain.getStringExtra("resource_id"));
+        detail.findViewById(R.id.chat_img).performClick();
+        assertEquals(driver, startedIntent(detail, com.aw.citycommunity.chat.activity.ChatActivity.class).getStringExtra("userId"));
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.call_img).performClick();
+        confirm();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13700000001", call.getDataString());
 
         detail.findViewById(R.id.rob_seat_btn).performClick();
         Dialog seat = ShadowDialog.getLatestDialog();
@@ -415,7 +433,8 @@ public class CarpoolTest extends AppTestCase {
         RecyclerView asks = messages(0);
         await(() -> items(asks).size() == 1);
         rowView(asks, 0).findViewById(R.id.through_btn).performClick();
-        await(() -> "2".equals(join.get("status").getAsString()));
+        await(() -> "2".equals(((com.aw.citycommunity.entity.MesDriverEntity) items(asks).get(0)).getStatus()));
+        assertEquals("2", join.get("status").getAsString());
         assertEquals("1", row("carpooling", id).get("nullCount").getAsString());
 
         login("13900002107", "pw");
@@ -532,13 +551,15 @@ public class CarpoolTest extends AppTestCase {
         RecyclerView offers = messages(1);
         await(() -> items(offers).size() == 1);
         rowView(offers, 0).findViewById(R.id.reject_btn).performClick();
-        await(() -> "3".equals(inv.get("status").getAsString()));
+        await(() -> "3".equals(((com.aw.citycommunity.entity.MesPassengerEntity) items(offers).get(0)).getStatus()));
+        assertEquals("3", inv.get("status").getAsString());
         assertEquals("4", row("carpooling", mine).get("nullCount").getAsString());
         inv.addProperty("status", "1");
         RecyclerView again = messages(1);
         await(() -> items(again).size() == 1);
         rowView(again, 0).findViewById(R.id.through_btn).performClick();
-        await(() -> "2".equals(inv.get("status").getAsString()));
+        await(() -> "2".equals(((com.aw.citycommunity.entity.MesPassengerEntity) items(again).get(0)).getStatus()));
+        assertEquals("2", inv.get("status").getAsString());
         assertEquals("2", row("carpooling", mine).get("nullCount").getAsString());
         CarpoolSearchCarDetailActivity own = openTrip(CarpoolSearchCarDetailActivity.class, need);
         assertEquals(View.VISIBLE, own.findViewById(R.id.join_driver_root).getVisibility());
@@ -549,7 +570,8 @@ public class CarpoolTest extends AppTestCase {
         CarpoolSearchCarDetailActivity taken = openTrip(CarpoolSearchCarDetailActivity.class, need);
         assertEquals("邀请成功，我要取消邀请", button(taken));
         taken.findViewById(R.id.rob_seat_btn).performClick();
-        await(() -> "4".equals(inv.get("status").getAsString()));
+        await(() -> "邀请加入".equals(button(taken)));
+        assertEquals("4", inv.get("status").getAsString());
         assertEquals("4", row("carpooling", mine).get("nullCount").getAsString());
     }
 

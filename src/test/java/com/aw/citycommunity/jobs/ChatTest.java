@@ -177,4 +177,86 @@ public class ChatTest extends AppTestCase {
         Intent profile = startedIntent(chat, FriendDetailActivity.class);
         assertTrue(profile.getBooleanExtra(FriendDetailActivity.IS_FROM_CHAT, false));
     }
+
+    @Test
+    public void chatSessionStartsAtLoginAndEndsAtLogout() throws Exception {
+        String me = userId("13900000051");
+        IndexActivity index = login("13900000051", "123456");
+        assertEquals(me, EMClient.getInstance().getCurrentUser());
+        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
+        shadowIdle();
+        index.findViewById(R.id.self_center_set_rl).performClick();
+        com.aw.citycommunity.ui.activity.SettingActivity setting = follow(index, com.aw.citycommunity.ui.activity.SettingActivity.class);
+        setting.findViewById(R.id.setting_log_out_btn).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_buttons_ll)).getChildAt(1).performClick();
+        assertNull(EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void accountConflictOffersLoginAgain() throws Exception {
+        userId("13900000061");
+        login("13900000061", "123456");
+        // the account logs in on another device: the chat server drops this connection with 206
+        EMClient.getInstance().disconnect(206);
+        Intent conflict = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(conflict.getBooleanExtra("conflict", false));
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, conflict).setup().get();
+        com.aw.citycommunity.chat.activity.RestartAndExitActivity restart = follow(index, com.aw.citycommunity.chat.activity.RestartAndExitActivity.class);
+        assertFalse(com.aw.citycommunity.app.ChatApplication.getInstance().isLoggedIn());
+        restart.findViewById(R.id.restart_tv).performClick();
+        assertEquals("1", startedIntent(restart, com.aw.citycommunity.ui.activity.LoginActivity.class).getExtras().getString("WEL_COME"));
+    }
+
+    @Test
+    public void conversationListShowsBannerWhileDisconnected() throws Exception {
+        userId("13900000071");
+        IndexActivity index = login("13900000071", "123456");
+        ConversationListActivity conversations = openConversations(index);
+        View banner = conversations.findViewById(R.id.fl_error_item);
+        EMClient.getInstance().disconnect(2);
+        shadowIdle();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(((android.widget.TextView) conversations.findViewById(R.id.tv_connect_errormsg)).getText().length() > 0);
+        EMClient.getInstance().login(EMClient.getInstance().getCurrentUser(), "", new com.hyphenate.EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
+            public void onProgress(int progress, String status) { }
+        });
+        shadowIdle();
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /** Taps the input menu's attachment item of the given name. */
+    static void attach(ChatActivity chat, String name) {
+        ((View) withText(chat.findViewById(R.id.input_menu), name).getParent()).performClick();
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    @Test
+    public void fileIsSentAndRedPacketAnswersUnavailable() throws Exception {
+        userId("13900000081");
+        String bob = userId("13900000082");
+        login("13900000081", "123456");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.PermissionNames.REQUIRED_PERMISSIONS);
+        ChatActivity chat = chatWith(bob);
+        attach(chat, "文件");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        java.io.File file = java.io.File.createTempFile("doc", ".txt");
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(bob).getLastMessage();
+        assertEquals(EMMessage.Type.FILE, sent.getType());
+        attach(chat, "红包");
+        assertEquals("红包服务暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

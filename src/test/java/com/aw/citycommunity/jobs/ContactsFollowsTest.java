@@ -73,8 +73,10 @@ public class ContactsFollowsTest extends AppTestCase {
     /** Each test starts with no follows, no contacts and no saved default contact. */
     @Before
     public void clean() {
-        server.backend.db.getOrDefault("relation", new ArrayList<>()).clear();
-        server.backend.db.getOrDefault("link", new ArrayList<>()).clear();
+        synchronized (server.backend) {
+            server.backend.db.getOrDefault("relation", new ArrayList<>()).clear();
+            server.backend.db.getOrDefault("link", new ArrayList<>()).clear();
+        }
         PreferenceHelper.getInstance(ChatApplication.getInstance()).remove("def_contact");
     }
 
@@ -84,8 +86,15 @@ public class ContactsFollowsTest extends AppTestCase {
         throw new AssertionError(phone);
     }
 
+    /** A copy of a server table, taken while the server handles no request. */
+    static List<JsonObject> table(String name) {
+        synchronized (server.backend) {
+            return new ArrayList<>(server.backend.db.getOrDefault(name, new ArrayList<>()));
+        }
+    }
+
     static JsonObject relation(String from, String to) {
-        for (JsonObject r : server.backend.db.getOrDefault("relation", new ArrayList<>()))
+        for (JsonObject r : table("relation"))
             if (userId(from).equals(r.get("fromUserId").getAsString()) && userId(to).equals(r.get("toUserId").getAsString())) return r;
         return null;
     }
@@ -98,7 +107,7 @@ public class ContactsFollowsTest extends AppTestCase {
     }
 
     static JsonObject contact(String name) {
-        for (JsonObject r : server.backend.db.getOrDefault("link", new ArrayList<>()))
+        for (JsonObject r : table("link"))
             if (name.equals(r.get("name").getAsString())) return r;
         return null;
     }
@@ -142,7 +151,7 @@ public class ContactsFollowsTest extends AppTestCase {
     }
 
     static JsonObject plantlet(String name) {
-        for (JsonObject r : server.backend.db.getOrDefault("plantlet", new ArrayList<>()))
+        for (JsonObject r : table("plantlet"))
             if (name.equals(r.get("name").getAsString())) return r;
         return null;
     }
@@ -229,6 +238,12 @@ public class ContactsFollowsTest extends AppTestCase {
         return a.findViewById(R.id.xrecycler_view);
     }
 
+    /** Taps the screen's view once it shows (while a load is showing, the state view stands in its place). */
+    static void tap(Activity a, int id) throws Exception {
+        await(() -> a.findViewById(id) != null);
+        a.findViewById(id).performClick();
+    }
+
     static void save(BaseTitleActivity a) {
         a.getToolbar().getMenu().performIdentifierAction(R.id.save, 0);
     }
@@ -259,7 +274,7 @@ public class ContactsFollowsTest extends AppTestCase {
     public void addADefaultContactThatNewPublishFormsFillIn() throws Exception {
         OftenContactActivity picker = contacts(publishForm());
         RecyclerView list = contactList(picker);
-        picker.findViewById(R.id.add_contact_view).performClick();
+        tap(picker, R.id.add_contact_view);
         PublishOftenContactActivity add = follow(picker, PublishOftenContactActivity.class);
         type(add, "nameField", "周主任");
         type(add, "telephoneField", "13522221111");
@@ -311,9 +326,9 @@ public class ContactsFollowsTest extends AppTestCase {
     @Test
     public void aContactWithoutNameOrPhoneIsRefusedBeforeAnyRequest() throws Exception {
         OftenContactActivity picker = contacts(publishForm());
-        picker.findViewById(R.id.add_contact_view).performClick();
+        tap(picker, R.id.add_contact_view);
         PublishOftenContactActivity add = follow(picker, PublishOftenContactActivity.class);
-        int before = server.backend.db.getOrDefault("link", new ArrayList<>()).size();
+        int before = table("link").size();
         save(add);
         assertEquals(add.getString(R.string.carpool_validation_name), toast());
         type(add, "nameField", "无号码");
@@ -321,7 +336,7 @@ public class ContactsFollowsTest extends AppTestCase {
         assertEquals(add.getString(R.string.position_validation_phone), toast());
         Thread.sleep(300);
         shadowIdle();
-        assertEquals(before, server.backend.db.getOrDefault("link", new ArrayList<>()).size());
+        assertEquals(before, table("link").size());
         assertTrue(!add.isFinishing());
     }
 
@@ -422,11 +437,13 @@ public class ContactsFollowsTest extends AppTestCase {
     // ---- F2 / F3 people nearby, the Found tab ----
 
     static void placeAt(String phone, double lat, double lng) {
-        for (JsonObject u : server.backend.db.get("user"))
-            if (phone.equals(u.get("telephone").getAsString())) {
-                u.addProperty("lat", String.valueOf(lat));
-                u.addProperty("lng", String.valueOf(lng));
-            }
+        synchronized (server.backend) {
+            for (JsonObject u : server.backend.db.get("user"))
+                if (phone.equals(u.get("telephone").getAsString())) {
+                    u.addProperty("lat", String.valueOf(lat));
+                    u.addProperty("lng", String.valueOf(lng));
+                }
+        }
     }
 
     @Test

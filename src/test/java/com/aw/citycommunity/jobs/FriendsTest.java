@@ -74,6 +74,11 @@ public class FriendsTest extends AppTestCase {
         return detail;
     }
 
+    /** Taps the second (confirming) button of the dialog now showing. */
+    static void confirm() {
+        ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_buttons_ll)).getChildAt(1).performClick();
+    }
+
     static boolean shown(Activity a, int id) {
         View v = a.findViewById(id); // null while the loading view stands in for the content
         return v != null && v.getVisibility() == View.VISIBLE;
@@ -101,6 +106,7 @@ public class FriendsTest extends AppTestCase {
         await(() -> shown(detail, R.id.add_focus_off_btn));
         assertFalse(shown(detail, R.id.add_focus_btn));
         detail.findViewById(R.id.add_focus_off_btn).performClick();
+        confirm();
         await(() -> shown(detail, R.id.add_focus_btn));
     }
 
@@ -194,7 +200,7 @@ public class FriendsTest extends AppTestCase {
         FriendDetailActivity detail = scanProfile(index, bob);
         assertTrue(shown(detail, R.id.send_btn));
         detail.findViewById(R.id.del_btn).performClick();
-        ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_buttons_ll)).getChildAt(1).performClick();
+        confirm();
         await(detail::isFinishing);
         JsonObject p = new JsonObject();
         p.addProperty("userId", me);
@@ -228,5 +234,49 @@ public class FriendsTest extends AppTestCase {
         index.findViewById(R.id.qr_code_view).performClick();
         MyQrCodeActivity qr = follow(index, MyQrCodeActivity.class);
         assertEquals("Me", ((TextView) qr.findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void nearbyListsOtherUsersAndOpensProfile() throws Exception {
+        user("13900000171", "Me");
+        String other = user("13900000172", "Near");
+        IndexActivity index = login("13900000171", "123456");
+        AddFriendListActivity add = addFriends(index);
+        add.findViewById(R.id.add_friend_near_rl).performClick();
+        com.aw.citycommunity.chat.activity.NearActivity near = follow(add, com.aw.citycommunity.chat.activity.NearActivity.class);
+        RecyclerView list = (RecyclerView) near.findViewById(R.id.xrecycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void invitationIsListedAndAgreedFromProfile() throws Exception {
+        String me = user("13900000181", "Me");
+        String bob = user("13900000182", "Bobby");
+        // Bob's app sends the request through the chat server while Me is offline
+        EMClient.getInstance().login(bob, "", new com.hyphenate.EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
+            public void onProgress(int progress, String status) { }
+        });
+        EMClient.getInstance().contactManager().addContact(me, "{\"nickName\":\"Bobby\",\"validation\":\"it's Bob\"}");
+        EMClient.getInstance().logout(false);
+        IndexActivity index = login("13900000181", "123456");
+        FriendListActivity friends = openFriendList(index);
+        assertEquals("1", ((TextView) friends.findViewById(R.id.unread_msg_number)).getText().toString());
+        friends.findViewById(R.id.new_friend_view).performClick();
+        NewUserActivity newUsers = follow(friends, NewUserActivity.class);
+        ListView invites = (ListView) newUsers.findViewById(R.id.list);
+        assertEquals(1, invites.getAdapter().getCount());
+        invites.performItemClick(null, 0, 0);
+        FriendDetailActivity detail = follow(newUsers, FriendDetailActivity.class);
+        await(() -> shown(detail, R.id.agree_btn));
+        assertEquals("it's Bob", ((TextView) detail.findViewById(R.id.validation_msg_tv)).getText().toString());
+        detail.findViewById(R.id.agree_btn).performClick();
+        await(() -> shown(detail, R.id.send_btn));
+        assertTrue(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(bob));
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", me);
+        assertEquals(1, call("friend/addressList", p).getAsJsonArray("result").size());
     }
 }

@@ -218,8 +218,9 @@ public class HomeTest extends AppTestCase {
         IndexActivity index = login("13900001406", "pw1406");
         home(index).findViewById(R.id.index_service_all_rl).performClick();
         ServiceAllActivity all = follow(index, ServiceAllActivity.class);
-        final RecyclerView groups = all.findViewById(R.id.recycler_view);
-        await(() -> groups.getChildCount() == 2);
+        await(() -> all.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) all.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        RecyclerView groups = all.findViewById(R.id.recycler_view);
         Set<String> opened = new HashSet<>();
         List<String> urls = new ArrayList<>();
         for (int g = 0; g < groups.getChildCount(); g++) {

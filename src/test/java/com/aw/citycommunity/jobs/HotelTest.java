@@ -66,7 +66,7 @@ public class HotelTest extends AppTestCase {
         String phone = "139000018" + String.format("%02d", ++users);
         registerUser(phone, "pw1818");
         index = login(phone, "pw1818");
-        shadowIdle();
+        await(() -> index.findViewById(R.id.index_service_hotel_rl) != null); // the home page's tiles, once it has loaded
         return index;
     }
 
@@ -252,7 +252,7 @@ public class HotelTest extends AppTestCase {
     /** Self tab, my orders, switched to the hotel orders; returns the "all" list. */
     static MyOrderFragment openHotelOrders(OrderManageActivity[] screen) throws Exception {
         index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
-        shadowIdle();
+        await(() -> index.findViewById(R.id.self_center_my_order_rl) != null);
         index.findViewById(R.id.self_center_my_order_rl).performClick();
         OrderManageActivity orders = follow(index, OrderManageActivity.class);
         screen[0] = orders;
@@ -410,7 +410,7 @@ public class HotelTest extends AppTestCase {
         await(() -> !"2".equals(((HotelDetailEntity) field(d, "hotelDetail")).getCollect()));
         String collectId = ((HotelDetailEntity) field(d, "hotelDetail")).getCollect();
         index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
-        shadowIdle();
+        await(() -> index.findViewById(R.id.self_center_my_collect_rl) != null);
         index.findViewById(R.id.self_center_my_collect_rl).performClick();
         com.aw.citycommunity.ui.activity.MyCollectActivity mine = follow(index, com.aw.citycommunity.ui.activity.MyCollectActivity.class);
         android.support.v4.view.ViewPager pager = mine.findViewById(R.id.viewpager);

@@ -403,8 +403,9 @@ public class HousingTest extends AppTestCase {
         IndexActivity index = main();
         index.findViewById(R.id.index_service_all_rl).performClick();
         ServiceAllActivity all = follow(index, ServiceAllActivity.class);
+        await(() -> all.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) all.findViewById(R.id.recycler_view)).getChildCount() > 0);
         RecyclerView groups = all.findViewById(R.id.recycler_view);
-        await(() -> groups.getChildCount() > 0);
         for (int g = 0; g < groups.getChildCount(); g++) {
             RecyclerView grid = groups.getChildAt(g).findViewById(R.id.recycler_view);
             for (int c = 0; c < grid.getChildCount(); c++) {

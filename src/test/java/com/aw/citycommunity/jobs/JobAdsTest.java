@@ -240,9 +240,11 @@ public class JobAdsTest extends AppTestCase {
         await(() -> !names(list).contains("收银员"));
         assertTrue(names(list).contains("程序员"));
         filter(tab, 0, 0);
+        await(() -> names(list).containsAll(Arrays.asList("程序员", "收银员")));
         filter(tab, 3, 2);           // 兼职: type "2"
         await(() -> names(list).contains("收银员") && !names(list).contains("程序员"));
         filter(tab, 3, 0);
+        await(() -> names(list).containsAll(Arrays.asList("程序员", "收银员")));
         filter(tab, 1, 6);           // salary 8000-12000 (row 0 is 不限)
         await(() -> names(list).contains("程序员") && !names(list).contains("收银员"));
         filter(tab, 2, 2);           // education 高中, salary kept
@@ -267,6 +269,7 @@ public class JobAdsTest extends AppTestCase {
         await(() -> items(list).size() == 11);
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
         filter(tab, 2, 0);
+        await(() -> names(list).contains("司机"));
         filter(tab, 0, 8);           // industry 其他
         await(() -> names(list).contains("司机") && !names(list).contains("会计0"));
     }
@@ -441,6 +444,20 @@ public class JobAdsTest extends AppTestCase {
         await(() -> names(list).contains("设计师"));
     }
 
+    @Test
+    public void publishJobSeekingPostRefusesWithoutABirthday() throws Exception {
+        loggedIn("13900002242");
+        defaultContact();
+        PublishRecruitActivity pub = Robolectric.buildActivity(PublishRecruitActivity.class).setup().get();
+        ((android.widget.CheckBox) field(field(pub, "binding"), "liabilityCheckBox")).setChecked(true);
+        int before = server.backend.db.getOrDefault("jobSeeker", new ArrayList<>()).size();
+        pub.findViewById(R.id.publish_btn).performClick();
+        shadowIdle();
+        assertEquals(pub.getString(R.string.position_field_validation_age), ShadowToast.getTextOfLatestToast());
+        assertFalse(pub.isFinishing());
+        assertEquals(before, server.backend.db.getOrDefault("jobSeeker", new ArrayList<>()).size());
+    }
+
     // ---- J6 my job ads ----
 
     static MyPubActivity myPub(IndexActivity index) throws Exception {
@@ -483,7 +500,7 @@ public class JobAdsTest extends AppTestCase {
     }
 
     @Test
-    public void myJobAdsPageOnAndRepublishShowsTheNewAd() throws Exception {
+    public void myJobAdsPageOnWithoutRepeatingPageOne() throws Exception {
         IndexActivity index = loggedIn("13900002252");
         String me = uid("13900002252");
         for (int i = 0; i < 11; i++) ad(me, "职位" + i);

@@ -68,8 +68,9 @@ public class NewsTest extends AppTestCase {
     static NewsActicity openNews(IndexActivity index, String tile) throws Exception {
         index.findViewById(R.id.index_service_all_rl).performClick();
         ServiceAllActivity all = follow(index, ServiceAllActivity.class);
+        await(() -> all.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         RecyclerView groups = all.findViewById(R.id.recycler_view);
-        await(() -> groups.getAdapter().getItemCount() > 0);
         for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
             RecyclerView grid = row(groups, g).findViewById(R.id.recycler_view);
             for (int c = 0; c < grid.getAdapter().getItemCount(); c++) {

@@ -89,7 +89,11 @@ public class PlantletTest extends AppTestCase {
     }
 
     static JsonObject record(String field, String value) {
-        for (JsonObject r : server.backend.db.getOrDefault("plantlet", new ArrayList<>()))
+        List<JsonObject> rows;
+        synchronized (server.backend) {
+            rows = new ArrayList<>(server.backend.db.getOrDefault("plantlet", new ArrayList<>()));
+        }
+        for (JsonObject r : rows)
             if (r.has(field) && value.equals(r.get(field).getAsString())) return r;
         return null;
     }
@@ -142,6 +146,12 @@ public class PlantletTest extends AppTestCase {
     static void later() throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Thread.sleep(600);
+    }
+
+    /** The detail's title (while the load is showing, the state view stands in its place). */
+    static String title(Activity detail) {
+        TextView t = detail.findViewById(R.id.name_tv);
+        return t == null ? "" : t.getText().toString();
     }
 
     static String toast() {
@@ -246,6 +256,27 @@ public class PlantletTest extends AppTestCase {
                 startedIntent(browser, SeekPlantletDetialActivity.class).getStringExtra("id"));
     }
 
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOnce() throws Exception {
+        main();
+        synchronized (server.backend) {
+            server.backend.db.getOrDefault("plantlet", new ArrayList<>()).clear();
+        }
+        for (int i = 1; i <= 12; i++) seed(OTHER, "2", "苗" + i, String.valueOf(i));
+        PlantletActivity browser = browse();
+        RecyclerView sales = tab(browser, 0);
+        awaitItems(sales, l -> l.size() == 10);
+        rows(sales);
+        sales.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        awaitItems(sales, l -> l.size() == 12 && l.contains("苗1") && l.contains("苗12"));
+        assertEquals("没有更多了", toast());
+        rows(sales);
+        sales.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Thread.sleep(300);
+        shadowIdle();
+        assertEquals(12, names(sales).size());
+    }
+
     // ---- P2 / P3 details ----
 
     @Test
@@ -267,7 +298,7 @@ public class PlantletTest extends AppTestCase {
         String id = record("name", "紫薇").get("plantletId").getAsString();
         PlantletDetailActivity detail = org.robolectric.Robolectric.buildActivity(PlantletDetailActivity.class,
                 new Intent(ChatApplication.getInstance(), PlantletDetailActivity.class).putExtra("id", id)).setup().get();
-        await(() -> "赵六出售紫薇5株".equals(((TextView) detail.findViewById(R.id.name_tv)).getText().toString()));
+        await(() -> "赵六出售紫薇5株".equals(title(detail)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.banner_img_root).getVisibility());
 
         shadowOf(ChatApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -292,7 +323,7 @@ public class PlantletTest extends AppTestCase {
         String id = seed(OTHER, "1", "国槐", "8").get("plantletId").getAsString();
         SeekPlantletDetialActivity detail = org.robolectric.Robolectric.buildActivity(SeekPlantletDetialActivity.class,
                 new Intent(ChatApplication.getInstance(), SeekPlantletDetialActivity.class).putExtra("id", id)).setup().get();
-        await(() -> "李四求购国槐8株".equals(((TextView) detail.findViewById(R.id.name_tv)).getText().toString()));
+        await(() -> "李四求购国槐8株".equals(title(detail)));
 
         shadowOf(ChatApplication.getInstance()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.call_view).performClick();
@@ -311,7 +342,7 @@ public class PlantletTest extends AppTestCase {
         String id = seed(OTHER, "1", "侧柏", "9").get("plantletId").getAsString();
         SeekPlantletDetialActivity detail = org.robolectric.Robolectric.buildActivity(SeekPlantletDetialActivity.class,
                 new Intent(ChatApplication.getInstance(), SeekPlantletDetialActivity.class).putExtra("id", id)).setup().get();
-        await(() -> ((TextView) detail.findViewById(R.id.name_tv)).getText().toString().contains("侧柏"));
+        await(() -> title(detail).contains("侧柏"));
         shadowOf(ChatApplication.getInstance()).denyPermissions(Manifest.permission.CALL_PHONE);
         ShadowDialog.reset();
         detail.findViewById(R.id.call_view).performClick();
@@ -339,6 +370,7 @@ public class PlantletTest extends AppTestCase {
         assertEquals("您已经选择了2张", ((TextView) pub.findViewById(R.id.photo_size_tv)).getText().toString());
         pub.findViewById(R.id.publish_btn).performClick();
         await(pub::isFinishing);
+        assertEquals("发布成功+5积分", toast());
         JsonObject saved = record("name", "月季");
         assertEquals("2", saved.get("type").getAsString());
         assertEquals("王先生", saved.get("link").getAsString());
@@ -413,9 +445,17 @@ public class PlantletTest extends AppTestCase {
         await(() -> "2".equals(items(list).get(names(list).indexOf("我的桂花")).getPublishStatus()));
         later();
         row(list, "我的桂花").findViewById(R.id.pub_btn).performClick();
-        PlantletEntity copy = (PlantletEntity) startedIntent(mine, PublishPlantletActivity.class).getSerializableExtra("my_plantlet_entity");
+        Intent again = startedIntent(mine, PublishPlantletActivity.class);
+        PlantletEntity copy = (PlantletEntity) again.getSerializableExtra("my_plantlet_entity");
         assertEquals("我的桂花", copy.getName());
         assertNull(copy.getPlantletId());
+        PublishPlantletActivity republish = org.robolectric.Robolectric.buildActivity(PublishPlantletActivity.class, again).setup().get();
+        republish.findViewById(R.id.publish_btn).performClick();
+        await(republish::isFinishing);
+        JsonObject fresh = record("name", "我的桂花"); // the newest first
+        assertEquals("1", fresh.get("publishStatus").getAsString());
+        assertEquals("6", fresh.get("count").getAsString());
+        awaitItems(list, l -> l.indexOf("我的桂花") != l.lastIndexOf("我的桂花"));
 
         row(list, "我的樱花").findViewById(R.id.del_btn).performClick();
         confirm();

@@ -210,10 +210,9 @@ public class SecondGoodsTest extends AppTestCase {
         await(() -> !names(list).contains("新电视"));
         assertTrue(names(list).containsAll(Arrays.asList("旧手机", "旧沙发")));
         filter(screen, 0, 3);               // 家具: catalog "3"
-        await(() -> names(list).equals(Arrays.asList("旧沙发")));
-        filter(screen, 1, 0);               // condition cleared, type kept
-        filter(screen, 0, 0);
-        await(() -> names(list).contains("新电视"));
+        await(() -> names(list).contains("旧沙发") && !names(list).contains("旧手机"));
+        filter(screen, 0, 0);               // type cleared, condition kept
+        await(() -> names(list).containsAll(Arrays.asList("旧手机", "旧沙发")) && !names(list).contains("新电视"));
     }
 
     @Test
@@ -221,10 +220,12 @@ public class SecondGoodsTest extends AppTestCase {
         IndexActivity index = loggedIn("13900002102");
         String me = uid("13900002102");
         for (int i = 0; i < 11; i++) seed(me, "书" + i, "5", "3");
+        seed(me, "杂物", "6", "3");
         SecondGoodsActivity screen = goodsFromHome(index);
         RecyclerView list = listOf(screen);
-        filter(screen, 0, 5);
-        await(() -> items(list).size() == 10);
+        await(() -> names(list).contains("杂物"));
+        filter(screen, 0, 5);               // 图书: catalog "5"
+        await(() -> items(list).size() == 10 && !names(list).contains("杂物"));
         rows(list);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         await(() -> items(list).size() == 11);
@@ -275,6 +276,14 @@ public class SecondGoodsTest extends AppTestCase {
         SecondGoodsActivity screen = goodsFromHome(index);
         SecondGoodsDetailActivity detail = openDetail(screen, listOf(screen), "无图物品");
         assertEquals(View.GONE, detail.findViewById(R.id.banner_img_root).getVisibility());
+    }
+
+    @Test
+    public void detailOfARemovedItemShowsTheServersMessage() throws Exception {
+        loggedIn("13900002114");
+        Intent open = new Intent(ChatApplication.getInstance(), SecondGoodsDetailActivity.class).putExtra(SecondGoodsDetailActivity.EXTRA_ID, "404");
+        Robolectric.buildActivity(SecondGoodsDetailActivity.class, open).setup();
+        await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- job 21: publish ----
