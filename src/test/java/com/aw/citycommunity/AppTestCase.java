@@ -68,13 +68,35 @@ public abstract class AppTestCase {
     /** Requests still under way answer before the next test starts, so that no answer reaches another test's screens. */
     @After
     public void finishRequests() throws Exception {
-        Field f = app.net2.OkHttpManager.class.getDeclaredField("client");
-        f.setAccessible(true);
-        com.squareup.okhttp.OkHttpClient client = (com.squareup.okhttp.OkHttpClient) f.get(app.net2.OkHttpManager.getInstance());
         long end = System.currentTimeMillis() + 10000;
-        while (client.getDispatcher().getRunningCallCount() > 0 && System.currentTimeMillis() < end) {
+        while (requestsUnderWay() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+    }
+
+    private static int requestsUnderWay() {
+        try {
+            Field f = app.net2.OkHttpManager.class.getDeclaredField("client");
+            f.setAccessible(true);
+            com.squareup.okhttp.Dispatcher d = ((com.squareup.okhttp.OkHttpClient) f.get(app.net2.OkHttpManager.getInstance())).getDispatcher();
+            return d.getRunningCallCount() + d.getQueuedCallCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits, as a user would, until a screen that was just opened has its answers and shows them. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowIdle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (requestsUnderWay() > 0 && System.currentTimeMillis() < end);
+        shadowIdle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
@@ -92,14 +114,18 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        T activity = Robolectric.buildActivity(type).setup().get();
+        settle();
+        return activity;
     }
 
     /** Starts the activity of the given type that the given one asked for, as the system would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
         Intent intent = startedIntent(from, type);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        settle();
+        return activity;
     }
 
     /** The next intent, among those the activity started, that names the given screen (other starts are skipped). */

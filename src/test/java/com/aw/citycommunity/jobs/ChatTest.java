@@ -142,6 +142,9 @@ public class ChatTest extends AppTestCase {
         };
         fragment(conversations).onContextItemSelected(delete);
         assertNull(EMClient.getInstance().chatManager().getConversation(bob));
+        // the add menu leads to 添加好友
+        ((android.support.v7.widget.Toolbar) conversations.findViewById(R.id.title_toolbar)).getMenu().performIdentifierAction(R.id.add_user, 0);
+        startedIntent(conversations, com.aw.citycommunity.chat.activity.AddFriendListActivity.class);
     }
 
     @Test
@@ -258,5 +261,56 @@ public class ChatTest extends AppTestCase {
         assertEquals(EMMessage.Type.FILE, sent.getType());
         attach(chat, "红包");
         assertEquals("红包服务暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void receivedMessageShowsRemarkOverNickAndUnreadCount() throws Exception {
+        String me = userId("13900000101");
+        String bob = userId("13900000102");
+        // Bob's app sends a message while Me is offline
+        EMClient.getInstance().login(bob, "", new com.hyphenate.EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
+            public void onProgress(int progress, String status) { }
+        });
+        EMMessage hello = EMMessage.createTxtSendMessage("hi there", me);
+        hello.setAttribute("ease_from_user_id", bob);
+        hello.setAttribute("ease_from_user_nick", "Bobby");
+        EMClient.getInstance().chatManager().sendMessage(hello);
+        EMClient.getInstance().logout(false);
+        // Me keeps a remark for Bob on the server
+        JsonObject remark = new JsonObject();
+        remark.addProperty("fromUserId", me);
+        remark.addProperty("toUserId", bob);
+        remark.addProperty("remark", "老鲍");
+        call("friend/update", remark);
+        IndexActivity index = login("13900000101", "123456");
+        ConversationListActivity conversations = openConversations(index);
+        EaseConversationList list = (EaseConversationList) conversations.findViewById(R.id.list);
+        await(() -> "老鲍".contentEquals(((android.widget.TextView) row(list).findViewById(R.id.name)).getText()));
+        android.widget.TextView unread = (android.widget.TextView) row(list).findViewById(R.id.unread_msg_number);
+        assertEquals("1", unread.getText().toString());
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        // opening the chat reads it
+        list.performItemClick(null, 1, 0);
+        follow(conversations, ChatActivity.class);
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(bob).getUnreadMsgCount());
+    }
+
+    static View row(EaseConversationList list) {
+        shadowIdle();
+        return list.getAdapter().getView(1, null, list);
+    }
+
+    /** The detail screens' chat buttons go through startChatIfLoggedIn: never a chat with oneself. */
+    @Test
+    public void detailChatButtonRefusesOwnAccount() throws Exception {
+        String me = userId("13900000111");
+        IndexActivity index = login("13900000111", "123456");
+        com.aw.citycommunity.util.PageNavigator.startChatIfLoggedIn(index, me, null, "Me");
+        shadowIdle();
+        assertEquals(index.getString(R.string.not_self_chat), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.aw.citycommunity.util.PageNavigator.startChatIfLoggedIn(index, "someone", null, "Bob");
+        assertEquals("someone", startedIntent(index, ChatActivity.class).getStringExtra("userId"));
     }
 }

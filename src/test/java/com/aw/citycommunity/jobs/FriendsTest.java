@@ -208,9 +208,14 @@ public class FriendsTest extends AppTestCase {
     }
 
     @Test
-    public void conditionsSearchListsMatchingUsers() throws Exception {
+    public void conditionsSearchFiltersByDefaultSexAndOpensProfile() throws Exception {
         user("13900000151", "Me");
-        user("13900000152", "Bobby");
+        String her = user("13900000152", "Bobfem");
+        user("13900000153", "Bobmale");
+        JsonObject sex = new JsonObject();
+        sex.addProperty("userId", her);
+        sex.addProperty("sex", "2");
+        call("user/updateUser", sex);
         IndexActivity index = login("13900000151", "123456");
         AddFriendListActivity add = addFriends(index);
         add.findViewById(R.id.add_friend_conditions_rl).performClick();
@@ -219,10 +224,13 @@ public class FriendsTest extends AppTestCase {
         conditions.findViewById(R.id.search_btn).performClick();
         SearchResultActivity result = follow(conditions, SearchResultActivity.class);
         RecyclerView list = (RecyclerView) result.findViewById(R.id.xrecycler_view);
-        shadowIdle();
-        // default sex filter is 女 ("2"): the new user (sex "0") doesn't match
-        await(() -> list.getAdapter() != null);
-        assertEquals(0, list.getAdapter().getItemCount());
+        // the sex filter starts at 女 ("2"): only Bobfem matches
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(0).performClick();
+        assertEquals(her, startedIntent(result, FriendDetailActivity.class).getStringExtra(FriendDetailActivity.USER_ID));
     }
 
     @Test
@@ -278,5 +286,27 @@ public class FriendsTest extends AppTestCase {
         JsonObject p = new JsonObject();
         p.addProperty("userId", me);
         assertEquals(1, call("friend/addressList", p).getAsJsonArray("result").size());
+    }
+
+    @Test
+    public void recommendedUsersLeaveOutFriendsAndOfferAdd() throws Exception {
+        String me = user("13900000191", "Me");
+        befriend(me, user("13900000192", "Palfriend"));
+        String stranger = user("13900000193", "Strangerx");
+        IndexActivity index = login("13900000191", "123456");
+        AddFriendListActivity add = addFriends(index);
+        RecyclerView list = (RecyclerView) add.findViewById(R.id.add_friend_recommend_recycler_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        View strangerRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String nick = ((TextView) list.getChildAt(i).findViewById(R.id.user_nickname_tv)).getText().toString();
+            assertFalse("a friend is recommended", nick.equals("Palfriend"));
+            if (nick.equals("Strangerx")) strangerRow = list.getChildAt(i);
+        }
+        strangerRow.findViewById(R.id.user_add_btn).performClick();
+        Intent request = startedIntent(add, FriendValidationActivity.class);
+        assertEquals(stranger, ((com.aw.citycommunity.entity.UserEntity) request.getSerializableExtra(FriendValidationActivity.FRIEND_ENTITY)).getUserId());
     }
 }

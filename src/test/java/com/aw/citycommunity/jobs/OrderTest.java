@@ -127,7 +127,9 @@ public class OrderTest extends AppTestCase {
     /** Opens the screen the activity started for a result. */
     static <T extends Activity> T open(Activity from, Class<T> type, Intent[] request) throws Exception {
         request[0] = startedIntent(from, type);
-        return Robolectric.buildActivity(type, request[0]).setup().get();
+        T screen = Robolectric.buildActivity(type, request[0]).setup().get();
+        settle();
+        return screen;
     }
 
     /** Hands a finished screen's result back to the one that asked for it. */
@@ -357,7 +359,8 @@ public class OrderTest extends AppTestCase {
         return null;
     }
 
-    static void clickMenu(Activity a, int id) {
+    static void clickMenu(Activity a, int id) throws Exception {
+        Thread.sleep(600); // a second tap on the same item within 500 ms is dropped
         android.support.v7.widget.Toolbar bar = findToolbar(a.getWindow().getDecorView());
         bar.getMenu().performIdentifierAction(id, 0);
     }

@@ -167,6 +167,7 @@ public class ShopTest extends AppTestCase {
 
     /** Cart with all rows checked -> checkout -> the confirm screen with its totals loaded. */
     static EnsureOrderActivity checkout(IndexActivity index) throws Exception {
+        Thread.sleep(600); // a second tap on the same button within 500 ms is dropped
         index.findViewById(R.id.multi_status_tv).performClick();
         ShoppingCartActivity cart = follow(index, ShoppingCartActivity.class);
         RecyclerView list = cart.findViewById(R.id.shopping_cart_recycle_view);

@@ -120,8 +120,8 @@ public class LoginActivity extends BaseAppCompatActivity {
                 case R.id.login_btn://登录按钮
                     username = usernameEdit.getText().toString().trim();
                     password = passwordEdit.getText().toString().trim();
-                    latitude = userInfoPrefs.getString("user_info_lat", "115.057407");
-                    longitude = userInfoPrefs.getString("user_info_lng", "38.465839");
+                    latitude = userInfoPrefs.getString("user_info_lat", "38.465839");
+                    longitude = userInfoPrefs.getString("user_info_lng", "115.057407");
                     Logger.logInfo(username + "============经纬度:" + latitude + "," + longitude);
                     loginPresenter.updateOrderStatus(username, password, latitude, longitude);
                     break;
@@ -162,8 +162,8 @@ public class LoginActivity extends BaseAppCompatActivity {
             openId = data.get("openid");
             username = data.get("name");
             String gender = data.get("gender");
-            latitude = userInfoPrefs.getString("user_info_lat", "115.057407");
-            longitude = userInfoPrefs.getString("user_info_lng", "38.465839");
+            latitude = userInfoPrefs.getString("user_info_lat", "38.465839");
+            longitude = userInfoPrefs.getString("user_info_lng", "115.057407");
 
             if (gender.equals("男")) {
                 sex = "1";

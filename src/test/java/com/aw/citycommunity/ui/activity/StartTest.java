@@ -274,11 +274,6 @@ public class StartTest extends AppTestCase {
         assertEquals(View.GONE, start(IndexActivity.class).findViewById(R.id.prize_unpaid_tv).getVisibility());
     }
 
-    /** Lets answers already on their way arrive. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 25; i++) { shadowIdle(); Thread.sleep(20); }
-    }
-
     private static int items(Object owner, String adapterField) throws Exception {
         RecyclerView.Adapter<?> adapter = getField(owner, adapterField);
         return adapter == null ? 0 : adapter.getItemCount();
