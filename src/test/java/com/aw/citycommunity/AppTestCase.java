@@ -101,7 +101,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

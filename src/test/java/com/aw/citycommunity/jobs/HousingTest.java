@@ -244,6 +244,7 @@ public class HousingTest extends AppTestCase {
         filter(rent, 1, 2); // price 500-1000
         this.<RentHouseEntity>awaitItems(list, l -> names(l).contains("便宜小区") && !names(l).contains("贵小区"));
         filter(rent, 1, 0); // no limit again
+        this.<RentHouseEntity>awaitItems(list, l -> names(l).contains("便宜小区") && names(l).contains("贵小区"));
         filter(rent, 3, 3); // three rooms
         this.<RentHouseEntity>awaitItems(list, l -> !names(l).contains("便宜小区") && names(l).contains("贵小区"));
     }
