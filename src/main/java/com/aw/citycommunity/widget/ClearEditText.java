@@ -30,7 +30,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
         super(context, attrs, defStyleAttr);
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
-            clearDrawable = getResources().getDrawable(R.drawable.clear_edit_icon_h6);
+            clearDrawable = getResources().getDrawable(R.drawable.clear_edit_icon);
         }
         int size = (int) (18 * getResources().getDisplayMetrics().density);
         clearDrawable.setBounds(0, 0, size, size);

@@ -39,7 +39,7 @@ public class FieldSelectView extends LinearLayout {
         valueView.setHintTextColor(Color.parseColor("#bbbbbb"));
         valueView.setCompoundDrawablePadding(padding / 2);
         valueView.setText("");
-        valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.field_select_arrow_h6, 0);
+        valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.field_select_arrow, 0);
         addView(valueView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FieldSelectView);
