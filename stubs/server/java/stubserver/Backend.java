@@ -805,7 +805,7 @@ public class Backend {
             case "hotel/show": {
                 JsonObject h = get("hotel", "hotelId", need(p, "hotelId"));
                 return obj("hotel", h, "collect", collectId(uid, s(h, "hotelId")), "hotelImgList", arr(where("hotelImg", "hotelId", s(h, "hotelId"))),
-                        "hotelStandardList", arr(where("hotelStandard", "hotelId", s(h, "hotelId"))), "hotelComment", first(where("hotelComment", "hotelId", s(h, "hotelId"))));
+                        "hotelStandardList", arr(where("hotelStandard", "hotelId", s(h, "hotelId"))), "hotelComment", commentSummary(s(h, "hotelId")));
             }
             case "hotelComment/index": {
                 List<JsonObject> l = where("hotelComment", "hotelId", need(p, "hotelId"));
@@ -813,13 +813,7 @@ public class Backend {
                 List<JsonObject> tab = new ArrayList<>(l);
                 if ("2".equals(s(p, "orderType"))) tab.removeIf(c -> !c.has("hotelCommentImgList") || !c.get("hotelCommentImgList").isJsonArray() || c.getAsJsonArray("hotelCommentImgList").size() == 0);
                 if ("3".equals(s(p, "orderType"))) tab.removeIf(c -> d(c, "score") >= 3);
-                JsonObject sum = obj("hotelId", s(p, "hotelId"), "count", String.valueOf(l.size()));
-                for (String k : new String[]{"score", "serviceScore", "locationScore", "facilityScore", "healthScore"}) {
-                    double t = 0;
-                    for (JsonObject c : l) t += d(c, k);
-                    sum.addProperty(k, l.isEmpty() ? 0 : Math.round(t / l.size() * 10) / 10.0);
-                }
-                return obj("hotelComment", sum, "hotelPage", page(tab, p, this::out));
+                return obj("hotelComment", commentSummary(s(p, "hotelId")), "hotelPage", page(tab, p, this::out));
             }
             case "hotelComment/create": {
                 JsonObject r = copy(p);
@@ -900,8 +894,12 @@ public class Backend {
             }
             case "carpooling/index": {
                 // startTime filters by its day; orderBy 1 sorts by start time, 2 latest first; the public list
-                // (no userId) leaves out cancelled trips (status 2)
-                List<JsonObject> l = select(res, copy(p, "startTime"));
+                // (no userId) leaves out cancelled trips (status 2); a seat count keeps the trips it fits: parties of at
+                // most count people, cars with at least nullCount free seats
+                JsonObject f = copy(p, "startTime", "count", "nullCount");
+                if (s(p, "count") != null) f.addProperty("maxCount", s(p, "count"));
+                if (s(p, "nullCount") != null) f.addProperty("minNullCount", s(p, "nullCount"));
+                List<JsonObject> l = select(res, f);
                 String day = s(p, "startTime");
                 if (day != null) l.removeIf(r -> !String.valueOf(s(r, "startTime")).startsWith(day.substring(0, 10)));
                 if (uid == null) l.removeIf(r -> "2".equals(s(r, "status")));
@@ -970,6 +968,11 @@ public class Backend {
     JsonElement generic(String res, String act, JsonObject p) {
         String key = res + "/" + act, t = TABLE.getOrDefault(key, res), idk = idKey(t), a = act.toLowerCase(Locale.ROOT);
         String id = s(p, t.equals("qrCode") ? "qrId" : idk);
+        if (a.equals("toadd") && find(t, idk, id) != null) {
+            // an edit names the row that it changes
+            merge(find(t, idk, id), p);
+            return new JsonPrimitive(id);
+        }
         if (a.startsWith("insert") || a.startsWith("create") || a.equals("toadd") || a.equals(res.toLowerCase(Locale.ROOT))) {
             JsonObject r = copy(p, idk);
             if (s(r, "hit") == null) r.addProperty("hit", "0");
@@ -1107,12 +1110,25 @@ public class Backend {
         return l;
     }
 
-    /** Cart rows named by id, or by a JSON list of goods: a row with shoppingCarId is that cart row; one without (buy now) an unsaved row of its goods, value and count. */
+    /** A hotel's comments summed up: their count and average scores. */
+    JsonObject commentSummary(String hotelId) {
+        List<JsonObject> l = where("hotelComment", "hotelId", hotelId);
+        JsonObject sum = obj("hotelId", hotelId, "count", String.valueOf(l.size()));
+        for (String k : new String[]{"score", "serviceScore", "locationScore", "facilityScore", "healthScore"}) {
+            double t = 0;
+            for (JsonObject c : l) t += d(c, k);
+            sum.addProperty(k, l.isEmpty() ? 0 : Math.round(t / l.size() * 10) / 10.0);
+        }
+        return sum;
+    }
+
+    /** Cart rows named by id, or by a JSON list of goods: a row with shoppingCarId is that cart row, taking the posted count; one without (buy now) an unsaved row of its goods, value and count. */
     List<JsonObject> carts(String ids) {
         List<JsonObject> l = new ArrayList<>();
         if (String.valueOf(ids).trim().startsWith("[{")) {
             for (JsonElement e : com.google.gson.JsonParser.parseString(ids).getAsJsonArray()) {
                 JsonObject g = e.getAsJsonObject(), c = find("shoppingCar", "shoppingCarId", s(g, "shoppingCarId"));
+                if (c != null && d(g, "totalCount") > 0) c.addProperty("goodsCount", (int) d(g, "totalCount"));
                 if (c == null && s(g, "shoppingCarId") == null && s(g, "shoppingGoodsId") != null)
                     c = obj("goodsId", s(g, "shoppingGoodsId"), "goodsCount", Math.max(1, (int) d(g, "totalCount")), "shoppingValueId",
                             g.get("shoppingPropertyValue") != null && g.get("shoppingPropertyValue").isJsonObject() ? s(g.getAsJsonObject("shoppingPropertyValue"), "shoppingPropertyValueId") : null);

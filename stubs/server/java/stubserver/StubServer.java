@@ -209,11 +209,13 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 
-    /** Serves a stored upload by its last path segment (an image-size suffix like "!80" is ignored); data-file
-     *  images that were never uploaded get a plain one-colour PNG. */
+    /** Serves a stored upload by its last path segment (an image-size suffix like "!80" is ignored); a user's QR code
+     *  (qr-<userId>.png) is drawn from the share link that the scan screen accepts; data-file images that were never
+     *  uploaded get a plain one-colour PNG. */
     private void file(HttpExchange ex, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1).replaceAll("!\\d*$", "");
         byte[] b = files.get(name);
+        if (b == null && name.matches("qr-.+\\.png")) b = qr("http://app.example/share?userId=" + name.substring(3, name.length() - 4));
         if (b == null && name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) b = png(name.hashCode());
         if (b == null) { reply(ex, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8)); return; }
         String type = URLConnection.guessContentTypeFromName(name);
@@ -284,6 +286,22 @@ public class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** A PNG of the QR code of text, drawn with zxing core. */
+    static byte[] qr(String text) throws IOException {
+        com.google.zxing.common.BitMatrix m;
+        try {
+            m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xffffff);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
     }
 

@@ -61,9 +61,9 @@ public class CollectAdapter extends RecyclerListAdapter<CollectEntity> {
 
         }
         NineGridImageView nineGridImageView = (NineGridImageView) holder.findView(R.id.circles_item_grid_view);
-        // An item with empty content hides the title and shows its images instead; the other
+        // A circle post with empty content hides the title and shows its images instead; the other
         // branch reverses both views, so recycled rows always end up with one of them visible.
-        if(StringUtil.isEmpty((CharSequence) entity.getContent())){
+        if(!StringUtil.isEmpty((CharSequence) entity.getTiebaId()) && StringUtil.isEmpty((CharSequence) entity.getContent())){
             textView.setVisibility(View.GONE);
             // a recycled view may still have the grid hidden
             nineGridImageView.setVisibility(View.VISIBLE);
@@ -95,16 +95,19 @@ public class CollectAdapter extends RecyclerListAdapter<CollectEntity> {
         }else{
             checkBox.setVisibility(View.GONE);
         }
-        // Checking adds the collect id and unchecking removes it. Since selectedIds is a list, a
-        // second check of the same item adds the id again.
+        // The row shows whether its collect id is selected (全选 selects them all).
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selectedIds.contains(entity.getCollectId()));
+        checkBox.setBackgroundResource(checkBox.isChecked() ? R.mipmap.common_check_right : R.mipmap.common_check_false);
+        // Checking adds the collect id and unchecking removes it.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     selectedIds.add(entity.getCollectId());
-                    checkBox.setBackgroundResource(R.mipmap.common_check_right);
+                    buttonView.setBackgroundResource(R.mipmap.common_check_right);
                 }else{
-                    checkBox.setBackgroundResource(R.mipmap.common_check_false);
+                    buttonView.setBackgroundResource(R.mipmap.common_check_false);
                     selectedIds.remove(entity.getCollectId());
                 }
             }

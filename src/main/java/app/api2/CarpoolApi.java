@@ -81,6 +81,8 @@ public class CarpoolApi implements app.api.CarpoolApi {
         params.put("startTime", entity.getStartTime());
         params.put("period", entity.getPeriod());
         params.put("orderBy", entity.getOrderBy());
+        params.put("count", entity.getCount());
+        params.put("nullCount", entity.getNullCount());
 
         OkHttpManager.postForm(
                 "http://server.example/api/carpooling/index",

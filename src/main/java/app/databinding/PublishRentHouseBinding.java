@@ -225,7 +225,7 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
         }
     };
     /**
-     * Bits are 0x1 for a whole-entity change, 0x2, 0x4, 0x8 and 0x10 for single-property changes,
+     * Bits are 0x1 for a whole-entity change, 0x2, 0x4, 0x8, 0x10 and 0x40 for single-property changes,
      * and 0x20 for listener attachment. The initial -1 is replaced by the constructor's call to
      * invalidateAll().
      */
@@ -377,7 +377,7 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
     }
     /**
      * Id 0 means the whole entity changed and sets 0x1, which rereads everything. The other ids
-     * each mark one group: 228 type (0x2), 46 decorate (0x4), 132 payRent (0x8), 106 link (0x10).
+     * each mark one group: 228 type (0x2), 46 decorate (0x4), 132 payRent (0x8), 106 link (0x10), 104 lessee (0x40).
      * Unknown ids return false and set no bit.
      */
     private boolean onChangeRentHouse(RentHouseEntity rentHouse, int fieldId) {
@@ -411,6 +411,12 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
             }
             return true;
         }
+        else if (fieldId == 104) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -427,7 +433,7 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
         java.lang.String rentHouseCommunity = null;
         java.lang.String rentHouseFloor = null;
         java.lang.String rentHouseLink = null;
-        java.lang.String rentHouseDecorateLesseeTypeNamePayRent = null;
+        java.lang.String rentHouseLesseeLesseeTypeNamePayRent = null;
         java.lang.String rentHouseDecorateDecorateNameDecorate = null;
         java.lang.String rentHouseTypeBuildingTypeNamePayRentType = null;
         java.lang.String rentHouseName = null;
@@ -439,8 +445,8 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
         java.lang.String rentHouseToilet = null;
         java.lang.String rentHouseAddress = null;
 
-        // 0x3f covers all six bits, so any pending flag causes the entity to be read.
-        if ((dirtyFlags & 0x3fL) != 0) {
+        // 0x7f covers all seven bits, so any pending flag causes the entity to be read.
+        if ((dirtyFlags & 0x7fL) != 0) {
             // 0x31 is 0x1, 0x10 and 0x20. For example, a change with id 106 alone yields 0x10 and
             // refreshes only the link.
             if ((dirtyFlags & 0x31L) != 0) {
@@ -485,16 +491,14 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
                     rentHousePayRentPayTypeNamePayRent = MyPublishRentHouseAdapter.getPayTypeName((rentHouse != null) ? rentHouse.getPayRent() : null);
                 }
             }
-            // One decorate value feeds two views through two different helpers, so both must be
-            // refreshed together.
+            if ((dirtyFlags & 0x61L) != 0) {
+                // read MyPublishRentHouseAdapter.getLesseeTypeName(rentHouse.lessee)
+                rentHouseLesseeLesseeTypeNamePayRent = MyPublishRentHouseAdapter.getLesseeTypeName((rentHouse != null) ? rentHouse.getLessee() : null);
+            }
             if ((dirtyFlags & 0x25L) != 0) {
                 {
                     // read rentHouse.decorate
                     java.lang.String rentHouseDecorate = (rentHouse != null) ? rentHouse.getDecorate() : null;
-                    {
-                        // read MyPublishRentHouseAdapter.getLesseeTypeName(rentHouse.decorate)
-                        rentHouseDecorateLesseeTypeNamePayRent = MyPublishRentHouseAdapter.getLesseeTypeName(rentHouseDecorate);
-                    }
                     {
                         // read SecondHouseAdapter.decorateName(rentHouse.decorate)
                         rentHouseDecorateDecorateNameDecorate = SecondHouseAdapter.decorateName(rentHouseDecorate);
@@ -519,7 +523,9 @@ public class PublishRentHouseBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x25L) != 0) {
             DataBindingAdapters.bindFieldSelectValue(this.decorateDisplay, rentHouseDecorateDecorateNameDecorate);
-            DataBindingAdapters.bindFieldSelectValue(this.decorateSelect, rentHouseDecorateLesseeTypeNamePayRent);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            DataBindingAdapters.bindFieldSelectValue(this.decorateSelect, rentHouseLesseeLesseeTypeNamePayRent);
         }
         // With a null entity, every text field receives null.
         if ((dirtyFlags & 0x21L) != 0) {

@@ -51,8 +51,8 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
     private String creator;
     private String status;
     /**
-     * The current filter. applyCarpoolFilter replaces it, and every loadData resets it to empty,
-     * so pull-to-refresh and event reloads drop an applied filter.
+     * The current filter. applyCarpoolFilter replaces it (the first lazy load keeps it), and every
+     * loadData resets it to empty, so pull-to-refresh and event reloads drop an applied filter.
      */
     private CarpoolEntity carpool = new CarpoolEntity();  //过滤条件
 
@@ -152,7 +152,8 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        loadData(false);
+        // The first showing keeps a filter applied while the tab was off screen.
+        applyCarpoolFilter(carpool);
     }
 
     public void applyCarpoolFilter(CarpoolEntity carpool) {

@@ -230,14 +230,28 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 		cancelAllText=(TextView)findView(R.id.collect_cancle_all_tv);
 
 
-		// Only the background image follows the checked state; nothing else changes here.
+		// Checking selects every row, unchecking none.
 		selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				adapter.getSelectedIds().clear();
 				if (isChecked){
 					selectAllCheckBox.setBackgroundResource(R.mipmap.common_check_right);
+					for (int i = 0; i < adapter.getItemCount(); i++) {
+						adapter.getSelectedIds().add(adapter.getItem(i).getCollectId());
+					}
 				}else {
 					selectAllCheckBox.setBackgroundResource(R.mipmap.common_check_false);
+				}
+				adapter.notifyDataSetChanged();
+			}
+		});
+		// Cancels each selected collect as the long-press delete does.
+		cancelAllText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				for (String collectId : new java.util.ArrayList<>(adapter.getSelectedIds())) {
+					collectPresenter.getUser(collectId);
 				}
 			}
 		});
@@ -258,6 +272,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 		// indices; no match leaves the list as it is.
 		for (int i = 0; i < adapter.getItemCount(); i++) {
 			if (collectionId.equals(adapter.getItem(i).getCollectId())) {
+				adapter.getSelectedIds().remove(collectionId);
 				adapter.removeItem(i);
 				break;
 			}

@@ -623,24 +623,27 @@ public class CarpoolTest extends AppTestCase {
         String small = trip(me, "2", "保定", "北京", 1, day(2));
         String big = trip(me, "2", "保定", "北京", 4, day(2));
         CarpoolActivity screen = carpoolFromHome(index);
-        RecyclerView people = tab(screen, 2);
-        await(() -> ids(people).contains(small) && ids(people).contains(big));
-        tab(screen, 0);
+        RecyclerView all = tab(screen, 0);
+        await(() -> ids(all).contains(small) && ids(all).contains(big));
         menu(screen, R.id.carpool_conditions);
         Intent asked = startedIntent(screen, CarpoolSelectConditionsActivity.class);
         CarpoolSelectConditionsActivity cond = org.robolectric.Robolectric.buildActivity(CarpoolSelectConditionsActivity.class, asked).setup().get();
         cond.findViewById(R.id.carpool_type).performClick();
         pickRow(2);
         EditText count = HousingLike.edit(cond.findViewById(R.id.count));
-        count.setText("4");
+        count.setText("3");
         cond.findViewById(R.id.select_ok_btn).performClick();
         assertTrue(cond.isFinishing());
         shadowOf(screen).receiveResult(asked, shadowOf(cond).getResultCode(), shadowOf(cond).getResultIntent());
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
         CarpoolEntity applied = field(field(screen, "carFragment"), "carpool");
         assertEquals("2", applied.getType());
-        assertEquals("4", applied.getNullCount());
+        assertEquals("3", applied.getNullCount());
+        // the 车找人 tab shows for the first time with the filter: only the car with enough free seats
+        RecyclerView people = field(field(screen, "carFragment"), "recyclerView");
         await(() -> ids(people).contains(big));
+        settle();
+        assertTrue(ids(people).contains(big) && !ids(people).contains(small));
     }
 
     @Test

@@ -234,6 +234,7 @@ public class FriendsTest extends AppTestCase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // real pixels to decode
     public void myQrCodeLoadsFromSelfCenter() throws Exception {
         user("13900000161", "Me");
         IndexActivity index = login("13900000161", "123456");
@@ -242,6 +243,23 @@ public class FriendsTest extends AppTestCase {
         index.findViewById(R.id.qr_code_view).performClick();
         MyQrCodeActivity qr = follow(index, MyQrCodeActivity.class);
         assertEquals("Me", ((TextView) qr.findViewById(R.id.name_tv)).getText().toString());
+        android.widget.ImageView code = qr.findViewById(R.id.qr_code_img);
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // frames run: Glide reads the view's size
+            return code.getDrawable() != null && code.getDrawable().getCurrent() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+        });
+        java.io.File shot = java.io.File.createTempFile("myqr", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) code.getDrawable().getCurrent()).getBitmap()
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // scanned from the album on the scan screen, the code is the user's share link
+        ScanActivity scan = org.robolectric.Robolectric.buildActivity(ScanActivity.class).setup().get();
+        scan.getToolbar().getMenu().performIdentifierAction(R.id.photo_album, 0);
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(shot)));
+        assertEquals("http://app.example/share?userId=" + com.aw.citycommunity.app.ChatApplication.getInstance().getUser().getUserId(),
+                shadowOf(scan).getResultIntent().getStringExtra("result_string"));
     }
 
     @Test

@@ -228,6 +228,10 @@ public class HomeTest extends AppTestCase {
             for (int c = 0; c < grid.getChildCount(); c++) {
                 grid.getChildAt(c).performClick();
                 Intent started = shadowOf(all).getNextStartedActivity();
+                if (started == null) {   // the ride service opens no screen of the app
+                    opened.add(((TextView) grid.getChildAt(c).findViewById(R.id.service_name_tv)).getText().toString());
+                    continue;
+                }
                 opened.add(started.getComponent().getClassName().replaceAll(".*\\.", ""));
                 if (started.getStringExtra("KEY_URL") != null) urls.add(started.getStringExtra("KEY_URL"));
             }
@@ -236,6 +240,7 @@ public class HomeTest extends AppTestCase {
                 RentPurchaseActivity.class, PositionAndRecruitActivity.class, DatingActivity.class, PlantletActivity.class,
                 HotelActivity.class, BoozeActivity.class, NewsActicity.class, PayWebViewActivity.class, WebViewActivity.class};
         for (Class<?> c : expected) assertTrue(c.getSimpleName() + " in " + opened, opened.contains(c.getSimpleName()));
+        assertTrue(opened.contains("滴滴出行"));
         assertEquals(Arrays.asList("http://server.example/files/pay.html", "http://server.example/files/news.html"), urls);
     }
 }

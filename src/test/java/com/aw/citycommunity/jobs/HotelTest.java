@@ -360,6 +360,9 @@ public class HotelTest extends AppTestCase {
         server.backend.db.get("hotelComment").add(comment("402", 2.0, null));
         try {
             HotelDetailActivity d = openDetail(openHotels(), "402");
+            Object binding = field(d, "binding");
+            await(() -> "2条评论".equals(((TextView) field(binding, "commentCountText")).getText().toString()));
+            assertEquals("3.3", ((TextView) field(binding, "scoreText")).getText().toString());
             d.findViewById(R.id.comment_root).performClick();
             HotelCommentActivity comments = follow(d, HotelCommentActivity.class);
             android.support.v4.view.ViewPager pager = comments.findViewById(R.id.hotel_comment_viewpager);

@@ -47,6 +47,7 @@ import com.aw.citycommunity.ui.activity.ServiceAllActivity;
 import com.aw.citycommunity.ui.activity.base.BaseTitleActivity;
 import com.aw.citycommunity.util.PreferenceHelper;
 import com.aw.citycommunity.widget.ExpandableLayout;
+import com.aw.citycommunity.widget.FieldSelectView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -315,7 +316,12 @@ public class HousingTest extends AppTestCase {
         type(pub, "areaEdit", "75");
         type(pub, "priceEdit", "1800");
         pub.findViewById(R.id.decorate_view).performClick();
+        pick(2);
+        pub.findViewById(R.id.lessee_view).performClick();
         pick(1);
+        shadowIdle();
+        assertEquals("精装", ((FieldSelectView) pub.findViewById(R.id.decorate_view)).getValueText());
+        assertEquals("合租", ((FieldSelectView) pub.findViewById(R.id.lessee_view)).getValueText());
         choosePhotos(pub, photo());
         pub.findViewById(R.id.publish_btn).performClick();
         await(pub::isFinishing);
@@ -324,6 +330,7 @@ public class HousingTest extends AppTestCase {
         assertEquals("照片小区", saved.get("community").getAsString());
         assertEquals("13911112222", saved.get("phone").getAsString());
         assertEquals(1, saved.getAsJsonArray("fImgList").size());
+        assertEquals("2", saved.get("lessee").getAsString());
         // the list reloads on the publish event
         RecyclerView list = listOf(rent);
         this.<RentHouseEntity>awaitItems(list, l -> names(l).contains("照片小区"));

@@ -165,12 +165,51 @@ public class NewsTest extends AppTestCase {
         CollectCircleFragment tab = (CollectCircleFragment) pager.getAdapter().instantiateItem(pager, 0);
         await(() -> NewsTest.<CollectEntity>items(tab).size() == 1);
         assertNull(NewsTest.<CollectEntity>items(tab).get(0).getTiebaId());
-        row((RecyclerView) tab.getView().findViewById(R.id.my_collect_circles_recycle_view), 0).performClick();
+        View collected = row((RecyclerView) tab.getView().findViewById(R.id.my_collect_circles_recycle_view), 0);
+        TextView title = collected.findViewById(R.id.list_item_collect_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("社保卡补办指南", title.getText().toString());
+        collected.performClick();
         assertEquals(url, startedIntent(collect, WebViewActivity.class).getStringExtra("KEY_URL"));
 
         Thread.sleep(600);
         web.getToolbar().getMenu().performIdentifierAction(R.id.collection, 0);
         await(() -> "收藏".contentEquals(collectItem(web).getTitle()));
         assertEquals(0, count("collect", "resourceId", url));
+    }
+
+    @Test
+    public void editModeCancelsTheTickedCollectsAndSelectAllTicksEveryRow() throws Exception {
+        registerUser("13900001301", "pw");
+        IndexActivity index = login("13900001301", "pw");
+        String me = com.aw.citycommunity.app.ChatApplication.getInstance().getUser().getUserId();
+        for (String id : new String[]{"201", "202", "203"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("userId", me);
+            c.addProperty("resourceId", "http://server.example/files/news-" + id + ".html");
+            call("collect/insert", c);
+        }
+        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
+        shadowIdle();
+        index.findViewById(R.id.self_center_my_collect_rl).performClick();
+        MyCollectActivity collect = follow(index, MyCollectActivity.class);
+        ViewPager pager = collect.findViewById(R.id.viewpager);
+        CollectCircleFragment tab = (CollectCircleFragment) pager.getAdapter().instantiateItem(pager, 0);
+        await(() -> NewsTest.<CollectEntity>items(tab).size() == 3);
+        collect.getToolbar().getMenu().performIdentifierAction(R.id.collect_edit, 0);
+        RecyclerView list = tab.getView().findViewById(R.id.my_collect_circles_recycle_view);
+        android.widget.CheckBox first = row(list, 0).findViewById(R.id.list_collect_circle_ckb);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        first.performClick();
+        tab.getView().findViewById(R.id.collect_cancle_all_tv).performClick();
+        await(() -> NewsTest.<CollectEntity>items(tab).size() == 2);
+        assertEquals(2, count("collect", "userId", me));
+
+        tab.getView().findViewById(R.id.collect_all_ckb).performClick();
+        for (int i = 0; i < 2; i++)
+            assertTrue(((android.widget.CheckBox) row(list, i).findViewById(R.id.list_collect_circle_ckb)).isChecked());
+        tab.getView().findViewById(R.id.collect_cancle_all_tv).performClick();
+        await(() -> NewsTest.<CollectEntity>items(tab).isEmpty());
+        assertEquals(0, count("collect", "userId", me));
     }
 }

@@ -473,6 +473,7 @@ public class OrderTest extends AppTestCase {
                 {"bankName", "工商银行"}, {"bankCode", "6222"}, {"isReview", "1"}})
             head.addProperty(kv[0], kv[1]);
         call("invoicesHead/toAdd", head);
+        int heads = rows("invoicesHead", "userId", ShopTest.uid).size();
         SetInvoiceInfoActivity info = Robolectric.buildActivity(SetInvoiceInfoActivity.class).setup().get();
         TextView status = info.findViewById(R.id.invoice_audit_status_tv);
         await(() -> "通过审核".equals(status.getText().toString()));
@@ -499,6 +500,7 @@ public class OrderTest extends AppTestCase {
         JsonObject saved = rows("invoicesHead", "userId", ShopTest.uid).get(0);
         assertEquals("3", saved.get("isReview").getAsString());
         assertTrue(saved.get("invoiceImg").getAsString().startsWith("http://server.example/files/"));
+        assertEquals(heads, rows("invoicesHead", "userId", ShopTest.uid).size());
     }
 
     static void collect(View v, List<DetailInputFieldView> out) {

@@ -294,8 +294,14 @@ public class ShopTest extends AppTestCase {
         await(() -> list.getAdapter().getItemCount() == 1);
 
         cart.findViewById(R.id.shopping_cart_all_cb).performClick();
+        // a count changed in the cart is the one the confirm screen shows
+        com.aw.citycommunity.dialog.AddSubView count = row(list, 0).findViewById(R.id.list_item_shop_cart_count_tv);
+        int more = count.getCurrentValue() + 1;
+        count.findViewById(R.id.iv_add).performClick();
         cart.findViewById(R.id.shopping_cart_buy_btn).performClick();
-        follow(cart, EnsureOrderActivity.class);
+        EnsureOrderActivity ensure = follow(cart, EnsureOrderActivity.class);
+        await(() -> ensure.findViewById(R.id.ensure_order_goods_count_tv) != null
+                && ("共" + more + "件").equals(((TextView) ensure.findViewById(R.id.ensure_order_goods_count_tv)).getText().toString()));
     }
 
     @Test
