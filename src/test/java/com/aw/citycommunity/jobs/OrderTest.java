@@ -312,6 +312,7 @@ public class OrderTest extends AppTestCase {
         giveBack(book, req[0], add);
         JsonObject first = rows("address", "userId", ShopTest.uid).get(0);
         assertEquals("河北省保定市定州市北大街2号", first.get("addressName").getAsString());
+        await(() -> book.findViewById(R.id.xrv_address) != null);   // a reload's state view stands in for the screen
         RecyclerView list = book.findViewById(R.id.xrv_address);
         await(() -> list.getAdapter().getItemCount() > 1);
 
@@ -327,6 +328,7 @@ public class OrderTest extends AppTestCase {
         String second = addAddress("东大街4号", 2);
         book.recreate();
         AddressActivity again = startedAgain(index);
+        await(() -> again.findViewById(R.id.xrv_address) != null);
         RecyclerView l2 = again.findViewById(R.id.xrv_address);
         await(() -> l2.getAdapter().getItemCount() > 2);
         lay(l2);

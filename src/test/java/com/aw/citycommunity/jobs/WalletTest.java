@@ -239,10 +239,12 @@ public class WalletTest extends AppTestCase {
         MyWalletActivity wallet = openWallet("13900000006", "redPacket", "8.00");
         wallet.findViewById(R.id.my_wallet_my_red_packet_rl).performClick();
         MyRedPacketActivity red = follow(wallet, MyRedPacketActivity.class);
-        await(() -> "8.00".equals(((TextView) red.findViewById(R.id.my_red_packet_money_tv)).getText().toString()));
+        await(() -> red.findViewById(R.id.my_red_packet_money_tv) != null   // a reload's state view stands in for the screen
+                && "8.00".equals(((TextView) red.findViewById(R.id.my_red_packet_money_tv)).getText().toString()));
         red.findViewById(R.id.my_red_packet_to_balance_btn).performClick();
         awaitDialog(ToBalanceDialog.class).findViewById(R.id.to_balance_confirm_tv).performClick();
-        await(() -> "0.00".equals(((TextView) red.findViewById(R.id.my_red_packet_money_tv)).getText().toString()));
+        await(() -> red.findViewById(R.id.my_red_packet_money_tv) != null   // a reload's state view stands in for the screen
+                && "0.00".equals(((TextView) red.findViewById(R.id.my_red_packet_money_tv)).getText().toString()));
         assertEquals(8, money("13900000006", "money"), 0.001);
         assertFalse(red.findViewById(R.id.my_red_packet_to_balance_btn).isEnabled());
 
