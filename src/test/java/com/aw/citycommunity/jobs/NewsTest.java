@@ -104,6 +104,19 @@ public class NewsTest extends AppTestCase {
         server.backend.db.get("hotInfo").add(n);
     }
 
+    /** 我的 → 我的收藏. */
+    static MyCollectActivity openCollects(IndexActivity index) throws Exception {
+        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
+        shadowIdle();
+        index.findViewById(R.id.self_center_my_collect_rl).performClick();
+        return follow(index, MyCollectActivity.class);
+    }
+
+    static CollectCircleFragment collectTab(MyCollectActivity collect) {
+        ViewPager pager = collect.findViewById(R.id.viewpager);
+        return (CollectCircleFragment) pager.getAdapter().instantiateItem(pager, 0);
+    }
+
     static MenuItem collectItem(WebViewAndCollectMenuActivity page) {
         return page.getToolbar().getMenu().findItem(R.id.collection);
     }
@@ -157,12 +170,8 @@ public class NewsTest extends AppTestCase {
         assertEquals(1, count("collect", "resourceId", url));
 
         // the collected page is listed among the collected posts and opens again in the web view
-        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
-        shadowIdle();
-        index.findViewById(R.id.self_center_my_collect_rl).performClick();
-        MyCollectActivity collect = follow(index, MyCollectActivity.class);
-        ViewPager pager = collect.findViewById(R.id.viewpager);
-        CollectCircleFragment tab = (CollectCircleFragment) pager.getAdapter().instantiateItem(pager, 0);
+        MyCollectActivity collect = openCollects(index);
+        CollectCircleFragment tab = collectTab(collect);
         await(() -> NewsTest.<CollectEntity>items(tab).size() == 1);
         assertNull(NewsTest.<CollectEntity>items(tab).get(0).getTiebaId());
         View collected = row((RecyclerView) tab.getView().findViewById(R.id.my_collect_circles_recycle_view), 0);
@@ -189,12 +198,8 @@ public class NewsTest extends AppTestCase {
             c.addProperty("resourceId", "http://server.example/files/news-" + id + ".html");
             call("collect/insert", c);
         }
-        index.findViewById(R.id.index_navbar_selfcenter_rl).performClick();
-        shadowIdle();
-        index.findViewById(R.id.self_center_my_collect_rl).performClick();
-        MyCollectActivity collect = follow(index, MyCollectActivity.class);
-        ViewPager pager = collect.findViewById(R.id.viewpager);
-        CollectCircleFragment tab = (CollectCircleFragment) pager.getAdapter().instantiateItem(pager, 0);
+        MyCollectActivity collect = openCollects(index);
+        CollectCircleFragment tab = collectTab(collect);
         await(() -> NewsTest.<CollectEntity>items(tab).size() == 3);
         collect.getToolbar().getMenu().performIdentifierAction(R.id.collect_edit, 0);
         RecyclerView list = tab.getView().findViewById(R.id.my_collect_circles_recycle_view);
