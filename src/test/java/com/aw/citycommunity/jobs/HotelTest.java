@@ -16,6 +16,7 @@ import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.ui.activity.HotelCommentActivity;
 import com.aw.citycommunity.ui.activity.HotelPricePubActivity;
 import com.aw.citycommunity.ui.activity.MyOrderListFragment;
+import com.aw.citycommunity.ui.activity.OrderCompleteActivity;
 import com.aw.citycommunity.ui.activity.OrderManageActivity;
 import com.aw.citycommunity.ui.activity.OrderUnCompleteActivity;
 import com.aw.citycommunity.ui.activity.OrderUnPaidActivity;
@@ -305,6 +306,20 @@ public class HotelTest extends AppTestCase {
         open.findViewById(R.id.uncomplete_ensure_btn).performClick();
         confirmLatestDialog();
         await(() -> "5".equals(order.get("status").getAsString()));
+    }
+
+    @Test
+    public void completedStayOffersReviewOnlyWhileDue() throws Exception {
+        JsonObject order = book();
+        order.addProperty("status", "5");
+        for (String due : new String[]{"1", "2"}) {
+            order.addProperty("commentStatus", due);
+            OrderManageActivity[] screen = new OrderManageActivity[1];
+            MyOrderFragment all = openHotelOrders(screen);
+            clickRow((RecyclerView) field(all, "recyclerView"), 0, 0);
+            OrderCompleteActivity done = follow(screen[0], OrderCompleteActivity.class);
+            assertEquals(due.equals("1") ? View.VISIBLE : View.GONE, done.findViewById(R.id.complete_price_btn).getVisibility());
+        }
     }
 
     @Test
