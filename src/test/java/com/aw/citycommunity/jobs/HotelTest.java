@@ -319,6 +319,7 @@ public class HotelTest extends AppTestCase {
             clickRow((RecyclerView) field(all, "recyclerView"), 0, 0);
             OrderCompleteActivity done = follow(screen[0], OrderCompleteActivity.class);
             assertEquals(due.equals("1") ? View.VISIBLE : View.GONE, done.findViewById(R.id.complete_price_btn).getVisibility());
+            Thread.sleep(600); // the 我的订单 row ignores a second tap within 500 ms
         }
     }
 
