@@ -175,7 +175,7 @@ public class CarpoolListAdapter extends RecyclerListAdapter<CarpoolEntity> {
         String[] periods = ResourceUtil.getResources2().getStringArray(R.array.period_time);
         String period = "";
         int periodTime = AppConfig.parseIntSafe(time);
-        if (!StringUtil.isEmpty(time) && periodTime <= periods.length) {
+        if (!StringUtil.isEmpty(time) && periodTime > 0 && periodTime <= periods.length) {
             period = periods[periodTime - 1];
         }
 
