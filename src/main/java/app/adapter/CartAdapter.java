@@ -104,6 +104,8 @@ public class CartAdapter extends RecyclerListAdapter<GoodsEntity> {
             if (!TextUtils.isEmpty(item.getShoppingPropertyValue().getImage())) {
                 ImageLoader.loadWithErrorImage(getContext(), imageView, item.getShoppingPropertyValue().getImage());
             }
+        } else {
+            tvProperty.setText("");
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -197,10 +199,10 @@ public class CartAdapter extends RecyclerListAdapter<GoodsEntity> {
     }
 
     /**
-     * Adds onto the current selectedCount rather than starting from zero, so a second call counts
-     * the checked items again.
+     * Resets selectedCount to zero and then sums the quantities of the checked items.
      */
     public int getSelectedCount() {
+        selectedCount = 0;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getChecked() == 1) {
                 selectedCount += items.get(i).getTotalCount();
@@ -230,10 +232,11 @@ public class CartAdapter extends RecyclerListAdapter<GoodsEntity> {
     }
 
     /**
-     * Always uses the base price, ignoring any property price. It adds onto selectedBaseAmount
-     * without resetting it.
+     * Always uses the base price, ignoring any property price. It resets selectedBaseAmount
+     * before summing.
      */
     public double calcBaseTotal() {
+        selectedBaseAmount = 0.00;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getChecked() == 1) {
                 selectedBaseAmount += items.get(i).getTotalCount() * items.get(i).getPrice();
