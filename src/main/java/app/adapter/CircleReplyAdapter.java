@@ -39,10 +39,14 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
     private List<CircleReplyEntity> replies;
     private ImageView likeIcon;
     /**
-     * Set from the tapped view's tag. The like callback uses it when the response arrives, so it
-     * points at the last tapped row.
+     * Set from the tapped view's tag, so it points at the last tapped row.
      */
     private int currentPosition;
+    /**
+     * The reply whose like request was sent last. The like callback updates it when the response
+     * arrives.
+     */
+    private CircleReplyEntity likedReply;
     private ItemListApi likePresenter;
 
     SafeClickListener clickListener = new SafeClickListener() {
@@ -60,6 +64,7 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
                     if (ChatApplication.getInstance().isLoggedIn()) {
                         // "2" means the reply has not been liked yet
                         if (getItem(currentPosition).getLike().equals("2")) {
+                            likedReply = getItem(currentPosition);
                             likePresenter.loadItemSummary(ChatApplication.getInstance().getUser().getUserId(),
                                     "2", getItem(currentPosition).getTiebaCommentId());
                         } else {
@@ -107,9 +112,9 @@ public class CircleReplyAdapter extends RecyclerListAdapter<CircleReplyEntity> {
         public void onCirclePublished(ResponseEntity<String> entity) {
             // Marks the reply liked and adds 1 to touchCount, so "4" becomes "5". touchCount must
             // be numeric or parseInt throws.
-            getItem(currentPosition).setLike("1");
-            int touchCount = Integer.parseInt(getItem(currentPosition).getTouchCount()) + 1;
-            getItem(currentPosition).setTouchCount("" + touchCount);
+            likedReply.setLike("1");
+            int touchCount = Integer.parseInt(likedReply.getTouchCount()) + 1;
+            likedReply.setTouchCount("" + touchCount);
             notifyDataSetChanged();
             likeIcon.setImageResource(R.mipmap.circles_like_check_icon);
         }
