@@ -38,10 +38,10 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
      */
     private int deletePosition ;
     /**
-     * While it is set, each bind of that row adds 1 to its hit count, so "12" becomes "13". hit
+     * The next bind of that row adds 1 to its hit count once, so "12" becomes "13". hit
      * must be numeric.
      */
-    private int hitPosition ;
+    private int hitPosition = -1;
     private ItemListApi deletePresenter;
 
     SafeClickListener deleteClickListener = new SafeClickListener() {
@@ -111,6 +111,7 @@ public class CirclesAdapter extends RecyclerListAdapter<CirclesEntity> {
         if(hitPosition==position){
             int hit = Integer.parseInt(getItem(hitPosition).getHit());
             getItem(hitPosition).setHit((hit+1)+"");
+            hitPosition = -1;
         }
 
         TextView deleteText = (TextView) holder.findView(R.id.circle_list_delect_tv);
