@@ -128,6 +128,5 @@ public class CollectAdapter extends RecyclerListAdapter<CollectEntity> {
     @Override
     public void recycleHolder(ItemViewHolder holder) {
         super.recycleHolder(holder);
-        EventBus.getDefault().unregister(getContext());
     }
 }
