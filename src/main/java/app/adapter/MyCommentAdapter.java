@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * selectedPosition links a row click to the asynchronous presenter result. It always holds the
- * last clicked row, so a second click before the result arrives changes which row is removed.
+ * selectedPosition links a row click to the asynchronous presenter result. It holds the row whose
+ * delete was last clicked, so a second delete click before the result arrives changes which row is removed.
  */
 public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
 
@@ -77,6 +77,7 @@ public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
 
                 }
             }
+            pictureView.setVisibility(View.VISIBLE);
             pictureView.setAdapter(new PreviewNineGridAdapter(fileList));
             pictureView.setImagesData(mList);
         } else {
@@ -95,8 +96,8 @@ public class MyCommentAdapter extends RecyclerListAdapter<MyCommentEntity> {
         protected void onSafeClick(View view) {
             switch (view.getId()) {
                 case R.id.my_comment_user_img:
-                    selectedPosition = (int) view.getTag(R.id.id_img);
-                    PageNavigator.startFriendDetail(getContext(), getItem(selectedPosition).getUserId());
+                    int userPosition = (int) view.getTag(R.id.id_img);
+                    PageNavigator.startFriendDetail(getContext(), getItem(userPosition).getUserId());
                     break;
                 case R.id.my_comment_delete_img:
                     selectedPosition = (int) view.getTag(R.id.id_img);
