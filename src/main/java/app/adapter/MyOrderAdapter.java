@@ -35,6 +35,7 @@ public class MyOrderAdapter extends RecyclerListAdapter<MyOrderEntity> {
     private MyOrderApi presenter;
     private int clickedPosition;
     private int currentPosition;
+    private MyOrderEntity completingEntity;
 
     public MyOrderAdapter(StateView stateView, List<MyOrderEntity> entities) {
         super(stateView.getContext(), entities);
@@ -91,6 +92,7 @@ public class MyOrderAdapter extends RecyclerListAdapter<MyOrderEntity> {
 
         } else if (entity.getStatus().equals("6")) {// 取消
             completeTv.setVisibility(View.VISIBLE);
+            payBackTv.setVisibility(View.GONE);
             completeTv.setText("再次预定");
         }
         completeTv.setOnClickListener(itemClickListener);
@@ -122,8 +124,9 @@ public class MyOrderAdapter extends RecyclerListAdapter<MyOrderEntity> {
                             public void onAction() {
                                 dialog.dismiss();
                                 // Only the order id and the new status are sent.
+                                completingEntity = getItem(clickedPosition);
                                 MyOrderEntity entity = new MyOrderEntity();
-                                entity.setOrderId(getItem(clickedPosition).getOrderId());
+                                entity.setOrderId(completingEntity.getOrderId());
                                 entity.setStatus("5");
                                 presenter.updateMyOrder(entity);
                             }
@@ -162,9 +165,9 @@ public class MyOrderAdapter extends RecyclerListAdapter<MyOrderEntity> {
         @Override
         public void onOrderActionResult(ResponseEntity<String> responseEntity) {
             ToastUtil.showToast(responseEntity.getMessage());
-            // The only update sent from this adapter is completion, so success marks the clicked
+            // The only update sent from this adapter is completion, so success marks the confirmed
             // row "5" locally and redraws it.
-            getItem(clickedPosition).setStatus("5");
+            completingEntity.setStatus("5");
             notifyDataSetChanged();
         }
     };
