@@ -32,10 +32,12 @@ import java.util.List;
 public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity> {
     private PositionPresenter presenter;
     /**
-     * Index of the row whose dialog was opened last. Both presenter replies read it, so it must
-     * still name the same row when a reply arrives.
+     * Index of the row whose dialog was opened last. The confirm actions read it when they send
+     * a request.
      */
     private int selectedPosition;
+    /** Listed item whose cancel request was sent last. */
+    private PositionEntity updatingItem;
 
     public MyPublishPositionAdapter(StateView stateView, List<PositionEntity> _list) {
         super(stateView.getContext(), _list);
@@ -131,7 +133,8 @@ public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity
                                 dialog2.dismiss();
                                 // Only the id and status "2" are sent, not the full posting.
                                 PositionEntity entity = new PositionEntity();
-                                entity.setPositionId(getItem(selectedPosition).getPositionId());
+                                updatingItem = getItem(selectedPosition);
+                                entity.setPositionId(updatingItem.getPositionId());
                                 entity.setStatus("2");
                                 presenter.updatePosition(entity);
                             }
@@ -166,15 +169,20 @@ public class MyPublishPositionAdapter extends RecyclerListAdapter<PositionEntity
         @Override
         public void onPositionNamedResult(ResponseEntity<String> entity, String positionId) {
             ToastUtil.showToast(entity.getMessage());
-            // Removes whichever row selectedPosition names at the time the reply arrives.
-            removeItem(selectedPosition);
+            // Removes the row whose id the reply names.
+            for (int i = 0; i < getItemCount(); i++) {
+                if (positionId != null && positionId.equals(getItem(i).getPositionId())) {
+                    removeItem(i);
+                    break;
+                }
+            }
         }
 
         @Override
         public void onPositionActionResult(ResponseEntity<String> entity) {
             ToastUtil.showToast(entity.getMessage());
             // Marks the row as "2" locally, so the next click on it takes the re-publish branch.
-            getItem(selectedPosition).setStatus("2");
+            updatingItem.setStatus("2");
             MyPublishPositionAdapter.this.notifyDataSetChanged();
         }
     };
