@@ -39,6 +39,8 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
     private HouseApi presenter;
     //操作行
     private int clickedPosition;
+    //已确认、等待回应的行
+    private int pendingPosition;
     private boolean editable;
 
     public MyPublishRentHouseAdapter(StateView stateView, List<RentHouseEntity> items) {
@@ -114,7 +116,8 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
                         @Override
                         public void onAction() {
                             dialog.dismiss();
-                            // onRentHouseDeleted removes the row at clickedPosition.
+                            // onRentHouseDeleted removes the row at pendingPosition.
+                            pendingPosition = clickedPosition;
                             presenter.getHouseOrders(getItem(clickedPosition).getRentHouseId());
                         }
                     });
@@ -140,6 +143,7 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
                                 // Only the id and the new status "2" go in the request. The row
                                 // itself is updated in onRentHouseUpdated.
                                 RentHouseEntity param = new RentHouseEntity();
+                                pendingPosition = clickedPosition;
                                 param.setRentHouseId(getItem(clickedPosition).getRentHouseId());
                                 param.setPublishStatus("2");
                                 presenter.saveRentHouse(param);
@@ -174,15 +178,15 @@ public class MyPublishRentHouseAdapter extends RecyclerListAdapter<RentHouseEnti
         @Override
         public void onHouseUpdateResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
-            // Removes whichever row clickedPosition holds at the moment the response arrives.
-            removeItem(clickedPosition);
+            // Removes the row that was confirmed when the request was sent.
+            removeItem(pendingPosition);
         }
 
         @Override
         public void onHouseDeleteResult(ResponseEntity<String> obj) {
             ToastUtil.showToast(obj.getMessage());
             //下架
-            getItem(clickedPosition).setPublishStatus("2");
+            getItem(pendingPosition).setPublishStatus("2");
             notifyDataSetChanged();
         }
     };
