@@ -47,7 +47,6 @@ public class MySecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity>
     public void bindItem(ViewHolder viewHolder, ViewDataBinding binding, SecondHouseEntity entity, int position) {
         // 116 is the generated data binding variable id for the item
         binding.setVariable(116, entity);
-        selectedPosition = position;
         binding.executePendingBindings();
 
         ImageView statusImg = (ImageView) viewHolder.findView(R.id.list_my_second_house_status_img);
