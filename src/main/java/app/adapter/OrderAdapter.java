@@ -99,6 +99,9 @@ public class OrderAdapter extends RecyclerListAdapter<OrderEntity> implements Vi
                                                .getShoppingPropertyValue()
                                                .getName());
             }
+            else {
+                propertyTextView.setText("");
+            }
 
             TextView purchaseCountTextView = (TextView) holder.findView(R.id.list_item_order_goods_count_tv);
             // For example, a count of 3 shows "x3".
