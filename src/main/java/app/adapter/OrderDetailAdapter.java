@@ -54,15 +54,23 @@ public class OrderDetailAdapter extends RecyclerListAdapter<OrderItemEntity> {
         TextView property = (TextView) holder.findView(R.id.order_detail_property_tv);
         if (entity.getShoppingPropertyValue() != null) {
             property.setText(entity.getShoppingPropertyValue().getName());
+        } else {
+            property.setText("");
         }
 
         TextView refundApply = (TextView) holder.findView(R.id.order_detail_refund_apply_tv);
         if (mode == 4) {
             //显示退款按钮
             refundApply.setVisibility(View.VISIBLE);
+            CharSequence defaultText = (CharSequence) refundApply.getTag(R.id.order_detail_refund_apply_tv);
+            if (defaultText == null) {
+                defaultText = refundApply.getText();
+                refundApply.setTag(R.id.order_detail_refund_apply_tv, defaultText);
+            }
             // Status 2 opens the refund form for this item. The result comes back under request
             // code 1935, so the adapter's context must be an Activity or the cast throws.
             if (entity.getStatus() == 2) {
+                refundApply.setText(defaultText);
                 refundApply.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick(View v) {
@@ -89,6 +97,9 @@ public class OrderDetailAdapter extends RecyclerListAdapter<OrderItemEntity> {
                     }
                 });
                 refundApply.setText("退款完成");
+            } else {
+                refundApply.setOnClickListener(null);
+                refundApply.setText(defaultText);
             }
 
         } else {
