@@ -59,6 +59,8 @@ public class OrderGoodsItemAdapter extends RecyclerListAdapter<GoodsEntity> {
                 ImageLoader.loadWithErrorImage(getContext(), iv, bindingItem.getShoppingPropertyValue().getImage());
             }
             price.setText(getContext().getResources().getString(R.string.yang)+priceFormat.format(bindingItem.getShoppingPropertyValue().getPrice()));
+        } else {
+            property.setText("");
         }
         // Only 1 and 2 are handled. Other values leave the invoice views as the recycled row had
         // them.
