@@ -63,6 +63,10 @@ public class PayWayQrAdapter extends RecyclerListAdapter<PayWayEntity> {
             img.setAlpha(0.5f);
             name.setAlpha(0.5f);
             checkImg.setImageResource(R.mipmap.radio_disable);
+        } else {
+            disableTip.setVisibility(View.GONE);
+            img.setAlpha(1f);
+            name.setAlpha(1f);
         }
     }
 
