@@ -28,23 +28,26 @@ import ui.state.StateView;
 import java.util.List;
 
 /**
- * Lists plantlet posts. In editable mode every row gets delete and publish buttons, and all of
- * them share one presenter.
+ * Lists plantlet posts. In editable mode every row gets delete and publish buttons; each tap gets
+ * its own presenter, whose callbacks act on that tap's item.
  */
 public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 
     private boolean editable;
 
     /**
-     * The row of the last delete or publish tap, so the presenter callbacks know which item to
-     * remove or update. Only one request is tracked: a second tap before the reply replaces it.
+     * The row of the last delete or publish tap. The callbacks no longer read it: managerFor ties
+     * each request to its own item.
      */
     private int pendingPosition;
 
     private PlantletApi plantletManager;
 
+    private StateView stateView;
+
     public PlantletAdapter(StateView stateView, List<PlantletEntity> entities) {
         super(stateView.getContext(), entities);
+        this.stateView = stateView;
         // publishCallback is a field initializer, so it is already assigned when this constructor
         // body runs.
         plantletManager = new PlantletPresenterImpl(stateView, publishCallback);
@@ -84,7 +87,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
                 @Override
                 public void onClick(View v) {
                     pendingPosition = position;
-                    plantletManager.delete(entity.getPlantletId());
+                    managerFor(entity).delete(entity.getPlantletId());
                 }
             });
 
@@ -95,7 +98,7 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
                     // Status "1" asks the presenter to switch the post to "2". Any other status
                     // opens the publish screen with a copy.
                     if ("1".equals(entity.getPublishStatus())) {
-                        plantletManager.updatePlantlet(entity.getPlantletId(), "2");
+                        managerFor(entity).updatePlantlet(entity.getPlantletId(), "2");
                     } else {
                         try {
                             // Works on a deep copy so that clearing the id and status below leaves
@@ -138,4 +141,26 @@ public class PlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
             notifyDataSetChanged();
         }
     };
+
+    private PlantletApi managerFor(final PlantletEntity target) {
+        return new PlantletPresenterImpl(stateView, new callback.PlantletCallback() {
+            @Override
+            public void onPlantletActionResult(ResponseEntity<Object> entity) {
+                super.onPlantletActionResult(entity);
+                for (int i = 0; i < getItemCount(); i++) {
+                    if (getItem(i) == target) {
+                        removeItem(i);
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onPlantletSaveResult(ResponseEntity<Object> entity) {
+                super.onPlantletSaveResult(entity);
+                target.setPublishStatus("2");
+                notifyDataSetChanged();
+            }
+        });
+    }
 }
