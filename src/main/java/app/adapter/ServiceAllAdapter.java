@@ -65,7 +65,10 @@ public class ServiceAllAdapter extends RecyclerListAdapter<ServiceAllEntity> {
         // Four columns, matching the span count of 4 given to SpacingDecoration. The 17dp spacing
         // is converted to pixels for this device.
         gv.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        gv.addItemDecoration(new SpacingDecoration(DensityUtil2.dpToPx(getContext(), 17.0F), 4));
+        if (gv.getTag(R.id.recycler_view) == null) {
+            gv.addItemDecoration(new SpacingDecoration(DensityUtil2.dpToPx(getContext(), 17.0F), 4));
+            gv.setTag(R.id.recycler_view, Boolean.TRUE);
+        }
         // A separate grid adapter is built per row. The click maps the position inside that grid
         // back to its ServiceEntity.
         final ServiceAdapter adapter = new ServiceAdapter(getContext(), item.getCatalogList());
