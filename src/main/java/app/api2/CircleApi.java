@@ -57,7 +57,7 @@ public class CircleApi implements app.api.CircleApi {
     public void getCircleDetail(String tiebaId, String userId, ResponseCallback.ResponseListener<ResponseEntity<CirclesEntity>> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("tiebaId", tiebaId);
-        if (userId == null && StringUtil.isEmpty((CharSequence) userId)) {
+        if (userId == null || StringUtil.isEmpty((CharSequence) userId)) {
             params.put("userId", null);
         } else {
             params.put("userId", userId);
@@ -76,7 +76,7 @@ public class CircleApi implements app.api.CircleApi {
         params.put("asc", asc);
         params.put("tiebaId", tiebaId);
         params.put("current", current);
-        if (userId == null && StringUtil.isEmpty((CharSequence) userId)) {
+        if (userId == null || StringUtil.isEmpty((CharSequence) userId)) {
             params.put("userId", null);
         } else {
             params.put("userId", userId);
