@@ -210,9 +210,17 @@ public class ChatFragment extends BaseChatFragment implements BaseChatFragment.C
                             FileOutputStream fos = new FileOutputStream(file);
                             // Kind 3 is MediaStore.Images.Thumbnails.MICRO_KIND. A null bitmap or
                             // a failed write ends in the catch, and the video is then not sent.
-                            Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
-                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.close();
+                            boolean written = false;
+                            try {
+                                Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+                                ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                written = true;
+                            } finally {
+                                fos.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
                             sendVideo(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
