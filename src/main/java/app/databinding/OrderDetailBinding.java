@@ -386,7 +386,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding {
                         // read order.status
                         orderStatus = order.getStatus();
                     }
-                    // The thresholds 2, 4 and 3 feed statusWaitingText, statusShippingText and
+                    // The thresholds 2, 3 and 4 feed statusWaitingText, statusShippingText and
                     // statusDoneText, in that order.
                     boolean statusAtLeast2 = orderStatus >= 2;
                     boolean statusAtLeast4 = orderStatus >= 4;
@@ -414,8 +414,8 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding {
                     }
                     // reached status steps are shown opaque, the rest half transparent
                     paidAlpha = statusAtLeast2 ? 1.0f : 0.5f;
-                    shippingAlpha = statusAtLeast4 ? 1.0f : 0.5f;
-                    doneAlpha = statusAtLeast3 ? 1.0f : 0.5f;
+                    shippingAlpha = statusAtLeast3 ? 1.0f : 0.5f;
+                    doneAlpha = statusAtLeast4 ? 1.0f : 0.5f;
             }
             if (((dirtyFlags & 0x4401L) != 0)) {
                     if (order != null) {
