@@ -81,8 +81,8 @@ public class PublishOftenContactBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object bindingObject[] = mapBindings(bindings, root, 7, sIncludes, sViewsWithIds);
         this.identityGroup = (RadioGroup) bindingObject[3];
-        this.personalRadio = (RadioButton) bindingObject[5];
-        this.mediationRadio = (RadioButton) bindingObject[4];
+        this.personalRadio = (RadioButton) bindingObject[4];
+        this.mediationRadio = (RadioButton) bindingObject[5];
         this.rootLayout = (LinearLayout) bindingObject[0];
         this.rootLayout.setTag(null);
         this.nameField = (DetailInputFieldView) bindingObject[1];
