@@ -370,7 +370,7 @@ public class PublishSecondGoodsBinding extends ViewDataBinding  {
         // This view is fed the converted damage value, under mask 0x25.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            DataBindingAdapters.bindFieldSelectValue(this.tradeTypeView, tradeTypeDamageNameGoodsEntityDamage);
+            DataBindingAdapters.bindFieldSelectValue(this.damageView, tradeTypeDamageNameGoodsEntityDamage);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
@@ -396,7 +396,7 @@ public class PublishSecondGoodsBinding extends ViewDataBinding  {
         // This view is fed the converted trade type, under mask 0x29.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            DataBindingAdapters.bindFieldSelectValue(this.damageView, tradeTypeStrayTypeNameGoodsEntityTradeType);
+            DataBindingAdapters.bindFieldSelectValue(this.tradeTypeView, tradeTypeStrayTypeNameGoodsEntityTradeType);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
