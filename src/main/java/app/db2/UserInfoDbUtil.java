@@ -52,7 +52,7 @@ public class UserInfoDbUtil {
         DesCipher desCipher = new DesCipher("CIPHER_KEY_PLACEHOLDER");
         UserInfo first = null;
         try {
-            first = db.findFirst(Selector.from(UserInfo.class).where("user_Id", "=", desCipher.encrypt(userId)));
+            first = db.findFirst(Selector.from(UserInfo.class).where("userId", "=", desCipher.encrypt(userId)));
         } catch (DbException e) {
             e.printStackTrace();
         }
