@@ -120,6 +120,12 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locating) {
+            locating = false;
+            locationHelper.unregisterListener(locationListener);
+            locationHelper.stop();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Nullable
@@ -217,8 +223,11 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
         }
     }
 
+    private boolean locating;
+
     private void startLocation() {
 
+        locating = true;
         locationHelper = ChatApplication.getInstance().locationService;
         locationHelper.registerListener(locationListener);
         locationHelper.start(locationHelper.getLocationOption());
@@ -237,6 +246,7 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
                 param.longitude = location.getLongitude()+"";
                 // The listener is removed and the service stopped, so only the first usable fix
                 // updates param and starts a load.
+                locating = false;
                 locationHelper.unregisterListener(locationListener);
                 locationHelper.stop();
                 handler.sendEmptyMessage(0);
