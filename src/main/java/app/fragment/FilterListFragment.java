@@ -46,6 +46,7 @@ public abstract class FilterListFragment extends BaseRefreshFragment {
         dropDownMenu = (DropDownMenu) findView(R.id.dropDownMenu);
         // tabViews is positional: this call order fixes the tab order and has to match the caption
         // order in position_conditions and the tabTexts index each click handler uses.
+        tabViews.clear();
         createIndustryTab();
         createSalaryTab();
         createEducationTab();
