@@ -50,6 +50,9 @@ public class HotelImageFragment extends BaseFragment {
       super.onLazyLoad();
       // Until this runs, setImages only stores the list.
       this.ready = true;
+      if (imageList != null) {
+         imageAdapter.setItems(imageList);
+      }
    }
 
    public void setImages(List<List<HotelImageEntity>> imageList) {
