@@ -30,8 +30,8 @@ public class HotelImageFragment2 extends BaseFragment {
     private List<HotelImageEntity> images;
 
     /**
-     * Set on lazy load. Until then, setImages only stores the list, which the adapter picks up if
-     * initViews runs afterwards.
+     * Set on lazy load. Until then, setImages only stores the list, which the adapter picks up when
+     * initViews or lazy load runs afterwards.
      */
     private boolean loaded;
 
@@ -77,6 +77,9 @@ public class HotelImageFragment2 extends BaseFragment {
     protected void onLazyLoad() {
         super.onLazyLoad();
         loaded = true;
+        if (adapter != null) {
+            adapter.setItems(images);
+        }
     }
 
     /**
