@@ -176,7 +176,7 @@ public class LuckyDrawFragment extends BaseRefreshFragment {
                     } finally {
                         // Posting from finally means the UI step runs even if the sleep is
                         // interrupted.
-                        getActivity().runOnUiThread(new Runnable() {
+                        luckyPanView.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (!luckyPanView.isDecelerating()) {
