@@ -128,10 +128,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
          @Override
          public void onLoadMore() {
-            // Incremented before the request, so the result callback compares the new page against
-            // the total. A failed request still leaves it advanced.
-            pageIndex++;
-            orderPresenter.listRefunds(ChatApplication.getInstance().getUser().getUserId(), orderStatus, pageIndex, true);
+            // The next page is requested, and pageIndex advances only when its result arrives.
+            orderPresenter.listRefunds(ChatApplication.getInstance().getUser().getUserId(), orderStatus, pageIndex + 1, true);
          }
       });
    }
@@ -164,6 +162,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
       @Override
       public void onOrderMoreLoaded(ResponseEntity<PageEntity<OrderEntity>> entity) {
+         pageIndex++;
          // Appends to the adapter's existing list in place.
          orderAdapter.getItems().addAll(entity.getResult().getRecords());
          orderAdapter.notifyDataSetChanged();
