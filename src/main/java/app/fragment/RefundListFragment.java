@@ -81,10 +81,9 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
 
          @Override
          public void onLoadMore() {
-            // Incremented before the request, so the callback's end check sees the new page. A
-            // failed request still leaves it advanced.
-            pageIndex++;
-            orderPresenter.setRefundStatus(ChatApplication.getInstance().getUser().getUserId(), pageIndex, true);
+            // The next page is requested; the counter advances only when its result arrives, so
+            // the callback's end check sees the new page.
+            orderPresenter.setRefundStatus(ChatApplication.getInstance().getUser().getUserId(), pageIndex + 1, true);
          }
       });
 
@@ -120,6 +119,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
 
       @Override
       public void onRefundMoreLoaded(ResponseEntity<PageEntity<RefundEntity>> entity) {
+         pageIndex++;
          // More results are appended to the adapter's existing list in place.
          refundAdapter.getItems().addAll(entity.getResult().getRecords());
          refundAdapter.notifyDataSetChanged();
