@@ -168,13 +168,17 @@ public class SelectCityFragment extends BaseFragment {
             StringBuilder addressBuilder = new StringBuilder();
             String line;
             InputStream input = getContext().getAssets().open("address.txt");
-            InputStreamReader isr = new InputStreamReader(input);
-            BufferedReader reader = new BufferedReader(isr);
+            try {
+                InputStreamReader isr = new InputStreamReader(input);
+                BufferedReader reader = new BufferedReader(isr);
 
-            while ((line = reader.readLine()) != null) {
-                // readLine drops the line breaks, so the joined text must still parse as one JSON
-                // document.
-                addressBuilder.append(line);
+                while ((line = reader.readLine()) != null) {
+                    // readLine drops the line breaks, so the joined text must still parse as one JSON
+                    // document.
+                    addressBuilder.append(line);
+                }
+            } finally {
+                input.close();
             }
 
             Gson gson = new Gson();
