@@ -107,7 +107,7 @@ public abstract class ProgressHud extends Dialog {
     }
 
     public void replaceCustomView(View view) {
-        if (view == null || !isShowing()) return;
+        if (view == null) return;
 
         container.removeAllViews();
         addContent(view);
