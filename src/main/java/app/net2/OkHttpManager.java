@@ -26,6 +26,7 @@ import app.util.Logger;
 import app.util2.DateDeserializer;
 import app.image.BitmapUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpManager {
-    private static OkHttpManager instance = null;
+    private static volatile OkHttpManager instance = null;
 
     private OkHttpClient client;
 
@@ -168,6 +169,9 @@ public class OkHttpManager {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response);
+                    }
                     File file = new File(destDir, fileNameFromUrl(url));
                     fos = new FileOutputStream(file);
                     while (true) {
@@ -222,7 +226,7 @@ public class OkHttpManager {
                 InputStream in = null;
 
                 try {
-                    in = response.body().byteStream();
+                    in = new ByteArrayInputStream(response.body().bytes());
                     int sampleSize = BitmapUtil.calculateInSampleSize(BitmapUtil.getImageSize(in), BitmapUtil.getImageViewSize(imageView));
 
                     try {
