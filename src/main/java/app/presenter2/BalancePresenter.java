@@ -139,12 +139,13 @@ public class BalancePresenter implements TaskApi {
             public void onFailure(ResponseEntity<String> entity) {
                 balanceView.clearState();
                 // Code "-1" goes to onPasswordSetResult and "-2" goes to onWithdrawResult. Any
-                // other failure code reaches neither the callback nor a toast, so the view is only
-                // cleared.
+                // other failure code shows the server message as a toast.
                 if (entity.getCode().equals("-1")) {
                     balanceCallback.onPasswordSetResult(entity);
                 } else if (entity.getCode().equals("-2")) {
                     balanceCallback.onWithdrawResult(entity);
+                } else {
+                    ToastUtil.showToast(entity.getMessage());
                 }
             }
 
