@@ -102,11 +102,11 @@ public class CachePresenterImpl implements RefreshApi {
                         String size = CacheUtil.formatSize(total);//不为0 将文件大小格式化
                         File[] files = dir.listFiles();//获取文件目录下的所有文件File对象组
                         if (files != null) {
-                            // Only entries directly under dir are deleted, and each delete result
+                            // Entries under dir are deleted recursively, and each delete result
                             // is ignored. File.delete does not remove a directory that still has
-                            // contents.
+                            // contents, so children go first.
                             for (File file : files) {//遍历目录将所有文件全部删除
-                                file.delete();
+                                deleteFile(file);
                             }
                         }
                         Message what = new Message();//初始化发送内容
@@ -122,5 +122,15 @@ public class CachePresenterImpl implements RefreshApi {
                 }
             }
         }.start();
+    }
+
+    private static void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
     }
 }
