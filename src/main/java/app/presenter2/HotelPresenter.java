@@ -261,13 +261,16 @@ public class HotelPresenter implements HotelApi {
         if (StringUtil.isEmpty(comment.getContent())) {
             comment.setContent("系统默认好评");
         }
-        else if (comment.getFacilityScore() == null){
+        if (comment.getFacilityScore() == null){
             comment.setFacilityScore(Double.valueOf(5));
-        }else if(comment.getHealthScore() == null){
+        }
+        if(comment.getHealthScore() == null){
             comment.setHealthScore(Double.valueOf(5));
-        }else if(comment.getServiceScore() == null){
+        }
+        if(comment.getServiceScore() == null){
             comment.setServiceScore(Double.valueOf(5));
-        }else if(comment.getLocationScore() == null){
+        }
+        if(comment.getLocationScore() == null){
             comment.setLocationScore(Double.valueOf(5));
         }
 
