@@ -55,10 +55,12 @@ public class UserPresenterImpl implements UserApi {
     }
 
     /**
-     * Sets only the callback. view, model and imageModel stay null with this constructor.
+     * Sets the callback and both model objects. view stays null with this constructor.
      */
     public UserPresenterImpl(UserCenterCallback listView) {
         this.userListView = listView;
+        model = new app.api2.UserApi();
+        imageModel = new ImageUploadApi();
     }
 
     @Override
