@@ -496,6 +496,7 @@ public class FriendDetailActivity extends RefreshActivity {
             nicknameView.setText("昵称：" + user.getNickName());
         } else {
             remarkView.setText(user.getNickName());
+            nicknameView.setText("");
         }
     }
 
