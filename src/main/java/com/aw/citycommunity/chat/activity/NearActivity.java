@@ -97,8 +97,8 @@ public class NearActivity extends RefreshActivity {
         params.userId = ChatApplication.getInstance().getUser().getUserId();
         // The built-in lat and lng strings are used only when no location has been stored under
         // these keys in USER_INFO.
-        params.lat = sharedPreferences.getString("user_info_lat","115.057407");
-        params.lng = sharedPreferences.getString("user_info_lng","38.465839");
+        params.lat = sharedPreferences.getString("user_info_lat","38.465839");
+        params.lng = sharedPreferences.getString("user_info_lng","115.057407");
     }
 
     private void initViews() {
