@@ -30,8 +30,8 @@ import java.util.List;
 public class AdDialog extends AbstractDialog<AdDialog> implements NativeExpressAD.NativeExpressADListener {
 
     /**
-     * Shows one native express ad. The close image appears only after a 3-second countdown that
-     * starts once the ad renders.
+     * Shows one native express ad. The close image appears after a 3-second countdown that
+     * starts once the ad renders, or at once when no ad is loaded or rendering fails.
      */
     private static final String logTag = "tag";
     private ViewGroup container;
@@ -107,6 +107,7 @@ public class AdDialog extends AbstractDialog<AdDialog> implements NativeExpressA
         Log.i(logTag, String
                 .format("onNoAD, error code: %d, error msg: %s", adError.getErrorCode(),
                         adError.getErrorMsg()));
+        closeImage.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -131,6 +132,7 @@ public class AdDialog extends AbstractDialog<AdDialog> implements NativeExpressA
     @Override
     public void onRenderFail(NativeExpressADView adView) {
         Log.i(logTag, "onRenderFail");
+        closeImage.setVisibility(View.VISIBLE);
     }
 
     /**
