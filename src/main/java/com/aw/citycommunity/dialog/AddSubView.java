@@ -60,7 +60,7 @@ public class AddSubView extends LinearLayout implements View.OnClickListener {
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         numberText.setText(String.valueOf(currentValue));
-        if (getCurrentValue() == 1) {
+        if (getCurrentValue() == minValue) {
             subImage.setBackgroundResource(R.mipmap.shop_sub_disable);
         } else {
             subImage.setBackgroundResource(R.drawable.shop_sub_selector);
