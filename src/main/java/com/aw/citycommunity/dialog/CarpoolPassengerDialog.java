@@ -216,6 +216,7 @@ public class CarpoolPassengerDialog extends BaseStatusDialog<CarpoolPassengerDia
                 recyclerView.setLayoutParams(params);
             }
             // Shows again the views that onError hid, so a successful retry restores the list.
+            CarpoolPassengerDialog.this.loadFailed = false;
             contactCheckBox.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
