@@ -138,7 +138,7 @@ public class ScanPayResultDialog extends Dialog {
             submitText.setText("继续付款");
             submitText.setTextColor(Color.parseColor("#F85D60"));
             submitText.setBackgroundResource(R.drawable.scan_pay_failure);
-            statusImg.setBackgroundResource(R.mipmap.scan_failure_img);
+            statusImg.setImageResource(R.mipmap.scan_failure_img);
 
             moneyLayout.setVisibility(View.GONE);
             payMethodLayout.setVisibility(View.GONE);
