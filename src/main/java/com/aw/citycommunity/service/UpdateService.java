@@ -191,11 +191,13 @@ public class UpdateService extends Service {
         }
 
         FileOutputStream outputStream;
+        File tempFile = new File(path + ".tmp");
 
         try {
-            outputStream = new FileOutputStream(path, false);
+            outputStream = new FileOutputStream(tempFile, false);
         } catch (FileNotFoundException e) {
-            IoUtil.closeQuietly((Closeable) null);
+            urlConnect.disconnect();
+            IoUtil.closeQuietly((Closeable) inputStream);
 
             throw e;
         }
@@ -207,6 +209,10 @@ public class UpdateService extends Service {
             urlConnect.disconnect();
             IoUtil.closeQuietly((Closeable) inputStream);
             IoUtil.closeQuietly(outputStream);
+        }
+
+        if (!tempFile.renameTo(new File(path))) {
+            throw new IOException("rename failed");
         }
 
         return true;
