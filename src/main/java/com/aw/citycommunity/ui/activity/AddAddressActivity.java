@@ -82,8 +82,8 @@ public class AddAddressActivity extends TitleActivity implements View.OnClickLis
         address.setCityId("1");
         address.setRegionId("1");
         address.setProvince("河北省");
-        address.setCity("定州市");
-        address.setRegion("保定市");
+        address.setCity("保定市");
+        address.setRegion("定州市");
         // An empty address id means the entity has never been saved. This picks the add title here
         // and saveAddress on submit.
         if (TextUtils.isEmpty(address.getAddressId())) {
