@@ -166,6 +166,14 @@ public class BoozeCollectionActivity extends RefreshActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        locationHelper.unregisterListener(locationListener);
+        locationHelper.stop();
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initLocation() {
         // The location service is shared through ChatApplication. The listener registered here is
         // removed after the first usable fix.
