@@ -792,12 +792,12 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
             if (mapAppChooser.getItem(position).text.contains("百度")) {
                 ToastUtil.showToast("即将用百度地图打开导航");
                 Intent i1 = new Intent();
-                i1.setData(Uri.parse("baidumap://map/direction?origin=latlng:" + lat + "," + lng+ "|name:" + address+ "&destination=latlng:" + destLatLng.latitude + "," + destLatLng.longitude + "|name:" + destName +"&mode=driving"));
+                i1.setData(Uri.parse("baidumap://map/direction?origin=latlng:" + lat + "," + lng+ "|name:" + Uri.encode(address)+ "&destination=latlng:" + destLatLng.latitude + "," + destLatLng.longitude + "|name:" + Uri.encode(destName) +"&mode=driving"));
                 startActivity(i1);
             } else if (mapAppChooser.getItem(position).text.contains("高德")) {
                 ToastUtil.showToast("即将用高德地图打开导航");
                 Intent i2 = new Intent();
-                i2.setData(Uri.parse("amapuri://route/plan/?sid=BGVIS1&slat=" + lat + "&slon=" + lng + "&sname=" + address+ "&dlat=" + destLatLng.latitude + "&dlon=" + destLatLng.longitude + "&dname=" + destName + "&dev=0&t=0"));
+                i2.setData(Uri.parse("amapuri://route/plan/?sid=BGVIS1&slat=" + lat + "&slon=" + lng + "&sname=" + Uri.encode(address)+ "&dlat=" + destLatLng.latitude + "&dlon=" + destLatLng.longitude + "&dname=" + Uri.encode(destName) + "&dev=0&t=0"));
                 startActivity(i2);
             }
         }
@@ -836,7 +836,11 @@ public class CarpoolDetailActivity extends RefreshActivity implements OnGetRoute
 
             // setDestination has run in every branch above, so the map-app handler always has a
             // destination.
-            mapAppChooser.show();
+            if (mapAppChooser.getItemCount() > 0) {
+                mapAppChooser.show();
+            } else {
+                ToastUtil.showToast("请安装第高德或百度地图方可导航");
+            }
         }
     };
 
