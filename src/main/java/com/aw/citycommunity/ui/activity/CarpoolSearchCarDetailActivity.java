@@ -279,7 +279,7 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
                 public boolean onMenuItemClick(MenuItem item) {
                     switch (item.getItemId()) {
                         case R.id.complain:
-                            if (BizUtils.isLoggedIn(CarpoolSearchCarDetailActivity.this)) {
+                            if (BizUtils.isLoggedIn(CarpoolSearchCarDetailActivity.this) && carpool != null) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "8");
                                 // carpool is only set in onCarpoolDetailLoaded, so complain needs
@@ -807,10 +807,10 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
             if (mapChooser.getItem(position).text.contains("百度")) {
                 ToastUtil.showToast("即将用百度地图打开导航");
                 Intent intent = new Intent();
-                // The origin and destination are joined into the map app's URI as plain text, in
+                // The origin and destination are joined into the map app's URI, names encoded, in
                 // latitude, longitude order.
-                intent.setData(Uri.parse("baidumap://map/direction?origin=" + "latlng:" + lat + "," + lng + "|name:" + addreess + "&destination="
-                        + "latlng:" + destination.latitude + "," + destination.longitude + "|name:" + destinationName + "&mode=driving"));
+                intent.setData(Uri.parse("baidumap://map/direction?origin=" + "latlng:" + lat + "," + lng + "|name:" + Uri.encode(addreess) + "&destination="
+                        + "latlng:" + destination.latitude + "," + destination.longitude + "|name:" + Uri.encode(destinationName) + "&mode=driving"));
                 startActivity(intent);
             } else if (mapChooser.getItem(position).text.contains("高德")) {
 
@@ -819,10 +819,10 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
                 intent.setData(Uri
                         .parse("amapuri://route/plan/"
                                 + "?sid=BGVIS1&slat=" + lat + "&slon=" + lng
-                                + "&sname=" + addreess + "&dlat="
+                                + "&sname=" + Uri.encode(addreess) + "&dlat="
                                 + destination.latitude + "&dlon="
                                 + destination.longitude
-                                + "&dname=" + destinationName
+                                + "&dname=" + Uri.encode(destinationName)
                                 + "&dev=0&t=0"));
                 startActivity(intent);
             }
@@ -852,7 +852,11 @@ public class CarpoolSearchCarDetailActivity extends RefreshActivity implements O
                     break;
 
             }
-            mapChooser.show();
+            if (mapChooser.getCount() > 0) {
+                mapChooser.show();
+            } else {
+                ToastUtil.showToast("请安装第高德或百度地图方可导航");
+            }
         }
 
     };
