@@ -82,9 +82,8 @@ public class CheckAliActivity extends TitleActivity implements PayPasswordDialog
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (!TextUtils.isEmpty(s.toString())) {
-                    accountEmpty = false;
-                }
+                accountEmpty = TextUtils.isEmpty(s.toString());
+                unbindButton.setEnabled(!accountEmpty && !TextUtils.isEmpty(nameEdit.getText().toString()));
             }
         });
         nameEdit.addTextChangedListener(new TextWatcher() {
@@ -101,8 +100,8 @@ public class CheckAliActivity extends TitleActivity implements PayPasswordDialog
             @Override
             public void afterTextChanged(Editable s) {
                 String name = s.toString();
-                // The button state is re-evaluated only on edits to the name field, using the flag
-                // the account watcher sets.
+                // The button state is re-evaluated on edits to either field, using the flag the
+                // account watcher sets.
                 if (!accountEmpty && !TextUtils.isEmpty(name)) {
                     unbindButton.setEnabled(true);
                 }
