@@ -238,11 +238,17 @@ public class CirclesDetailActivity extends TitleActivity {
         protected void onSafeClick(View v) {
             switch (v.getId()) {
                 case R.id.circle_type_user_img_imv:
+                    if (circle == null) {
+                        break;
+                    }
                     if (BizUtils.isLoggedIn(CirclesDetailActivity.this)) {
                         PageNavigator.startFriendDetail(getContext(), circle.getUser().getUserId());
                     }
                     break;
                 case R.id.circle_detail_foucs_img:
+                    if (circle == null) {
+                        break;
+                    }
                     if (ChatApplication.getInstance().isLoggedIn()) {
                         // With VALUE_OFF a follow request is sent. Otherwise the stored fans value
                         // keys the unfollow request.
@@ -257,6 +263,9 @@ public class CirclesDetailActivity extends TitleActivity {
 
                     break;
                 case R.id.circle_detail_touch_count_rl:
+                    if (circle == null) {
+                        break;
+                    }
                     if (ChatApplication.getInstance().isLoggedIn()) {
                         // A like is only sent once. If already liked, only a toast is shown.
                         if (circle.getLike().equals(VALUE_OFF)) {
@@ -273,6 +282,9 @@ public class CirclesDetailActivity extends TitleActivity {
                     recyclerView.scrollToPosition(0);
                     break;
                 case R.id.circle_collect_img:
+                    if (circle == null) {
+                        break;
+                    }
                     if (ChatApplication.getInstance().isLoggedIn()) {
                         // Same pattern as follow: VALUE_OFF collects, otherwise the stored collect
                         // value keys the removal.
@@ -329,6 +341,7 @@ public class CirclesDetailActivity extends TitleActivity {
     CircleCallback circleCallback = new CirclesCallback() {
         @Override
         public void onReplyActionResult(ResponseEntity<String> response) {
+            page = 1;
             loadReplies();
             commentEdit.setText("");
         }
