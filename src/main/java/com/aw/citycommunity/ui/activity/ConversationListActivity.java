@@ -8,7 +8,7 @@ import com.aw.citycommunity.ui.activity.base.BaseAppCompatActivity;
 import app.chat.ui.ConversationListFragment;
 
 /**
- * Thin host that puts a new ConversationListFragment into R.id.fragment on every creation.
+ * Thin host that puts a new ConversationListFragment into R.id.fragment on first creation.
  */
 public class ConversationListActivity extends BaseAppCompatActivity {
 
@@ -16,8 +16,10 @@ public class ConversationListActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversation_list);
-        ConversationListFragment fragment = new ConversationListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).show(fragment).commit();
+        if (savedInstanceState == null) {
+            ConversationListFragment fragment = new ConversationListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).show(fragment).commit();
+        }
     }
 
 }
