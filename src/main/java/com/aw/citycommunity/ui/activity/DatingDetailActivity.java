@@ -102,7 +102,7 @@ public class DatingDetailActivity extends RefreshActivity {
 
         switch (view.getId()) {
             case R.id.complaints_view:
-                if (BizUtils.isLoggedIn(this)) {
+                if (dating != null && BizUtils.isLoggedIn(this)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "6");
                     bundle.putString("resource_id", dating.getJihuereId());
