@@ -61,8 +61,10 @@ import app.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -248,7 +250,7 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                 break;
             case R.id.ensure_order_score_use_sb:
                 // 积分使用
-                if (Double.parseDouble(score) > 0) {
+                if (score != null && Double.parseDouble(score) > 0) {
                     if (scoreSwitch.isChecked()) {
                         scoreSwitch.uncheck();
                         // Unchecking restores the full price as payable and hides the deduction
@@ -272,12 +274,12 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                             actualPriceTv.setText(getResources().getString(R.string.yang) + "0");
                             scoreDeductionTv.setText("-" + getResources().getString(R.string.yang) + price);
                         } else {
-                            // Round the difference through priceFormat so payable carries at most
-                            // two decimals. For example, 19.9 - 2.5 gives 17.4 after formatting.
+                            // Round the difference through a US-symbol "0.00" format so payable carries
+                            // at most two decimals. For example, 19.9 - 2.5 gives 17.4 after formatting.
                             // DecimalFormat rounds half-even by default. If price equals
                             // scoreDiscount, this yields exactly 0.0, which onPasswordInput treats
                             // as fully covered.
-                            payable = Double.parseDouble(priceFormat.format(price - scoreDiscount));
+                            payable = Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price - scoreDiscount));
                             scoreTv.setText("可用" + score + "积分抵用" + scoreDiscount + "元");
                             payAmountTv.setText(getResources().getString(R.string.yang) + priceFormat.format(payable));
                             actualPriceTv.setText(getResources().getString(R.string.yang) + priceFormat.format(payable));
@@ -336,9 +338,9 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
                                 // 支付宝或者微信
                                 if (scoreSwitch.isChecked()) {
                                     // External payments send no password. The deduction is
-                                    // scoreDiscount only while the switch is on.
+                                    // scoreDiscount, capped at price, only while the switch is on.
                                     orderSubmitter.addCartItemDetail(ChatApplication.getInstance().getUser().getUserId(), address.getAddressName(),
-                                            address.getReceiveName(), address.getTelephone(), arriveTime, payable, payType, null, goodsJson2, scoreDiscount, invoiceType, remark);
+                                            address.getReceiveName(), address.getTelephone(), arriveTime, payable, payType, null, goodsJson2, Math.min(scoreDiscount, price), invoiceType, remark);
                                 } else {
                                     orderSubmitter.addCartItemDetail(ChatApplication.getInstance().getUser().getUserId(), address.getAddressName(),
                                             address.getReceiveName(), address.getTelephone(), arriveTime, payable, payType, null, goodsJson2, 0.00, invoiceType, remark);
@@ -510,15 +512,16 @@ public class EnsureOrderActivity extends TitleActivity implements View.OnClickLi
 
     private static class PayResultHandler extends Handler {
 
-        private final EnsureOrderActivity activity;
+        private final WeakReference<EnsureOrderActivity> activity;
 
         PayResultHandler(EnsureOrderActivity activity) {
-            this.activity = new WeakReference<>(activity).get();
+            this.activity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            if (activity != null) {
+            EnsureOrderActivity activity = this.activity.get();
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case MSG_PAY_RESULT: {
 
