@@ -391,12 +391,12 @@ public class GoodsDetailActivity extends BaseAppCompatActivity {
         priceText.setText(MoneyUtil.formatWithSize(MoneyUtil.format(entity.getPrice()), 14));
         originalPriceText.setText("￥".concat(MoneyUtil.format(entity.getOriginalPrice())));
         // Sales of 100000 or more show whole units of ten thousand, truncated, so 123456 becomes
-        // "12". From 10000 they show one decimal, so 12345 becomes "1.2". Below that the raw count
+        // "12万". From 10000 they show one decimal, so 12345 becomes "1.2万". Below that the raw count
         // is shown.
         if (entity.getSellCount() >= 100000) {
-            sellNumText.setText(String.valueOf(entity.getSellCount() / 10000).concat("人付款"));
+            sellNumText.setText(String.valueOf(entity.getSellCount() / 10000).concat("万人付款"));
         } else if (entity.getSellCount() >= 10000) {
-            sellNumText.setText(new DecimalFormat("#.#").format(entity.getSellCount() / 10000f).concat("人付款"));
+            sellNumText.setText(new DecimalFormat("#.#").format(entity.getSellCount() / 10000f).concat("万人付款"));
         } else {
             sellNumText.setText(String.valueOf(entity.getSellCount()).concat("人付款"));
         }
