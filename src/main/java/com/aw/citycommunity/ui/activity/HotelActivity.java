@@ -315,6 +315,14 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        locationService.unregisterListener(locationListener);
+        locationService.stop();
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private void requestLocation() {
             locationService = ChatApplication.getInstance().locationService;
         // -----------location config ------------
