@@ -2,6 +2,7 @@ package com.aw.citycommunity.ui.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -44,8 +45,22 @@ public class HotelBoozeActivity extends BaseAppCompatActivity {
 
     private void applyTransitionAnim() {
         List<BaseFragment> fragments = new ArrayList<>();
-        stayFragment = new HotelListFragment2();
-        boozeFragment = new BoozeListFragment();
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof HotelListFragment2) {
+                    stayFragment = (HotelListFragment2) f;
+                } else if (f instanceof BoozeListFragment) {
+                    boozeFragment = (BoozeListFragment) f;
+                }
+            }
+        }
+        if (stayFragment == null) {
+            stayFragment = new HotelListFragment2();
+        }
+        if (boozeFragment == null) {
+            boozeFragment = new BoozeListFragment();
+        }
         fragments.add(stayFragment);
         fragments.add(boozeFragment);
 
