@@ -84,6 +84,9 @@ public class MoneyQrCodeActivity extends RefreshActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.scan_set_amount_tv: //设置金额
                 if (amount == 0) {
+                    if (entity == null) {
+                        break;
+                    }
                     Intent intent = new Intent(this, ScanSetAmountActivity.class);
                     intent.putExtra("EXTRA_QRID", entity.getQrCodeId());
                     startActivityForResult(intent, MoneyQrCodeActivity.REQUEST_SET_AMOUNT);
@@ -98,8 +101,10 @@ public class MoneyQrCodeActivity extends RefreshActivity implements View.OnClick
                 startActivity(new Intent(this, BalanceBusinessBillActivity.class));
                 break;
             case R.id.scan_save_photo_tv: //保存相片
-                QrCodeUtil.saveBitmap(this, qrBitmap);
-                ToastUtil.showToast("保存成功");
+                if (qrBitmap == null) {
+                    break;
+                }
+                ToastUtil.showToast(QrCodeUtil.saveBitmap(this, qrBitmap) ? "保存成功" : "保存失败");
                 break;
         }
 
