@@ -146,14 +146,17 @@ public class MyWalletActivity extends TitleActivity {
                 startActivity(new Intent(MyWalletActivity.this, AliBindActivity.class));
               }
             });
-          } else {
+          } else if (balance != null) {
             Bundle bundle = new Bundle();
-            // Passes the last loaded balance, which stays null until onBalanceLoaded has run.
+            // Passes the last loaded balance; nothing opens until onBalanceLoaded has run.
             bundle.putSerializable("extra_charge_amount", balance);
             ActivityNavigator.startActivity(MyWalletActivity.this, ToCashActivity.class, bundle);
           }
           break;
         case R.id.my_wallet_pay_point_rl://消费积分
+          if (balance == null) {
+            break;
+          }
           Bundle bundle = new Bundle();
           // Reads balance directly; it is only set by onBalanceLoaded.
           bundle.putString("extra_point_balance", "" + balance.getMoney());
