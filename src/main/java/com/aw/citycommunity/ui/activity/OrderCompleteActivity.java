@@ -94,11 +94,12 @@ public class OrderCompleteActivity extends TitleActivity {
             priceButton.setVisibility(View.VISIBLE);
         }
 
-        // order is set only in onOrderStatusLoaded. These handlers rely on that load having
-        // finished before the user taps.
+        // order is set only in onOrderStatusLoaded. These handlers do nothing until that load
+        // has finished.
         binding.dataAgainBtn.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", order.getBusinessId());
                 ActivityNavigator.start(OrderCompleteActivity.this, HotelDetailActivity.class, bundle);
@@ -108,6 +109,7 @@ public class OrderCompleteActivity extends TitleActivity {
         detailLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", order.getBusinessId());
                 ActivityNavigator.start(OrderCompleteActivity.this, HotelDetailActivity.class, bundle);
@@ -117,6 +119,7 @@ public class OrderCompleteActivity extends TitleActivity {
         contentBinding.deleteText.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) return;
                 final ConfirmDialog dialog = new ConfirmDialog(getContext());
                 dialog.setMessage("确认删除该订单吗?").show();
                 // Action order matters: the first only dismisses, the second dismisses and deletes
@@ -139,6 +142,7 @@ public class OrderCompleteActivity extends TitleActivity {
         priceButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("price_hotel_id", order);
                 ActivityNavigator.start(OrderCompleteActivity.this, HotelPricePubActivity.class, bundle);
