@@ -292,7 +292,7 @@ public class OrderDetailActivity extends TitleActivity {
             } else if (order.getStatus() == 3) {//完成步骤2
                 step1Icon.setImageResource(R.mipmap.order_detail_has_paid_check);
                 step2Icon.setImageResource(R.mipmap.order_detail_on_post_check);
-            } else if (order.getStatus() >= 4) {//完成步骤3
+            } else if (order.getStatus() == 4) {//完成步骤3
                 step1Icon.setImageResource(R.mipmap.order_detail_has_paid_check);
                 step2Icon.setImageResource(R.mipmap.order_detail_on_post_check);
                 step3Icon.setImageResource(R.mipmap.order_detal_received_check);
@@ -606,11 +606,13 @@ public class OrderDetailActivity extends TitleActivity {
 
     /**
      * Returns the order status as loaded to the caller in the "success" extra under result code
-     * 1026, then closes. It reads order, so it relies on the detail response having arrived.
+     * 1026, then closes. The extra is omitted if the detail response has not arrived yet.
      */
     private void back() {
         Intent intent = new Intent();
-        intent.putExtra("success",order.getStatus());
+        if (order != null) {
+            intent.putExtra("success",order.getStatus());
+        }
         setResult(1026, intent);
         finish();
     }
