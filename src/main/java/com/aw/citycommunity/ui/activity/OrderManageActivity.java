@@ -136,8 +136,14 @@ public class OrderManageActivity extends BaseAppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         if (goodsFragment == null) {
+            goodsFragment = (OrderFragment) fragmentManager.findFragmentByTag("goods_orders");
+        }
+        if (hotelFragment == null) {
+            hotelFragment = (MyOrderListFragment) fragmentManager.findFragmentByTag("hotel_orders");
+        }
+        if (goodsFragment == null) {
             goodsFragment = new OrderFragment();
-            fragmentTransaction.add(fragmentLayoutId, goodsFragment);
+            fragmentTransaction.add(fragmentLayoutId, goodsFragment, "goods_orders");
         }
         hideFragments(fragmentTransaction);
         fragmentTransaction.show(goodsFragment);
@@ -153,7 +159,7 @@ public class OrderManageActivity extends BaseAppCompatActivity {
         fragmentTransaction = fragmentManager.beginTransaction();
         if (hotelFragment == null) {
             hotelFragment = new MyOrderListFragment();
-            fragmentTransaction.add(fragmentLayoutId, hotelFragment);
+            fragmentTransaction.add(fragmentLayoutId, hotelFragment, "hotel_orders");
         }
         hideFragments(fragmentTransaction);
         fragmentTransaction.show(hotelFragment);
