@@ -79,6 +79,9 @@ public class OrderUnCompleteActivity extends TitleActivity {
                     @Override
                     public void onAction() {
                         dialog.dismiss();
+                        if (order == null) {
+                            return;
+                        }
                         MyOrderEntity entity = new MyOrderEntity();
                         entity.setOrderId(order.getOrderId());
                         entity.setStatus("5");
@@ -91,6 +94,9 @@ public class OrderUnCompleteActivity extends TitleActivity {
         hotelLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", order.getBusinessId());
                 ActivityNavigator.startActivity(OrderUnCompleteActivity.this, HotelDetailActivity.class, bundle);
@@ -112,6 +118,9 @@ public class OrderUnCompleteActivity extends TitleActivity {
                     @Override
                     public void onAction() {
                         dialog.dismiss();
+                        if (order == null) {
+                            return;
+                        }
                         presenter.delete(order.getOrderId());
                     }
                 }});
