@@ -58,6 +58,7 @@ public class OrderUnPaidActivity extends TitleActivity {
     //剩余的时间
     private int remainingSeconds;
     private boolean timedOut=false;
+    private PayCountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,9 @@ public class OrderUnPaidActivity extends TitleActivity {
         binding.payBtn.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 order.setTimeout("" + remainingSeconds);
                 bundle.putSerializable("pay_info", order);
@@ -99,6 +103,9 @@ public class OrderUnPaidActivity extends TitleActivity {
         hotelLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("ID",order.getBusinessId());
                 ActivityNavigator.startActivity(OrderUnPaidActivity.this,HotelDetailActivity.class,bundle);
@@ -109,6 +116,9 @@ public class OrderUnPaidActivity extends TitleActivity {
         contentBinding.deleteText.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                if (order == null) {
+                    return;
+                }
                 final ConfirmDialog dialog = new ConfirmDialog(getContext());
                 dialog.setMessage("确认删除该订单吗?").show();
                 dialog.setActions(new DialogAction[]{new DialogAction() {
@@ -160,13 +170,16 @@ public class OrderUnPaidActivity extends TitleActivity {
 
     private void startCountDown(String timeout) {
         totalSeconds = Integer.parseInt(timeout);
-        PayCountDownTimer timer = new PayCountDownTimer(totalSeconds * 1000, 1000L);
+        timer = new PayCountDownTimer(totalSeconds * 1000, 1000L);
         timer.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
