@@ -156,8 +156,8 @@ public class PointPayActivity extends TitleActivity implements View.OnClickListe
                 // Text starting with "." shows 0. This includes "." alone, which parseDouble
                 // rejects.
                 if (!TextUtils.isEmpty(s) && !s.toString().startsWith(".")){
-                    String point = Double.parseDouble(s.toString())*10+"";
-                    pointTotalTv.setText("等于"+point.substring(0,point.indexOf("."))+"积分");
+                    long point = (long) (Double.parseDouble(s.toString())*10);
+                    pointTotalTv.setText("等于"+point+"积分");
                 }
                 else {
                     pointTotalTv.setText("等于0积分");
@@ -216,7 +216,7 @@ public class PointPayActivity extends TitleActivity implements View.OnClickListe
                 // Kept in a field because onPasswordInput reads it later.
                 amount = pointInput.getText().toString().trim();
                 // Empty input and amounts that are not above zero are rejected.
-                if (TextUtils.isEmpty(amount) || !(Double.parseDouble(amount)>0)){
+                if (TextUtils.isEmpty(amount) || ".".equals(amount) || !(Double.parseDouble(amount)>0)){
                     ToastUtil.showToast("充值金额必须大于0");
                     return;
                 }
