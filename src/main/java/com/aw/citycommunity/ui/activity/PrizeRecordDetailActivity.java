@@ -99,7 +99,7 @@ public class PrizeRecordDetailActivity extends RefreshActivity {
             case R.id.phone_img:    //联系电话
 
                 // A record without a telephone makes the tap do nothing.
-                if (!StringUtil.isEmpty((CharSequence) record.getTelephone()))
+                if (record != null && !StringUtil.isEmpty((CharSequence) record.getTelephone()))
                     new PhoneCallPresenter(getContext()).saveValue(record.getTelephone(), record.getTelephone());
                 break;
         }
