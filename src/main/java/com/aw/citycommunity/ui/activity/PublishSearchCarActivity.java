@@ -108,8 +108,10 @@ public class PublishSearchCarActivity extends TitleActivity {
             SharedPreferences share = getSharedPreferences("USER_INFO", Context.MODE_PRIVATE);// 获取用户信息
             PreferenceHelper ph = PreferenceHelper.getInstance(getContext());
             carpool = new CarpoolEntity();
-            // getUser() is assumed non-null; the publish button later checks login again.
-            carpool.setUserId(ChatApplication.getInstance().getUser().getUserId());
+            // getUser() is null when logged out; the publish button later checks login again.
+            if (ChatApplication.getInstance().getUser() != null) {
+                carpool.setUserId(ChatApplication.getInstance().getUser().getUserId());
+            }
 
             carpool.setStartCity(share.getString("user_info_city", "北京"));
             carpool.setStart(share.getString("user_info_address", "北京"));
