@@ -193,6 +193,9 @@ public class PublishSecondGoodsActivity extends TitleActivity {
         } else if (requestCode == 24) {
             File photo = imageSelector.getCameraFile();
             if (resultCode == RESULT_OK) {
+                if (imagePaths == null) {
+                    imagePaths = new ArrayList<>();
+                }
                 imagePaths.add(photo.getAbsolutePath());
                 openImageEditor();
             } else {
