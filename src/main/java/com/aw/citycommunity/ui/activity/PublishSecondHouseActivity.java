@@ -214,6 +214,9 @@ public class PublishSecondHouseActivity extends TitleActivity {
         } else if (requestCode == 24) {
             File photo = imageSelector.getCameraFile();
             if (resultCode == RESULT_OK) {
+                if (imagePaths == null) {
+                    imagePaths = new ArrayList<>();
+                }
                 imagePaths.add(photo.getAbsolutePath());
                 openImageEditor();
             } else {
