@@ -83,7 +83,9 @@ public class RecruitDetailActivity extends RefreshActivity implements View.OnCli
                 }
                 break;
             case R.id.chat_view:
-                PageNavigator.startChatIfLoggedIn(this, rejection.getUserId(), rejection.getUserImagePath(), rejection.getName());
+                if (rejection != null) {
+                    PageNavigator.startChatIfLoggedIn(this, rejection.getUserId(), rejection.getUserImagePath(), rejection.getName());
+                }
                 break;
         }
     }
