@@ -209,9 +209,9 @@ public class RegRexActivity extends TitleActivity{
 				com.zenriren.bean.ResponseEntity<String> entity) {
 			// Stored coordinates fall back to fixed defaults when none were saved.
 			String latitude = prefs.getString("user_info_lat",
-					"115.057407");
-			String longitude = prefs.getString("user_info_lng",
 					"38.465839");
+			String longitude = prefs.getString("user_info_lng",
+					"115.057407");
 			// socialUser is used without a null check, so this path depends on the intent having
 			// supplied it.
 			codePresenter.createOrderWithItems(socialUser.getOpenId(),
@@ -264,6 +264,14 @@ public class RegRexActivity extends TitleActivity{
 			sendCodeButton.setClickable(true);
 			sendCodeButton.setFocusable(true);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
