@@ -111,12 +111,13 @@ public class RentHouseDetailActivity extends RefreshActivity {
                 }
                 break;
             case R.id.chat_view:// 私信
+                if (detailEntity == null) break;
                 PageNavigator.startChatIfLoggedIn(this,detailEntity.getRentHouse().getUserId(),
                         detailEntity.getRentHouse().getImage(),
                         detailEntity.getRentHouse().getLink());
                 break;
             case R.id.complaints_view:// 投诉
-                if (BizUtils.isLoggedIn(this)) {
+                if (BizUtils.isLoggedIn(this) && detailEntity != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "3");
                     bundle.putString("resource_id", detailEntity.getRentHouse().getRentHouseId());
