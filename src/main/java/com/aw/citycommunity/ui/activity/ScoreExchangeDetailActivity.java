@@ -89,6 +89,9 @@ public class ScoreExchangeDetailActivity extends RefreshActivity {
     };
 
     public void onClick(View view){
+        if (detail == null) {
+            return;
+        }
         switch (view.getId()){
 
             case R.id.phone_img:
