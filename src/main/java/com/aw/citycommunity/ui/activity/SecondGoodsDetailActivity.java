@@ -124,10 +124,12 @@ public class SecondGoodsDetailActivity extends RefreshActivity {
                 }
                 break;
             case R.id.chat_view:
-                PageNavigator.startChatIfLoggedIn(this, goods.getUserId(), goods.getCoverImg(), goods.getUserName());
+                if (goods != null) {
+                    PageNavigator.startChatIfLoggedIn(this, goods.getUserId(), goods.getCoverImg(), goods.getUserName());
+                }
                 break;
             case R.id.complaints_view:
-                if (BizUtils.isLoggedIn(this)) {
+                if (goods != null && BizUtils.isLoggedIn(this)) {
                     Bundle bundle = new Bundle();
                     // The complaint type differs per detail page: "5" here, "2" for houses, "7"
                     // for plantlets.
