@@ -105,10 +105,12 @@ public class SecondHouseDetailActivity extends RefreshActivity {
                 }
                 break;
             case R.id.chat_view:
-                PageNavigator.startChatIfLoggedIn(this, house.getSecondhouse().getUserId(), house.getSecondhouse().getImage(), house.getSecondhouse().getLink());
+                if (house != null) {
+                    PageNavigator.startChatIfLoggedIn(this, house.getSecondhouse().getUserId(), house.getSecondhouse().getImage(), house.getSecondhouse().getLink());
+                }
                 break;
             case R.id.complaints_view:
-                if (BizUtils.isLoggedIn(this)) {
+                if (house != null && BizUtils.isLoggedIn(this)) {
                     Bundle bundle = new Bundle();
                     // Complaint type "2" marks a house; resource_id is the house id.
                     bundle.putString("type", "2");
