@@ -73,7 +73,9 @@ public class SeekPlantletDetialActivity extends RefreshActivity {
                 }
                 break;
             case R.id.chat_view:
-                PageNavigator.startChatIfLoggedIn(this, plantlet.getUserId(), plantlet.getImgPath(), plantlet.getLink());
+                if (plantlet != null) {
+                    PageNavigator.startChatIfLoggedIn(this, plantlet.getUserId(), plantlet.getImgPath(), plantlet.getLink());
+                }
                 break;
             case R.id.complaints_view:
                 if (BizUtils.isLoggedIn(this)) {
