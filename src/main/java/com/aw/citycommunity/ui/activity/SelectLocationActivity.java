@@ -143,6 +143,7 @@ public class SelectLocationActivity extends TitleActivity implements SensorEvent
             double triatlon_lat=AppConfig.parseDoubleSafe(lat);
             double triatlon_lon=   AppConfig.parseDoubleSafe(lon);
             LatLng def = new LatLng(triatlon_lat, triatlon_lon);
+            shouldReverseGeocode = false;
             moveMapTo(def);
             // Loads the POI list for the default spot so DEF_ADDRESS can be matched in it.
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(def));
@@ -288,8 +289,8 @@ public class SelectLocationActivity extends TitleActivity implements SensorEvent
         // is enabled. Every later result sets -1.
         if (!addressMatched && !StringUtil.isEmpty(address)) {
             addressMatched = true;
-            for (int i = 0; i < result.getPoiList().size(); i++) {
-                if (result.getPoiList().get(i).address.equals(address)) {
+            for (int i = 0; result.getPoiList() != null && i < result.getPoiList().size(); i++) {
+                if (address.equals(result.getPoiList().get(i).address)) {
                     selectPosition = i;
                     break;
                 }
