@@ -134,9 +134,11 @@ public class SetInvoiceInfoActivity extends RefreshActivity {
      */
     @Subscriber(tag = "InvoicePresenterImpl_add_event")
     public void saveEvent(InvoiceEntity entity) {
-        // Carries the loaded head id onto the new entity so a later delete uses it. This requires
-        // invoice to be loaded already.
-        entity.setNvoicesHeadId(invoice.getNvoicesHeadId());
+        // Carries the loaded head id onto the new entity so a later delete uses it. This is
+        // skipped when invoice has not been loaded yet.
+        if (invoice != null) {
+            entity.setNvoicesHeadId(invoice.getNvoicesHeadId());
+        }
         invoice = entity;
         binding.setInvoice(invoice);
     }
