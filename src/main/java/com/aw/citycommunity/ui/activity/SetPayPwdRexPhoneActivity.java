@@ -51,6 +51,9 @@ public class SetPayPwdRexPhoneActivity extends TitleActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
