@@ -124,7 +124,7 @@ public class SubmitOrderActivity extends TitleActivity {
     private void updateTotal() {
         // Unit price × rooms × days, for example 199 × 2 × 3 = 1194.0. The result is shown as a
         // double, so ".0" appears.
-        double total = (int) AppConfig.parseDoubleSafe(order.getUnitPrice()) * (AppConfig.parseIntSafe(order.getGoodsCount()) * AppConfig.parseIntSafe(order.getHotelUsedDays()));
+        double total = AppConfig.parseDoubleSafe(order.getUnitPrice()) * (AppConfig.parseIntSafe(order.getGoodsCount()) * AppConfig.parseIntSafe(order.getHotelUsedDays()));
         binding.priceTv.setText(String.valueOf(total));
     }
 }
