@@ -121,7 +121,12 @@ public class ToCashActivity extends TitleActivity implements PayPasswordDialog.O
                 numberFormat.setRoundingMode(RoundingMode.DOWN);
                 if (!TextUtils.isEmpty(s)) {
                     String str = s.toString();
-                    double amount = Double.parseDouble(str);
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(str);
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                     // 2 is the minimum withdrawal. Below it, submit is disabled and the hint is
                     // shown.
                     if (amount >= 2) {
