@@ -151,10 +151,20 @@ public class UserAndSecurityActivity extends RefreshActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only the data binding is refreshed here. wxBound, telBound and their labels are set
-        // once, in applyTransitionAnim.
+        // The data binding, telBound and its label are refreshed here. wxBound and its label are
+        // set once, in applyTransitionAnim.
         user = ChatApplication.getInstance().getUser();
         binding.setUser(user);
+        if (ChatApplication.getInstance().isLoggedIn()) {
+            telBound = !StringUtil.isEmpty((CharSequence) ChatApplication.getInstance().getUser().getTelephone());
+        }
+        if (telBound) {
+            telBindText.setText("已绑定");
+            telBindText.setTextColor(Color.parseColor("#cccccc"));
+        } else {
+            telBindText.setText("未绑定");
+            telBindText.setTextColor(getResources().getColor(R.color.partial_block));
+        }
     }
 
     View.OnClickListener settingClickListener = new View.OnClickListener() {
@@ -276,6 +286,7 @@ public class UserAndSecurityActivity extends RefreshActivity {
             if (wxBound) {
                 wxBindText.setText("绑定");
                 wxBound = false;
+                openId = null;
                 //解绑时把本地保存的openid也解绑
                 SharedPreferences prefs = getSharedPreferences("USER_INFO", MODE_PRIVATE);
                 SharedPreferences.Editor config = prefs.edit();
