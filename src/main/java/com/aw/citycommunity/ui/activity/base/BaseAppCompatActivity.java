@@ -341,6 +341,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
      */
     protected void hideSoftInput() {
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (getCurrentFocus() != null)
         inputMethodManager.hideSoftInputFromWindow(
                 getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
