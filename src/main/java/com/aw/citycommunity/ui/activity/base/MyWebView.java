@@ -81,9 +81,13 @@ public class MyWebView extends WebView {
 
                         }
 
+                        int clicked=uriList.indexOf(imageUrl);
                         Intent intent=new Intent();
                         intent.setClass(context, PictureBigActivity.class);
                         intent.putExtra("picture_uris", uriList);
+                        if(clicked>0){
+                            intent.putExtra("position", clicked);
+                        }
                         context.startActivity(intent);
                     }
                 });
