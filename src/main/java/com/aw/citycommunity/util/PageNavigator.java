@@ -33,7 +33,7 @@ public class PageNavigator {
         List<Activity> activities = ActivityStack.getInstance().getActivities();
         for (Activity activity : activities) {
             String name = activity.getClass().getName();
-            if (name.indexOf(activityName) > 0) {
+            if (name.indexOf(activityName) >= 0) {
                 resultActivity = activity;
                 break;
             }
