@@ -82,8 +82,9 @@ public final class QrCodeUtil {
      *
      * @param context Context
      * @param mBitmap Bitmap
+     * @return false when the file could not be written
      */
-    public static void saveBitmap(Context context, Bitmap mBitmap) {
+    public static boolean saveBitmap(Context context, Bitmap mBitmap) {
 
         File saveDir = new File(Environment.getExternalStorageDirectory(), "cpj");
         if (!saveDir.exists()) {
@@ -99,8 +100,10 @@ public final class QrCodeUtil {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
 
@@ -115,6 +118,7 @@ public final class QrCodeUtil {
         context.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
                 + IoUtil.rootPath)));
+        return true;
     }
 
 }
