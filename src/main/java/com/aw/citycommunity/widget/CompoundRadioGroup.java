@@ -41,7 +41,9 @@ public class CompoundRadioGroup extends LinearLayout {
         });
         CompoundButton button = findButton(item);
         if (button != null) {
-            button.setClickable(false);
+            if (button != item) {
+                button.setClickable(false);
+            }
             if (button.isChecked()) {
                 checkedId = item.getId();
             }
