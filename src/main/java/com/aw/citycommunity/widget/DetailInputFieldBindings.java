@@ -17,9 +17,13 @@ import com.aw.citycommunity.R;
         @InverseBindingMethod(type = DetailInputFieldView.class,attribute = "difvValue")
 })
 public class DetailInputFieldBindings {
-    // Pushes the value into the inner EditText. The inverse getter below reads it back.
+    // Pushes the value into the inner EditText. The inverse getter below reads it back trimmed, so a
+    // field that differs from the value only by outer spaces keeps its text (and cursor) while typing.
     @BindingAdapter(value = {"difv_value"})
     public static void setDifvValue(DetailInputFieldView detailInputFieldView,String value){
+        if (value != null && value.equals(detailInputFieldView.getText())) {
+            return;
+        }
         TextViewBindingAdapter.setText(detailInputFieldView.getEditText(),value);
     }
 
