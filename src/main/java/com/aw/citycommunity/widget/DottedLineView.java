@@ -63,6 +63,9 @@ public class DottedLineView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (Path edgePath : edgePaths) {
+            edgePath.reset();
+        }
         edgePaths[0].moveTo(0, strokeOffset);
         edgePaths[0].lineTo(getMeasuredWidth(), strokeOffset);
         edgePaths[2].moveTo(0, getMeasuredHeight() - strokeOffset);
