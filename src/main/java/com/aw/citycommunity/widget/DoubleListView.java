@@ -31,10 +31,10 @@ public class DoubleListView<LEFTD, RIGHTD> extends LinearLayout implements
 
     /**
      * leftSelectedPos is the last clicked left row. pendingRightPos is the left row that was
-     * current when a right item was last clicked, or -1 when that group had no children.
-     * rightSelectedPos is that right row.
+     * current when a right item was last clicked, or -1 when none was clicked yet or that group
+     * had no children. rightSelectedPos is that right row.
      */
-    private int leftSelectedPos, rightSelectedPos, pendingRightPos;
+    private int leftSelectedPos, rightSelectedPos, pendingRightPos = -1;
 
     public DoubleListView(Context context) {
         this(context, null);
