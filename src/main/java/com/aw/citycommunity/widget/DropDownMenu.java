@@ -2,6 +2,7 @@ package com.aw.citycommunity.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -57,7 +58,7 @@ public class DropDownMenu extends LinearLayout {
     private FrameLayout popupContainer; // 弹窗
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs, int defStyle) {
@@ -183,7 +184,7 @@ public class DropDownMenu extends LinearLayout {
         tab.setLayoutParams(dropDownMenuParams);
         tab.setTextColor(this.normalTextColor);
         tab.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                getResources().getDrawable(normalIconRes),
+                iconOf(normalIconRes),
                 null);
         tab.setText(tabTexts.get(i));
         tab.setPadding(dpToPx(5), dpToPx(12),
@@ -236,6 +237,10 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
+    private Drawable iconOf(int res) {
+        return res != 0 ? getResources().getDrawable(res) : null;
+    }
+
     private View createVerticalSeparator() {
         View view = new View(getContext());
         view.setLayoutParams(new LinearLayout.LayoutParams(1, LayoutParams.MATCH_PARENT));
@@ -252,7 +257,10 @@ public class DropDownMenu extends LinearLayout {
 
     public void setTabClickable(boolean clickable) {
         for (int i = 0; i < tabBar.getChildCount(); i = i + 2) {
-            tabBar.getChildAt(i).setClickable(clickable);
+            LinearLayout row = (LinearLayout) tabBar.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j = j + 2) {
+                row.getChildAt(j).setClickable(clickable);
+            }
         }
     }
 
@@ -266,7 +274,7 @@ public class DropDownMenu extends LinearLayout {
             LinearLayout linearLayoutTab = (LinearLayout) tabBar.getChildAt(selectedRow);
             ((TextView) linearLayoutTab.getChildAt(selectedColumn)).setTextColor(this.normalTextColor);
             ((TextView) linearLayoutTab.getChildAt(selectedColumn)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(normalIconRes), null);
+                    iconOf(normalIconRes), null);
 
             popupContainer.setVisibility(View.GONE);
             popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
@@ -316,12 +324,12 @@ public class DropDownMenu extends LinearLayout {
                         selectedColumn = j;
                         ((TextView) row.getChildAt(j)).setTextColor(this.selectedTextColor);
                         ((TextView) row.getChildAt(j)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                                getResources().getDrawable(selectedIconRes), null);
+                                iconOf(selectedIconRes), null);
                     }
                 } else {
                     ((TextView) row.getChildAt(j)).setTextColor(this.normalTextColor);
                     ((TextView) row.getChildAt(j)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            getResources().getDrawable(normalIconRes), null);
+                            iconOf(normalIconRes), null);
                     // Every other tab is reset and its popup hidden, so only the clicked tab's
                     // popup stays visible.
                     popupContainer.getChildAt(popWindowRow).setVisibility(View.GONE);
