@@ -45,6 +45,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	 * Written by the draw thread every frame and by UI-thread callers (startSpin, setPrizes).
 	 */
 	private volatile float rotation = 0;
+	private final Object stateLock = new Object();
 	private OnLuckyFinishListener luckyPanListener;
 	@SuppressLint("DrawAllocation")
 	private Bitmap panBitmap = BitmapFactory.decodeResource(getResources(),
@@ -62,7 +63,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	private int[] sectorColors;
 	private int sectorCount;
 
-	private boolean running;
+	private volatile boolean running;
 
 	private Canvas canvas;
 	private Bitmap background;
@@ -91,7 +92,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	//我的奖品顶部边距
 	private float myPrizeTopMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,100, getResources().getDisplayMetrics());
 	private SurfaceHolder surfaceHolder;
-	private boolean spinRequested;
+	private volatile boolean spinRequested;
 	private double spinSpeed;
 	private boolean decelerating;
 
@@ -255,6 +256,11 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
     private Thread thread;
@@ -288,6 +294,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 				// 绘制我的奖品
 				canvas.drawBitmap(myPrizeBitmap, null, myPrizeRect, null);
 
+				synchronized (stateLock) {
 				// 奖品还未加载时不绘制转盘
 				if (!isNotReady()) {
 					// 绘制滚轮
@@ -315,6 +322,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 
 				alignToSector(rotation);
+				}
 
 			}
 		} catch (Exception e) {
@@ -395,8 +403,9 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	 * 转盘停止后，通知调用方抽奖完成
 	 */
 	private void notifyFinished() {
-		// spinRequested is cleared on the UI thread inside the posted runnable.
+		// spinRequested is cleared before posting, so only one callback is posted per spin.
 		if (spinRequested && luckyPanListener != null) {
+			spinRequested = false;
 			handler.post(new Runnable() {
 
 				@Override
@@ -511,9 +520,11 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	}
 
 	public void startSpin() {
-		rotation = 0;
-		decelerating = true;
-		spinRequested = true;
+		synchronized (stateLock) {
+			rotation = 0;
+			decelerating = true;
+			spinRequested = true;
+		}
 	}
 
 	public boolean isSpinning() {
@@ -528,6 +539,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 	public void setPrizes(List<String> iconPaths, List<String> colors, List<String> names) {
 		// colors and names need at least as many entries as iconPaths. An empty list throws
 		// ArithmeticException at the division below.
+		synchronized (stateLock) {
 		this.sectorCount = iconPaths.size();
 		float sectorAngle = 360 / sectorCount;
 		// Centres sector 0 on 270 degrees (12 o'clock in Android's clockwise angles). With 6
@@ -567,6 +579,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 							setSectorIcon(index, null, errorDrawable);
 						}
 					});
+		}
 		}
 	}
 
