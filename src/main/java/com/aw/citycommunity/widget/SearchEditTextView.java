@@ -232,6 +232,9 @@ public class SearchEditTextView extends FrameLayout {
         editText.setEnabled(enable);
         editText.setFocusableInTouchMode(enable);
         editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
