@@ -218,6 +218,7 @@ public class PasswordView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(BELOW, R.id.change_pay_pwd_forget_tv);
         passLayout.addView(newKeyboardView, layoutParams);
+        keyboardView = newKeyboardView;
         gridView = newKeyboardView.getGridView();
         setupKeyboard();
     }
