@@ -17,7 +17,7 @@ public class ImageItem {
         boolean flag = false;
         try {
             ImageItem other = (ImageItem) obj;
-            flag = this.path.equalsIgnoreCase(other.path);
+            flag = other != null && (this.path == null ? other.path == null : this.path.equalsIgnoreCase(other.path));
         } catch (ClassCastException e) {
             e.printStackTrace();
             flag = super.equals(obj);
