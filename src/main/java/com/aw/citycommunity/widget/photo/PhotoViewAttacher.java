@@ -1,5 +1,6 @@
 package com.aw.citycommunity.widget.photo;
 
+import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +40,7 @@ public class PhotoViewAttacher extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (photoTapListener != null) {
-            if (imageView.getDrawable() != null) {
+            if (imageView.getDrawable() != null && isOnPicture(e.getX(), e.getY())) {
                 photoTapListener.onPhotoTap(imageView, e.getX() / imageView.getWidth(), e.getY() / imageView.getHeight());
             } else {
                 photoTapListener.onOutsidePhotoTap();
@@ -61,5 +62,12 @@ public class PhotoViewAttacher extends GestureDetector.SimpleOnGestureListener {
     @Override
     public void onLongPress(MotionEvent e) {
         imageView.performLongClick();
+    }
+
+    private boolean isOnPicture(float x, float y) {
+        RectF rect = new RectF(imageView.getDrawable().getBounds());
+        imageView.getImageMatrix().mapRect(rect);
+        rect.offset(imageView.getPaddingLeft(), imageView.getPaddingTop());
+        return rect.contains(x, y);
     }
 }
