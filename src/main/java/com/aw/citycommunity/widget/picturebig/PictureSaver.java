@@ -118,6 +118,7 @@ public class PictureSaver implements ImageSaver {
 	}
 
 	private void downloadTo(final File file, final String fileName) throws IOException {
+		final String url = imageUrl;
 		//下载的是图片，然后保存图片
 		new Thread() {
 			@Override
@@ -126,7 +127,7 @@ public class PictureSaver implements ImageSaver {
 				File destFile = new File(file, fileName);
 				try {
 					// Every failure here, including non-200 replies, ends as MSG_FAILED.
-					IoUtil.copy(fetchStream(imageUrl, null), new FileOutputStream(destFile), null);
+					IoUtil.copy(fetchStream(url, null), new FileOutputStream(destFile), null);
 					sendSuccess(destFile.getAbsolutePath());
 				} catch (IOException e) {
 					handler.sendEmptyMessage(MSG_FAILED);
@@ -197,6 +198,7 @@ public class PictureSaver implements ImageSaver {
 	 */
 	private class ImageFetchTask extends AsyncTask<String, Object, File> {
 		private final Context context;
+		private String url;
 
 		public ImageFetchTask(Context context) {
 			this.context = context;
@@ -213,7 +215,7 @@ public class PictureSaver implements ImageSaver {
 		}
 
 		protected File fetchImage(String... params) {
-			String url = params[0];
+			url = params[0];
 			File file = null;
 			try {
 				file = (File) Glide.with(context).load(url)
@@ -224,6 +226,7 @@ public class PictureSaver implements ImageSaver {
 		}
 
 		protected void onFetched(File file) {
+			imageUrl = url;
 			saveDecodedFile(file);
 		}
 	}
