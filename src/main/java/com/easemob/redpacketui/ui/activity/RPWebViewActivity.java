@@ -140,6 +140,9 @@ public class RPWebViewActivity extends RPBaseActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             showErrorView();
             // Logs the url field chosen in initViews, not the failing request, along with the
             // current time in milliseconds and the error text.
