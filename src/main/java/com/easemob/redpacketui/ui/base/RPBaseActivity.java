@@ -115,7 +115,7 @@ public abstract class RPBaseActivity extends BaseActivity {
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view.bringToFront();
         } else if (target instanceof ViewGroup) {
-            ((ViewGroup) target).addView(view, 0, new ViewGroup.LayoutParams(
+            ((ViewGroup) target).addView(view, target instanceof LinearLayout ? 0 : -1, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             return;
