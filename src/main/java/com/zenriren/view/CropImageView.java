@@ -4,9 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -70,10 +72,20 @@ public class CropImageView extends ImageView {
             return;
         }
         Bitmap source = ((BitmapDrawable) drawable).getBitmap();
-        int size = (int) (Math.min(source.getWidth(), source.getHeight()) * 0.8f);
-        int left = (source.getWidth() - size) / 2;
-        int top = (source.getHeight() - size) / 2;
-        Bitmap cropped = Bitmap.createBitmap(source, left, top, size, size);
+        float frameSize = Math.min(getWidth(), getHeight()) * 0.8f;
+        float frameLeft = (getWidth() - frameSize) / 2f;
+        float frameTop = (getHeight() - frameSize) / 2f;
+        RectF frame = new RectF(frameLeft, frameTop, frameLeft + frameSize, frameTop + frameSize);
+        Matrix toView = new Matrix(getImageMatrix());
+        toView.postTranslate(getPaddingLeft(), getPaddingTop());
+        toView.preScale(drawable.getIntrinsicWidth() / (float) source.getWidth(),
+                drawable.getIntrinsicHeight() / (float) source.getHeight());
+        Matrix toBitmap = new Matrix();
+        toView.invert(toBitmap);
+        toBitmap.mapRect(frame);
+        int size = Math.round(frame.width());
+        Bitmap cropped = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        new Canvas(cropped).drawBitmap(source, -frame.left, -frame.top, new Paint(Paint.FILTER_BITMAP_FLAG));
         if (cropMode == CropMode.CIRCLE) {
             Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(circle);
