@@ -198,7 +198,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     for (int i = first, j = 0; i <= last; i++, j++) {
       View view = getChildAt(j);
       int newHeight = view != null && (mChildHeights.indexOfKey(i) < 0 || view.getHeight() != mChildHeights.get(i))
-          ? view.getHeight() : 0;
+          ? view.getHeight() : mChildHeights.get(i);
       mChildHeights.put(i, newHeight);
     }
     View firstChild = getChildAt(0);
@@ -211,7 +211,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
         if (first - mFirstVisiblePos != 1) {
           // Entries the check does not find borrow the current first child's height.
           for (int i = first - 1;i > mFirstVisiblePos; i--) {
-            if (mChildHeights.indexOfKey(i) > 0) {
+            if (mChildHeights.indexOfKey(i) >= 0) {
               skippedOffsets += mChildHeights.get(i);
             } else {
               skippedOffsets += firstChild.getHeight();
@@ -224,7 +224,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
         int skippedOffsets = 0;
         if (mFirstVisiblePos - first != 1) {
           for (int i = mFirstVisiblePos - 1; i > first; i--) {
-            if (mChildHeights.indexOfKey(i) > 0) {
+            if (mChildHeights.indexOfKey(i) >= 0) {
               skippedOffsets += mChildHeights.get(i);
             } else {
               skippedOffsets += firstChild.getHeight();
@@ -530,7 +530,7 @@ public class XRecyclerView extends RecyclerView implements FooterClickCallback {
     // first visible position of 1 give 0.
     firstPosition -= mHeaderViews.size();
     if (firstPosition == 0 && getRealItemCount(layoutManager) > 0) {
-      View firstView = layoutManager.findViewByPosition(firstPosition);
+      View firstView = layoutManager.findViewByPosition(firstPosition + mHeaderViews.size());
       // A negative top means the item is partly scrolled off.
       if (firstView != null && firstView.getTop() >= 0) {
         return true;
