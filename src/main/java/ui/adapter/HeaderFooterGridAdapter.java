@@ -31,8 +31,8 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
     private static final int TYPE_DEFAULT = 0;
 
     /**
-     * Starts at 1 because header 0 has its own type. Each TYPE_HEADER holder takes the next header
-     * in creation order, not by position.
+     * Starts at 1 because header 0 has its own type. Each TYPE_HEADER holder takes the first header
+     * from here on that is not yet attached, not by position.
      */
     private int headerCursor = 1;
 
@@ -42,7 +42,34 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
         this.wrapped= wrapped;
         this.headers = headers;
         this.footers = footers;
-        this.dataObserver = new ForwardingObserver(this);
+        // Wrapped positions sit after the headers here, so changes are passed on shifted by the
+        // header count.
+        this.dataObserver = new ForwardingObserver(this) {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                super.onItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                super.onItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                super.onItemRangeMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount(), itemCount);
+            }
+        };
         wrapped.registerAdapterDataObserver(dataObserver);
     }
 
@@ -106,12 +133,22 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only header 0 uses TYPE_FIRST_HEADER. Every footer holder is built from the same footer
-        // view.
+        // Only header 0 uses TYPE_FIRST_HEADER. Each footer holder takes the first footer view that
+        // is not yet attached.
         return viewType == TYPE_FIRST_HEADER? new HeaderFooterHolder(headers.get(0)) :
-                        viewType == TYPE_HEADER?new HeaderFooterHolder(headers.get(headerCursor++)) :
-                                viewType == TYPE_FOOTER? new HeaderFooterHolder((View) footers.get(0)) :
+                        viewType == TYPE_HEADER?new HeaderFooterHolder(pickDetached(headers, headerCursor)) :
+                                viewType == TYPE_FOOTER? new HeaderFooterHolder(pickDetached(footers, 0)) :
                                         wrapped.onCreateViewHolder(parent,viewType);
+    }
+
+    private View pickDetached(ArrayList<?> views, int from) {
+        for (int i = from; i < views.size(); i++) {
+            View view = (View) views.get(i);
+            if (view.getParent() == null) {
+                return view;
+            }
+        }
+        return (View) views.get(from);
     }
 
     @Override
@@ -161,18 +198,14 @@ public class HeaderFooterGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Observers registered on this adapter are attached to wrapped instead. With no wrapped
-        // adapter, they are dropped.
-        if(wrapped != null) {
-            wrapped.unregisterAdapterDataObserver(observer);
-        }
+        // Observers registered on this adapter stay on this adapter; changes in wrapped reach them
+        // through the forwarding observer.
+        super.unregisterAdapterDataObserver(observer);
     }
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        if(wrapped != null) {
-            wrapped.registerAdapterDataObserver(observer);
-        }
+        super.registerAdapterDataObserver(observer);
     }
 
     private class HeaderFooterHolder extends RecyclerView.ViewHolder {
