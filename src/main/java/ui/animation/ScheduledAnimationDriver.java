@@ -18,7 +18,7 @@ public class ScheduledAnimationDriver implements AnimationDriver {
     ScheduledExecutorService executor;
     long startTime;
     long duration;
-    boolean running = false;
+    volatile boolean running = false;
     private AnimationListener listener = new AnimationListener() {
         @Override
         public void onStart() {
@@ -59,7 +59,8 @@ public class ScheduledAnimationDriver implements AnimationDriver {
                 executor.shutdown();
             } else {
                 // The cap keeps overshooting interpolators from reporting more than 1.
-                float value = Math.min(interpolator.getInterpolation((float) elapsed / duration), 1);
+                float fraction = duration == 0 ? 1 : (float) elapsed / duration;
+                float value = Math.min(interpolator.getInterpolation(fraction), 1);
                 listener.onUpdate(value);
             }
         }
@@ -86,7 +87,9 @@ public class ScheduledAnimationDriver implements AnimationDriver {
     @Override
     public void cancel() {
         running = false;
-        executor.shutdown();
+        if (executor != null) {
+            executor.shutdown();
+        }
         // onEnd here runs on the caller's thread, unlike the natural end.
         listener.onEnd();
     }
