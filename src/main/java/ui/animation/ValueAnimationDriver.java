@@ -9,6 +9,7 @@ import android.view.animation.Interpolator;
 public class ValueAnimationDriver implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener,AnimationDriver {
     private ValueAnimator animator;
     private AnimationListener listener;
+    private boolean canceled;
     private static final int DEFAULT_DURATION = 150;
 
     /**
@@ -76,11 +77,15 @@ public class ValueAnimationDriver implements Animator.AnimatorListener, ValueAni
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        listener.onEnd();
+        if(!canceled) {
+            listener.onEnd();
+        }
+        canceled = false;
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        canceled = true;
         listener.onEnd();
     }
     @Override
