@@ -21,7 +21,7 @@ public class FileItem{
         boolean flag = false;
         try {
             FileItem other = (FileItem) obj;
-            flag = this.name.equalsIgnoreCase(other.name);
+            flag = other != null && (this.name == null ? other.name == null : this.name.equalsIgnoreCase(other.name));
         } catch (ClassCastException e) {
             e.printStackTrace();
             // A non-FileItem compares by identity, so the result is false.
