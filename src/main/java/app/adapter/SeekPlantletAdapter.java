@@ -18,7 +18,6 @@ import com.zenriren.bean.ResponseEntity;
 
 import java.util.List;
 
-import api.listener.PlantletCallback;
 import app.util2.DateUtil;
 import app.presenter.PlantletApi;
 import app.presenter2.PlantletPresenterImpl;
@@ -36,17 +35,15 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 
 	public SeekPlantletAdapter(StateView sv, List<PlantletEntity> items) {
 		super(sv.getContext(), items);
-		presenter = new PlantletPresenterImpl(sv, responseCallback);
+		stateView = sv;
 	}
-
-	/**
-	 * Set inside each button's click, just before the request.
-	 */
-	private int clickedPosition;
 
 	private boolean showControls;// 是否展示管理
 
-	private PlantletApi presenter;
+	/**
+	 * Each tap gets its own presenter (presenterFor), whose replies act on that tap's item.
+	 */
+	private StateView stateView;
 
 	public void setShowControls(boolean showControls) {
 		this.showControls = showControls;
@@ -81,18 +78,16 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 			del_btn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					clickedPosition = position;
-					presenter.delete(plantlet.getPlantletId());
+					presenterFor(plantlet).delete(plantlet.getPlantletId());
 				}
 			});
 			pub_btn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					clickedPosition = position;
 					// Status "1" sends status "2". Any other status, null included, opens a copy
 					// on the publish screen.
 					if ("1".equals(plantlet.getPublishStatus())) {
-						presenter.updatePlantlet(plantlet.getPlantletId(), "2");
+						presenterFor(plantlet).updatePlantlet(plantlet.getPlantletId(), "2");
 					} else {
 						PlantletEntity house = null;
 						try {
@@ -138,25 +133,28 @@ public class SeekPlantletAdapter extends RecyclerListAdapter<PlantletEntity> {
 	
 
 
-	PlantletCallback responseCallback = new callback.PlantletCallback() {
-		
+	private PlantletApi presenterFor(final PlantletEntity target) {
+		return new PlantletPresenterImpl(stateView, new callback.PlantletCallback() {
 
 		@Override
 		public void onPlantletActionResult(ResponseEntity<Object> response) {
-			// The base handling runs first, then the row at clickedPosition is removed.
+			// The base handling runs first, then the tapped item's row is removed.
 			super.onPlantletActionResult(response);
-			removeItem(clickedPosition);
+			if (getItems().remove(target)) {
+				notifyDataSetChanged();
+			}
 		}
 
 
 		@Override
 		public void onPlantletSaveResult(ResponseEntity<Object> response) {
 			super.onPlantletSaveResult(response);
-			// Sets the local item to "2" instead of reloading.
-			getItem(clickedPosition).setPublishStatus("2");
+			// Sets the tapped item to "2" instead of reloading.
+			target.setPublishStatus("2");
 			notifyDataSetChanged();
 		}
 
-	};
+		});
+	}
 
 }
