@@ -10,7 +10,6 @@ import com.aw.citycommunity.entity.DatingEntity;
 import com.aw.citycommunity.ui.activity.PublishDatingActivity;
 import com.zenriren.bean.ResponseEntity;
 
-import api.listener.DatingCallback;
 import app.presenter.DatingApi;
 import app.presenter2.DatingPresenterImpl;
 import app.util.ActivityNavigator;
@@ -22,17 +21,16 @@ import ui.state.StateView;
 import java.util.List;
 
 /**
- * selectedPosition connects each button press to the asynchronous presenter result that updates
- * the list.
+ * Each button press gets its own presenter (presenterFor), whose asynchronous result updates the
+ * pressed row's entity.
  */
 public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
 
-    private DatingApi presenter;
-    private int selectedPosition;
+    private StateView stateView;
 
     public MyDatingAdapter(StateView stateView, List<DatingEntity> entities) {
         super(stateView.getContext(), entities);
-        presenter = new DatingPresenterImpl(stateView, callback);
+        this.stateView = stateView;
     }
 
     @Override
@@ -48,15 +46,12 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
         Button delBtn = (Button) viewHolder.findView(R.id.del_btn);
         Button pubBtn = (Button) viewHolder.findView(R.id.pub_btn);
 
-        // Each bind attaches a new listener that captures this row's entity and position,
+        // Each bind attaches a new listener that captures this row's entity,
         // replacing the one set for the previous occupant of the view.
         delBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is recorded before the request so the callback removes the matching
-                // row.
-                selectedPosition = position;
-                presenter.delete(entity.getJihuereId());
+                presenterFor(entity).delete(entity.getJihuereId());
             }
         });
 
@@ -64,11 +59,10 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
             @Override
             public void onClick(View view) {
 
-                selectedPosition = position;
                 // A published item ("1") is withdrawn by sending status "2". Any other status
                 // opens the publish form with a copy.
                 if ("1".equals(entity.getPublishStatus())) {
-                    presenter.updateDating(entity.getJihuereId(), "2");
+                    presenterFor(entity).updateDating(entity.getJihuereId(), "2");
                 } else {
                     try {
                         // The deep copy keeps the listed entity unchanged when its id and status
@@ -87,13 +81,16 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
         });
     }
 
-    DatingCallback callback = new api.callback.DatingCallback() {
+    private DatingApi presenterFor(final DatingEntity target) {
+        return new DatingPresenterImpl(stateView, new api.callback.DatingCallback() {
 
         @Override
         public void onDatingActionResult(ResponseEntity<Object> responseEntity) {
             // The default handling runs before the local list change.
             super.onDatingActionResult(responseEntity);
-            removeItem(selectedPosition);
+            if (getItems().remove(target)) {
+                notifyDataSetChanged();
+            }
         }
 
         @Override
@@ -101,8 +98,9 @@ public class MyDatingAdapter extends RecyclerListAdapter<DatingEntity> {
             super.onDatingStatusResult(responseEntity);
             // This mirrors the "2" status sent by updateDating so the row redraws without
             // reloading.
-            getItem(selectedPosition).setPublishStatus("2");
+            target.setPublishStatus("2");
             notifyDataSetChanged();
         }
-    };
+        });
+    }
 }
