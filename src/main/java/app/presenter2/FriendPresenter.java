@@ -371,7 +371,7 @@ public class FriendPresenter implements FriendApi {
     public static List<UserEntity> sortUsersByInitial(List<UserEntity> list) {
         for (int i = 0; i < list.size(); i++) {
             UserEntity entity = list.get(i);
-            if (StringUtil.c(entity.getName()))
+            if (StringUtil.isBlank(entity.getName()))
                 ((ISortModel) entity).setSortLetters("#");
             else {
                 // The sort letter is the uppercased first pinyin character, e.g. pinyin "zhang"
@@ -392,13 +392,13 @@ public class FriendPresenter implements FriendApi {
     }
 
     /**
-     * A null or empty list comes back as is. When StringUtil.c(filterStr) is true, the caller's
+     * A null or empty list comes back as is. When StringUtil.isBlank(filterStr) is true, the caller's
      * own list is returned and sorted in place, not a copy.
      */
     public static List<UserEntity> filterUsers(String filterStr, List<UserEntity> list) {
         if (list == null || list.isEmpty()) return list;
         List<UserEntity> filterDateList = new ArrayList<UserEntity>();
-        if (StringUtil.c(filterStr)) {
+        if (StringUtil.isBlank(filterStr)) {
             filterDateList = list;
         } else {
             filterDateList.clear();
@@ -409,9 +409,9 @@ public class FriendPresenter implements FriendApi {
                 // even when both match. A match is a substring of the text or a prefix of its
                 // pinyin. startsWith is case-sensitive, so the filter must match the case
                 // PinyinHelper produces.
-                if (!StringUtil.c(remark) && (remark.contains(filterStr) || PinyinHelper.getInstance().toPinyin(remark).startsWith(filterStr))) {
+                if (!StringUtil.isBlank(remark) && (remark.contains(filterStr) || PinyinHelper.getInstance().toPinyin(remark).startsWith(filterStr))) {
                     filterDateList.add(sortModel);
-                } else if (!StringUtil.c(name) && (name.contains(filterStr) || PinyinHelper.getInstance().toPinyin(name).startsWith(filterStr))) {
+                } else if (!StringUtil.isBlank(name) && (name.contains(filterStr) || PinyinHelper.getInstance().toPinyin(name).startsWith(filterStr))) {
                     filterDateList.add(sortModel);
                 }
             }

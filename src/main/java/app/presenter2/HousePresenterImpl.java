@@ -96,47 +96,47 @@ public class HousePresenterImpl implements HouseApi {
         // Checks run in this fixed order and stop at the first field whose StringUtil.c check
         // holds. Only that field's message is shown, and false is returned. Reordering the checks
         // changes which message the user sees first.
-        if (StringUtil.c(house.getCommunity())) {
+        if (StringUtil.isBlank(house.getCommunity())) {
             ToastUtil.showToast(R.string.publish_house_validation_community);
-        } else if (StringUtil.c(house.getDoorModel())) {
+        } else if (StringUtil.isBlank(house.getDoorModel())) {
             ToastUtil.showToast(R.string.publish_house_validation_door_model);
-        } else if (StringUtil.c(house.getArea())) {
+        } else if (StringUtil.isBlank(house.getArea())) {
             ToastUtil.showToast(R.string.publish_house_validation_area);
-        } else if (StringUtil.c(house.getFloor())) {
+        } else if (StringUtil.isBlank(house.getFloor())) {
             ToastUtil.showToast(R.string.publish_house_validation_floor);
-        } else if (StringUtil.c(house.getSumFloor())) {
+        } else if (StringUtil.isBlank(house.getSumFloor())) {
             ToastUtil.showToast(R.string.publish_house_validation_sum_floor);
-        } else if (StringUtil.c(house.getAveragePrice())) {
+        } else if (StringUtil.isBlank(house.getAveragePrice())) {
             ToastUtil.showToast(R.string.publish_house_validation_price);
-        } else if (StringUtil.c(house.getHouseAge())) {
+        } else if (StringUtil.isBlank(house.getHouseAge())) {
             ToastUtil.showToast(R.string.publish_house_validation_age);
-        } else if (StringUtil.c(house.getSalesExsiting())) {
+        } else if (StringUtil.isBlank(house.getSalesExsiting())) {
             ToastUtil.showToast(R.string.publish_house_validation_sales_exsiting);
-        } else if (StringUtil.c(house.getDeveloper())) {
+        } else if (StringUtil.isBlank(house.getDeveloper())) {
             ToastUtil.showToast(R.string.publish_house_validation_developer);
-        } else if (StringUtil.c(house.getBuildingAddress())) {
+        } else if (StringUtil.isBlank(house.getBuildingAddress())) {
             ToastUtil.showToast(R.string.publish_house_validation_address);
-        } else if (StringUtil.c(house.getOpentime())) {
+        } else if (StringUtil.isBlank(house.getOpentime())) {
             ToastUtil.showToast(R.string.publish_house_validation_open_time);
-        } else if (StringUtil.c(house.getBuildingType())) {
+        } else if (StringUtil.isBlank(house.getBuildingType())) {
             ToastUtil.showToast(R.string.publish_house_validation_build_type);
-        } else if (StringUtil.c(house.getPresell())) {
+        } else if (StringUtil.isBlank(house.getPresell())) {
             ToastUtil.showToast(R.string.publish_house_validation_presell);
-        } else if (StringUtil.c(house.getMakingTime())) {
+        } else if (StringUtil.isBlank(house.getMakingTime())) {
             ToastUtil.showToast(R.string.publish_house_validation_mak_time);
-        } else if (StringUtil.c(house.getDecorate())) {
+        } else if (StringUtil.isBlank(house.getDecorate())) {
             ToastUtil.showToast(R.string.publish_house_validation_decorate);
-        } else if (StringUtil.c(house.getCost())) {
+        } else if (StringUtil.isBlank(house.getCost())) {
             ToastUtil.showToast(R.string.publish_house_validation_cost);
-        } else if (StringUtil.c(house.getParkCount())) {
+        } else if (StringUtil.isBlank(house.getParkCount())) {
             ToastUtil.showToast(R.string.publish_house_validation_park);
-        } else if (StringUtil.c(house.getPlancount())) {
+        } else if (StringUtil.isBlank(house.getPlancount())) {
             ToastUtil.showToast(R.string.publish_house_validation_plancount);
-        } else if (StringUtil.c(house.getPlotRatio())) {
+        } else if (StringUtil.isBlank(house.getPlotRatio())) {
             ToastUtil.showToast(R.string.publish_house_validation_plot_ratio);
-        } else if (StringUtil.c(house.getBuildingName())) {
+        } else if (StringUtil.isBlank(house.getBuildingName())) {
             ToastUtil.showToast(R.string.publish_house_validation_name);
-        } else if (StringUtil.c(house.getLink())) {
+        } else if (StringUtil.isBlank(house.getLink())) {
             ToastUtil.showToast(R.string.publish_house_validation_phone);
         } else {
             return true;
@@ -343,19 +343,19 @@ public class HousePresenterImpl implements HouseApi {
      */
     private boolean validateSecondHouse(SecondHouseEntity house) {
         // This uses the same first-match rule as the new-house checks, over a shorter field list.
-        if (StringUtil.c(house.getBuildingType())) {
+        if (StringUtil.isBlank(house.getBuildingType())) {
             ToastUtil.showToast(R.string.publish_house_validation_build_type);
-        } else if (StringUtil.c(house.getCommunity())) {
+        } else if (StringUtil.isBlank(house.getCommunity())) {
             ToastUtil.showToast(R.string.publish_house_validation_community);
-        } else if (StringUtil.c(house.getHouseAge())) {
+        } else if (StringUtil.isBlank(house.getHouseAge())) {
             ToastUtil.showToast(R.string.publish_house_validation_age);
-        } else if (StringUtil.c(house.getArea())) {
+        } else if (StringUtil.isBlank(house.getArea())) {
             ToastUtil.showToast(R.string.publish_house_validation_area);
-        } else if (StringUtil.c(house.getDecorate())) {
+        } else if (StringUtil.isBlank(house.getDecorate())) {
             ToastUtil.showToast(R.string.publish_house_validation_decorate);
-        } else if (StringUtil.c(house.getLink())) {
+        } else if (StringUtil.isBlank(house.getLink())) {
             ToastUtil.showToast(R.string.publish_house_validation_link);
-        } else if (StringUtil.c(house.getPhone())) {
+        } else if (StringUtil.isBlank(house.getPhone())) {
             ToastUtil.showToast(R.string.publish_house_validation_phone);
         } else {
             return true;
@@ -563,17 +563,17 @@ public class HousePresenterImpl implements HouseApi {
     private boolean validateRentHouse(RentHouseEntity house) {
         // This uses the same first-match rule. Only these six fields are checked before a rent
         // house is saved.
-        if (StringUtil.c(house.getType())) {
+        if (StringUtil.isBlank(house.getType())) {
             ToastUtil.showToast(R.string.publish_rent_purchase_type);
-        } else if (StringUtil.c(house.getCommunity())) {
+        } else if (StringUtil.isBlank(house.getCommunity())) {
             ToastUtil.showToast(R.string.publish_house_validation_community);
-        } else if (StringUtil.c(house.getArea())) {
+        } else if (StringUtil.isBlank(house.getArea())) {
             ToastUtil.showToast(R.string.publish_house_validation_area);
-        } else if (StringUtil.c(house.getDecorate())) {
+        } else if (StringUtil.isBlank(house.getDecorate())) {
             ToastUtil.showToast(R.string.publish_house_validation_decorate);
-        } else if (StringUtil.c(house.getLink())) {
+        } else if (StringUtil.isBlank(house.getLink())) {
             ToastUtil.showToast(R.string.publish_house_validation_link);
-        } else if (StringUtil.c(house.getPhone())) {
+        } else if (StringUtil.isBlank(house.getPhone())) {
             ToastUtil.showToast(R.string.publish_house_validation_phone);
         } else {
             return true;
@@ -629,11 +629,11 @@ public class HousePresenterImpl implements HouseApi {
      */
     private boolean validateRentPurchase(RentPurchaseEntity house) {
         // A rent-purchase entry only needs these three fields to pass.
-        if (StringUtil.c(house.getBuildingType())) {
+        if (StringUtil.isBlank(house.getBuildingType())) {
             ToastUtil.showToast(R.string.publish_rent_purchase_type);
-        } else if (StringUtil.c(house.getLink())) {
+        } else if (StringUtil.isBlank(house.getLink())) {
             ToastUtil.showToast(R.string.publish_house_validation_link);
-        } else if (StringUtil.c(house.getPhone())) {
+        } else if (StringUtil.isBlank(house.getPhone())) {
             ToastUtil.showToast(R.string.publish_house_validation_phone);
         } else {
             return true;

@@ -57,7 +57,7 @@ public class PhoneCallPresenter implements ValueApi {
     }
 
     public void dialPhone(String phone, String name) {
-        if (StringUtil.c(name)) {
+        if (StringUtil.isBlank(name)) {
         }
         if (new PermissionChecker(context).lacksPermissions(PermissionNames.CALL_PHONE)) {
             // The cast needs the Context to be an Activity; any other Context throws
@@ -85,7 +85,7 @@ public class PhoneCallPresenter implements ValueApi {
      * "13800000000". Otherwise the input comes back unchanged.
      */
     public static String formatPhone(String phone) {
-        if (!StringUtil.c(phone)) {
+        if (!StringUtil.isBlank(phone)) {
             phone = phone.replace(" ", "");
             phone = phone.replace("-", "");
         }

@@ -111,21 +111,21 @@ public class SecondGoodsPresenterImpl implements SecondGoodsApi {
      */
     private boolean validate(SecondGoodsEntity entity) {
         boolean isValid = false;
-        if (StringUtil.c(entity.getUserName())) {
+        if (StringUtil.isBlank(entity.getUserName())) {
             ToastUtil.showToast(R.string.user_name_validatin);
-        } else if (StringUtil.c(entity.getTelephone())) {
+        } else if (StringUtil.isBlank(entity.getTelephone())) {
             ToastUtil.showToast(R.string.publish_house_validation_phone);
-        } else if (StringUtil.c(entity.getGoodCatalogId())) {
+        } else if (StringUtil.isBlank(entity.getGoodCatalogId())) {
             ToastUtil.showToast(R.string.second_goods_goods_catalog_validation);
-        } else if (StringUtil.c(entity.getGoodName())) {
+        } else if (StringUtil.isBlank(entity.getGoodName())) {
             ToastUtil.showToast(R.string.second_goods_name_validation);
-        } else if (StringUtil.c(entity.getDamage())) {
+        } else if (StringUtil.isBlank(entity.getDamage())) {
             ToastUtil.showToast(R.string.second_goods_damage);
-        } else if (StringUtil.c(entity.getQuantity())) {
+        } else if (StringUtil.isBlank(entity.getQuantity())) {
             ToastUtil.showToast(R.string.second_goods_quantity);
-        } else if (StringUtil.c(entity.getPrice())) {
+        } else if (StringUtil.isBlank(entity.getPrice())) {
             ToastUtil.showToast(R.string.second_goods_price_validation);
-        } else if (StringUtil.c(entity.getTradeType())) {
+        } else if (StringUtil.isBlank(entity.getTradeType())) {
             ToastUtil.showToast(R.string.second_goods_trade_type_validation);
         } else {
             isValid = true;

@@ -124,7 +124,7 @@ public class UserPresenterImpl implements UserApi {
         // If StringUtil.c flags the avatar, or it already starts with the fixed remote prefix, it
         // is submitted as is with no upload. Any other value is treated as a local path and
         // uploaded first.
-        if(StringUtil.c(avatar) || avatar.startsWith("http://wx.qlogo.cn/")){
+        if(StringUtil.isBlank(avatar) || avatar.startsWith("http://wx.qlogo.cn/")){
             submitUser(userId,avatar,avatarSmall,nickname,gender,signature,province,city,address,provinceName,cityName);
         }else{
             List<String> imagePaths = new ArrayList<>();

@@ -29,7 +29,7 @@ public class StateViewManager {
     public void showError(String errorText, final View.OnClickListener retryClick) {
         View view = viewHolder.inflate2(ResIds.Layout.message);
         TextView errorTv = (TextView) view.findViewById(ResIds.Id.message_info);
-        if (StringUtil.isBlank((CharSequence) errorText)) {
+        if (StringUtil.isBlank(errorText)) {
             errorTv.setText(viewHolder.getContext().getResources().getString(ResIds.Strings.common_no_network_msg));
         } else {
             errorTv.setText(errorText);
@@ -45,7 +45,7 @@ public class StateViewManager {
     public void showEmpty(String text, View.OnClickListener retryClick) {
         View view = viewHolder.inflate2(ResIds.Layout.message);
         TextView emptyTv = (TextView) view.findViewById(ResIds.Id.message_info);
-        if (!StringUtil.isBlank((CharSequence) text)) {
+        if (!StringUtil.isBlank(text)) {
             emptyTv.setText(text);
         } else {
             emptyTv.setText(viewHolder.getContext().getResources().getString(ResIds.Strings.common_empty_msg));
@@ -66,7 +66,7 @@ public class StateViewManager {
     public void showMessage(int resId, String text, View.OnClickListener retryClick) {
         View view = viewHolder.inflate2(ResIds.Layout.message);
         TextView emptyTv = (TextView) view.findViewById(ResIds.Id.message_info);
-        if (!StringUtil.isBlank((CharSequence) text)) {
+        if (!StringUtil.isBlank(text)) {
             emptyTv.setText(text);
         } else {
             emptyTv.setText(viewHolder.getContext().getResources().getString(ResIds.Strings.common_empty_msg));
@@ -85,7 +85,7 @@ public class StateViewManager {
 
     public void showLoading(String text) {
         View view = viewHolder.inflate2(ResIds.Layout.loading);
-        if (!StringUtil.isBlank((CharSequence) text)) {
+        if (!StringUtil.isBlank(text)) {
             TextView errorTv = (TextView) view.findViewById(ResIds.Id.loading_msg);
             errorTv.setText(text);
         }

@@ -14,16 +14,10 @@ public class StringUtil {
     }
 
     /**
-     * Empty, or only whitespace.
+     * Empty, or only whitespace. Form values of any type are tested by their text: null, or a value
+     * whose text is blank.
      */
-    public static boolean isBlank(CharSequence s) {
-        return s == null || s.toString().trim().length() == 0;
-    }
-
-    /**
-     * Emptiness check for form values of any type: null, or a value whose text is blank.
-     */
-    public static boolean c(Object value) {
-        return value == null || isBlank(value.toString());
+    public static boolean isBlank(Object value) {
+        return value == null || value.toString().trim().length() == 0;
     }
 }

@@ -461,7 +461,7 @@ public class FriendDetailActivity extends RefreshActivity {
             // With friendId "2", a cached non-empty remark replaces the server one; otherwise the
             // set-remark prompt is shown.
             if ("2".equals(user.getFriendId())) {
-                if (remarkEntity == null || StringUtil.c((CharSequence) remarkEntity.getRemark())) {
+                if (remarkEntity == null || StringUtil.isBlank(remarkEntity.getRemark())) {
                     setRemarkView.setVisibility(View.VISIBLE);
                 } else {
                     showRemark(remarkEntity.getRemark());
@@ -491,7 +491,7 @@ public class FriendDetailActivity extends RefreshActivity {
      * prefix. Without one, the nickname is the main name.
      */
     private void showRemark(String remark) {
-        if (!StringUtil.c((CharSequence) remark)) {
+        if (!StringUtil.isBlank(remark)) {
             remarkView.setText(remark);
             nicknameView.setText("昵称：" + user.getNickName());
         } else {
@@ -507,7 +507,7 @@ public class FriendDetailActivity extends RefreshActivity {
     private void refreshTiebaImages() {
         if (user.getTiebaImg() == null || user.getTiebaImg().isEmpty()) {
             tiebaImageList.setVisibility(View.GONE);
-            if (StringUtil.c((CharSequence) user.getTiebaContent())) {
+            if (StringUtil.isBlank(user.getTiebaContent())) {
                 tiebaContentView.setVisibility(View.GONE);
             } else {
                 tiebaContentView.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class FriendListActivity extends RefreshActivity implements SwipeRefreshL
                 String toChatUsername = ((UserEntity) adapter.getItem(position)).getUserId();
                 // Entries failing this check are ignored; clicking your own entry only shows a
                 // toast.
-                if (!StringUtil.c((CharSequence) toChatUsername)) {
+                if (!StringUtil.isBlank(toChatUsername)) {
                     if (toChatUsername.equals(EMClient.getInstance().getCurrentUser())) {
                         Toast.makeText(getContext(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT).show();
                     } else {
