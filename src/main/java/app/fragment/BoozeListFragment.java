@@ -135,10 +135,11 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so the more-loaded callback compares
-                // the already incremented page with the total.
+                // The page is advanced for the request and set back after it; the more-loaded
+                // callback advances it when the page arrives and compares it with the total.
                 param.current++;
                 presenter.loadBoozeList(param, true);
+                param.current--;
             }
         });
 
@@ -261,6 +262,7 @@ public class BoozeListFragment extends BaseFragment implements SwipeRefreshLayou
 
         @Override
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> data) {
+            param.current++;
             // Appends to the adapter's own list. Records already shown are not checked for
             // repeats.
             adapter.getItems().addAll(data.getResult().getRecords());

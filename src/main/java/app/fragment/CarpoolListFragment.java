@@ -141,10 +141,9 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
 
             @Override
             public void onLoadMore() {
-                // page is incremented before the request so that the more-loaded callback compares
-                // it with the total pages.
-                page++;
-                presenter.publishCarpool(type, creator, status, page, carpool,true);
+                // page is incremented only when the next page arrives, so that the more-loaded
+                // callback compares it with the total pages.
+                presenter.publishCarpool(type, creator, status, page + 1, carpool,true);
             }
         });
     }
@@ -206,6 +205,7 @@ public class CarpoolListFragment extends BaseRefreshFragment implements SwipeRef
 
         @Override
         public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> data) {
+            page++;
             adapter.getItems().addAll(data.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if (page >= data.getResult().getPages()) {

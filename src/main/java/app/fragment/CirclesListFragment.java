@@ -100,8 +100,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onLoadMore() {
-                page++;
-                presenter.loadItemPage(circlesType, page, true);
+                presenter.loadItemPage(circlesType, page + 1, true);
             }
         });
     }
@@ -191,6 +190,7 @@ public class CirclesListFragment extends BaseFragment implements SwipeRefreshLay
 
         @Override
         public void onCircleMoreLoaded(ResponseEntity<PageEntity<CirclesEntity>> data) {
+            page++;
             // Appends to the adapter's own list, after the page counter has already been advanced.
             adapter.getItems().addAll(data.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
 
 
     /**
-     * Callback for the banquet query; param.current is the page last requested, so each result is
+     * Callback for the banquet query; param.current is the page last loaded, so each result is
      * checked against the page count it reports.
      */
     api.listener.BoozeCallback boozeCallback = new BoozeCallback() {
@@ -86,6 +86,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
 
         @Override
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> entity) {
+            param.current++;
             // Later pages are appended to the existing items, then the whole list is redrawn.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -172,10 +173,12 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page moves forward before the request, so the callbacks compare the page
-                // just asked for with the page count.
+                // The page moves forward only for the request and back after it; it moves forward
+                // when the page arrives, so the callbacks compare the page just loaded with the
+                // page count.
                 param.current++;
                 presenter.searchBooze(param, true);
+                param.current--;
             }
         });
         // The menu has only the "删除" entry, so any click passes the kept item's collect id to

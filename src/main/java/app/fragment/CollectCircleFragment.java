@@ -70,7 +70,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 
 
 	/**
-	 * Handles the collect list for the circle tab; pageIndex is the page last requested.
+	 * Handles the collect list for the circle tab; pageIndex is the page last loaded.
 	 */
 	api.listener.UserCenterCallback callback = new UserCenterCallback() {
 		@Override
@@ -105,6 +105,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 		 */
 		@Override
 		public void onCollectMoreLoaded(ResponseEntity<PageEntity<CollectEntity>> entity) {
+			pageIndex++;
 			// More pages are appended and the whole list is redrawn.
 			adapter.getItems().addAll(entity.getResult().getRecords());
 			adapter.notifyDataSetChanged();
@@ -195,10 +196,9 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 
 			@Override
 			public void onLoadMore() {
-				// The page is raised before the request so the callbacks compare it with the new
-				// page.
-				pageIndex++;
-				collectPresenter.updateUserFlag(user.getUserId(), pageIndex, true);
+				// The next page is requested; pageIndex is raised only when it arrives, so the
+				// callbacks compare it with the new page.
+				collectPresenter.updateUserFlag(user.getUserId(), pageIndex + 1, true);
 			}
 		});
 		menuDialog.setAnimation(null).setCancelable(false);

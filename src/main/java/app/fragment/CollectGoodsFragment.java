@@ -82,6 +82,7 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
 
         @Override
         public void onSearchMoreLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity){
+            pageIndex++;
             // More pages are appended and the whole list is redrawn.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -180,9 +181,8 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
             @Override
             public void onLoadMore() {
 
-                // Raised before the request so the callbacks compare the page just asked for.
-                pageIndex++;
-                presenter.listGoodsPage(user.getUserId(),pageIndex,true);
+                // The next page is asked for; pageIndex is raised only when it arrives.
+                presenter.listGoodsPage(user.getUserId(),pageIndex + 1,true);
 
             }
         });

@@ -96,6 +96,7 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
 
         @Override
         public void onHotelMoreLoaded(ResponseEntity<PageEntity<HotelEntity>> entity) {
+            param.current++;
             // More pages are appended and the whole list is redrawn.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -182,9 +183,11 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request so the callbacks compare the new page.
+                // The page is raised for the request and lowered after it; it is raised when the
+                // page arrives, so the callbacks compare the new page.
                 param.current++;
                 presenter.listHotelRooms(param, true);
+                param.current--;
             }
         });
         menuDialog.setAnimation(null).setCancelable(false);

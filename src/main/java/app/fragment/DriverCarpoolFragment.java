@@ -62,6 +62,7 @@ public class DriverCarpoolFragment extends BaseRefreshFragment {
             public void onLoadMore() {
                 param.current++;
                 presenter.sendDriverMessage(param, true);
+                param.current--;
             }
         });
     }
@@ -96,6 +97,7 @@ public class DriverCarpoolFragment extends BaseRefreshFragment {
 
         @Override
         public void onDriverMoreLoaded(ResponseEntity<PageEntity<MesDriverEntity>> data) {
+            param.current++;
             adapter.getItems().addAll(data.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if (param.current >= data.getResult().getPages()) {

@@ -41,8 +41,8 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
     public static final String SORT_TYPE_KEY = "commenti_sort_type";
 
     /**
-     * One-based page number. It is reset to 1 for a fresh load and advanced before each load-more
-     * request, so the callbacks always compare the page just requested.
+     * One-based page number. It is reset to 1 for a fresh load and advanced when a load-more page
+     * arrives, so the callbacks always compare the page just loaded.
      */
     private int page = 1;
 
@@ -130,8 +130,7 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onLoadMore() {
-                page++;
-                presenter.searchHotels(page, sortType, hotelId, true);
+                presenter.searchHotels(page + 1, sortType, hotelId, true);
             }
         });
     }
@@ -212,6 +211,7 @@ public class HotelCommentFragment extends BaseFragment implements SwipeRefreshLa
 
         @Override
         public void onHotelCommentMoreLoaded(ResponseEntity<HotelCommentUtilEntity> responseEntity) {
+            page++;
             // Appends the next page without rebinding the header. On the last page a toast is
             // shown and the list is marked as having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getHotelPage().getRecords());

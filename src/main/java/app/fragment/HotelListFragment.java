@@ -95,14 +95,16 @@ public class HotelListFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request because the callbacks compare
-                // param.current with the total page count.
+                // The page is advanced only for the request and set back after it; it advances
+                // when the page arrives, because the callbacks compare param.current with the
+                // total page count.
                 param.current++;
                 if(TYPE_ONE.equals(orderType)){
                     presenter.listHotelOrders(param, true);
                 }else{
                     presenter.listHotelRooms(param, true);
                 }
+                param.current--;
             }
         });
     }
@@ -139,6 +141,7 @@ public class HotelListFragment extends BaseRefreshFragment {
 
         @Override
         public void onHotelMoreLoaded(ResponseEntity<PageEntity<HotelEntity>> entity) {
+            param.current++;
             // Appends to the adapter's own list in place, so the notify call is what redraws it.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -163,10 +163,11 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onLoadMore() {
-                // current is advanced before the request so the load-more callback compares the
-                // page just requested with the page count.
+                // current is advanced only for the request and set back after it; the load-more
+                // callback advances it when the page arrives and compares it with the page count.
                 queryParam.current++;
                 presenter.listHotels(queryParam, true);
+                queryParam.current--;
             }
         });
 
@@ -244,6 +245,7 @@ public class HotelListFragment2 extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onHotelMoreLoaded(ResponseEntity<PageEntity<HotelEntity>> responseEntity) {
+            queryParam.current++;
             // Appends the next page. On the last page a toast is shown and the list is marked as
             // having no more pages.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());

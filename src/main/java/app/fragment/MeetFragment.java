@@ -81,8 +81,7 @@ public class MeetFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                pageIndex++;
-                presenter.loadItemSorted(latitude, longitude, ChatApplication.getInstance().getUser().getUserId(), pageIndex, true);
+                presenter.loadItemSorted(latitude, longitude, ChatApplication.getInstance().getUser().getUserId(), pageIndex + 1, true);
             }
         });
     }
@@ -127,6 +126,7 @@ public class MeetFragment extends BaseRefreshFragment {
 
         @Override
         public void onFocusMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> result) {
+            pageIndex++;
             adapter.getItems().addAll(result.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if (pageIndex >= result.getResult().getPages()) {

@@ -95,8 +95,7 @@ public class MyFansFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                pageNum++;
-                presenter.fetchItemPage(user.getUserId(), pageNum, true);
+                presenter.fetchItemPage(user.getUserId(), pageNum + 1, true);
             }
         });
     }
@@ -144,6 +143,7 @@ public class MyFansFragment extends BaseRefreshFragment {
 
         @Override
         public void onFocusMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> body) {
+            pageNum++;
             // Appends the next page to the adapter's own list instead of replacing it.
             adapter.getItems().addAll(body.getResult().getRecords());
             adapter.notifyDataSetChanged();

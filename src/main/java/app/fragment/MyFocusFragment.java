@@ -101,8 +101,7 @@ public class MyFocusFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                pageNum++;
-                presenter.fetchItemList(user.getUserId(), pageNum, true);
+                presenter.fetchItemList(user.getUserId(), pageNum + 1, true);
             }
         });
     }
@@ -149,6 +148,7 @@ public class MyFocusFragment extends BaseRefreshFragment {
 
         @Override
         public void onFansMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> body) {
+            pageNum++;
             // Further pages are added to the adapter's list in place.
             adapter.getItems().addAll(body.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -117,10 +117,9 @@ public class MyOrderFragment extends BaseRefreshFragment implements SwipeRefresh
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request because the callbacks compare pageNum with the total
-                // page count.
-                pageNum++;
-                presenter.listMyOrders(user.getUserId(), orderType, statusFilter,pageNum,true);
+                // Advanced only when the page arrives, because the callbacks compare pageNum with
+                // the total page count.
+                presenter.listMyOrders(user.getUserId(), orderType, statusFilter,pageNum+1,true);
             }
         });
     }
@@ -168,6 +167,7 @@ public class MyOrderFragment extends BaseRefreshFragment implements SwipeRefresh
 
         @Override
         public void onOrderMoreLoaded(ResponseEntity<PageEntity<MyOrderEntity>> entity) {
+            pageNum++;
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
 

@@ -71,6 +71,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
             public void onLoadMore() {
                 param.current++;
                 presenter.listRentPurchases(param, true);
+                param.current--;
             }
         });
     }
@@ -124,6 +125,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onRentPurchaseMoreLoaded(ResponseEntity<PageEntity<RentPurchaseEntity>> entity) {
+            param.current++;
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
             // Reaching the last page, e.g. current 5 of 5, switches the footer to its end state.

@@ -101,10 +101,9 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so onNewsMoreLoaded compares the page just requested
-                // with the page count.
-                page++;
-                presenter.updateConfig(newsType, page, parentNewsType, true);
+                // Raised only when the page arrives, so onNewsMoreLoaded compares the page just
+                // loaded with the page count.
+                presenter.updateConfig(newsType, page + 1, parentNewsType, true);
             }
         });
 
@@ -189,6 +188,7 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         @Override
         public void onNewsMoreLoaded(ResponseEntity<PageEntity<NewsEntity>> entity) {
+            page++;
             // Appends the new page after the rows already shown.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -62,6 +62,7 @@ public class PassengerCarpoolFragment extends BaseRefreshFragment {
             public void onLoadMore() {
                 param.current++;
                 presenter.sendPassengerMessage(param, true);
+                param.current--;
             }
         });
     }
@@ -96,6 +97,7 @@ public class PassengerCarpoolFragment extends BaseRefreshFragment {
 
         @Override
         public void onPassengerMoreLoaded(ResponseEntity<PageEntity<MesPassengerEntity>> data) {
+            param.current++;
             adapter.getItems().addAll(data.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if (param.current >= data.getResult().getPages()) {

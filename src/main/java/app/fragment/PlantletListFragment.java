@@ -54,7 +54,7 @@ public class PlantletListFragment extends BaseRefreshFragment {
     private PlantletApi presenter;
 
     /**
-     * param.current is the page just requested and getPages() is the total. So current >= pages
+     * param.current is the page just loaded and getPages() is the total. So current >= pages
      * means no further page exists.
      */
     PlantletCallback callback = new callback.PlantletCallback() {
@@ -71,6 +71,7 @@ public class PlantletListFragment extends BaseRefreshFragment {
 
         @Override
         public void onPlantletMoreLoaded(ResponseEntity<PageEntity<PlantletEntity>> entity) {
+            param.current++;
             // A further page is appended to the items already shown.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -166,11 +167,12 @@ public class PlantletListFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before it is requested, so the callbacks compare the new
-                // page with the page count. With 3 pages, the load of page 3 switches to the end
-                // footer.
+                // The page is advanced for the request and set back after it; it advances when
+                // the page arrives, so the callbacks compare the new page with the page count.
+                // With 3 pages, the load of page 3 switches to the end footer.
                 param.current++;
                 presenter.listPlantlets(param, true);
+                param.current--;
             }
         });
     }

@@ -92,10 +92,11 @@ public class PositionListFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request because the callbacks compare param.current with the
-                // total page count.
+                // Advanced for the request and set back after it; it advances when the page
+                // arrives, because the callbacks compare param.current with the total page count.
                 param.current++;
                 presenter.loadPositions(param, true);
+                param.current--;
             }
         });
     }
@@ -127,6 +128,7 @@ public class PositionListFragment extends BaseRefreshFragment {
 
         @Override
         public void onPositionMoreLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
+            param.current++;
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if(param.current>=entity.getResult().getPages()){

@@ -39,7 +39,7 @@ public class PositionListFragment2 extends FilterListFragment {
     private PositionListParam param;
     private PositionPresenter presenter;
     /**
-     * param.current is the page just requested. Once it reaches getPages(), no further page is
+     * param.current is the page just loaded. Once it reaches getPages(), no further page is
      * offered.
      */
     PositionCallback callback = new callback.PositionCallback() {
@@ -56,6 +56,7 @@ public class PositionListFragment2 extends FilterListFragment {
 
         @Override
         public void onPositionMoreLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
+            param.current++;
             // A further page is appended to the current items.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -148,10 +149,12 @@ public class PositionListFragment2 extends FilterListFragment {
 
             @Override
             public void onLoadMore() {
-                // Advances the page before requesting it, so the callbacks compare the page just
-                // loaded with the page count.
+                // Advances the page only for the request and sets it back after it; it advances
+                // when the page arrives, so the callbacks compare the page just loaded with the
+                // page count.
                 param.current++;
                 presenter.loadPositions(param, true);
+                param.current--;
             }
         });
     }

@@ -97,10 +97,12 @@ public class RejectionListFragment extends BaseRefreshFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, so onRejectionMoreLoaded compares the
-                // page just asked for with the page count.
+                // The page is raised for the request and lowered after it; it is raised when the
+                // page arrives, so onRejectionMoreLoaded compares the page just loaded with the
+                // page count.
                 listParam.current++;
                 presenter.listRejections(listParam, true);
+                listParam.current--;
             }
         });
     }
@@ -135,6 +137,7 @@ public class RejectionListFragment extends BaseRefreshFragment {
 
         @Override
         public void onRejectionMoreLoaded(ResponseEntity<PageEntity<RejectionEntity>> entity) {
+            listParam.current++;
             // Appends to the adapter's own list, so earlier pages stay in place.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

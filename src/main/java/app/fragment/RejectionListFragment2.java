@@ -40,7 +40,7 @@ public class RejectionListFragment2 extends FilterListFragment {
     private RejectionApi presenter;
 
     /**
-     * param.current is the page just requested. Once it reaches getPages(), no further page is
+     * param.current is the page just loaded. Once it reaches getPages(), no further page is
      * offered.
      */
     RejectionCallback callback = new callback.RejectionCallback() {
@@ -57,6 +57,7 @@ public class RejectionListFragment2 extends FilterListFragment {
 
         @Override
         public void onRejectionMoreLoaded(ResponseEntity<PageEntity<RejectionEntity>> entity) {
+            param.current++;
             // A further page is appended to the current items.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();
@@ -151,10 +152,12 @@ public class RejectionListFragment2 extends FilterListFragment {
 
             @Override
             public void onLoadMore() {
-                // Advances the page before requesting it, so the callbacks compare the page just
-                // loaded with the page count.
+                // Advances the page only for the request and sets it back after it; it advances
+                // when the page arrives, so the callbacks compare the page just loaded with the
+                // page count.
                 param.current++;
                 presenter.listRejections(param, true);
+                param.current--;
             }
         });
     }

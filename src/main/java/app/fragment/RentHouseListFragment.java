@@ -92,11 +92,10 @@ public class RentHouseListFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so onRentHouseMoreLoaded compares the page just
-                // requested with the page count.
-                page++;
+                // Raised only when the page arrives, so onRentHouseMoreLoaded compares the page
+                // just loaded with the page count.
                 // Only page and user id are set here. The eight other filters are passed as null.
-                presenter.searchHouses(page, user.getUserId(), null, null, null, null, null, null, null, null, true);
+                presenter.searchHouses(page + 1, user.getUserId(), null, null, null, null, null, null, null, null, true);
             }
         });
     }
@@ -171,6 +170,7 @@ public class RentHouseListFragment extends BaseFragment implements SwipeRefreshL
 
         @Override
         public void onRentHouseMoreLoaded(ResponseEntity<PageEntity<RentHouseEntity>> entity) {
+            page++;
             // Adds the new page after the rows already shown.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -92,10 +92,11 @@ public class SecondHouseListFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so onSecondHouseMoreLoaded compares this value with
-                // the page count.
+                // Raised for the request and lowered after it; onSecondHouseMoreLoaded raises it
+                // when the page arrives and compares this value with the page count.
                 listParam.current++;
                 presenter.listSecondHouses(listParam, true);
+                listParam.current--;
             }
         });
     }
@@ -169,6 +170,7 @@ public class SecondHouseListFragment extends BaseFragment implements SwipeRefres
 
         @Override
         public void onSecondHouseMoreLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
+            listParam.current++;
             // Adds the new page after the rows already shown.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

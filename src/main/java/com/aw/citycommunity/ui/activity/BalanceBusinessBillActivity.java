@@ -29,7 +29,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
     private BalanceBillAdapter adapter;
     /**
      * Pages are counted from 1. Refresh and first load reset the index; load more increments it
-     * before the request.
+     * when the next page arrives.
      */
     private int pageIndex = 1;
 
@@ -61,8 +61,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
 
             @Override
             public void onLoadMore() {
-                pageIndex++;
-                presenter.setTaskFlag(ChatApplication.getInstance().getUser().getUserId(),pageIndex, true);
+                presenter.setTaskFlag(ChatApplication.getInstance().getUser().getUserId(),pageIndex + 1, true);
             }
         });
         loadFirstPage();
@@ -130,6 +129,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
         @Override
         public void onBalanceBillMoreLoaded(ResponseEntity<PageEntity<BalanceBusinessBillEntity>> responseEntity) {
 
+                pageIndex++;
                 // Appends the new records to the list returned by getItems and then refreshes the
                 // whole adapter.
                 adapter.getItems().addAll(responseEntity.getResult().getRecords());

@@ -115,10 +115,11 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. Every other reload goes through
-                // loadData, which resets it to 1.
+                // The page is advanced for the request and set back after it; onBoozeMoreLoaded
+                // advances it. Every other reload goes through loadData, which resets it to 1.
                 listParam.current++;
                 listPresenter.loadBoozeList(listParam, true);
+                listParam.current--;
             }
         });
 
@@ -257,6 +258,7 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
 
         @Override
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
+            listParam.current++;
             // Appends to the current items, then notifies the adapter, so earlier pages stay.
             listAdapter.getItems().addAll(responseEntity.getResult().getRecords());
             listAdapter.notifyDataSetChanged();

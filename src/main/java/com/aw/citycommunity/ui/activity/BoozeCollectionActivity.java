@@ -88,14 +88,15 @@ public class BoozeCollectionActivity extends RefreshActivity {
             public void onLoadMore() {
                 listParam.current++;
                 listPresenter.searchBooze(listParam, true);
+                listParam.current--;
             }
         });
     }
 
     @Override
     protected void setRefreshing(boolean isRefresh) {
-        // Every refresh restarts at page 1. onLoadMore is the only thing that moves the page
-        // forward.
+        // Every refresh restarts at page 1. onBoozeMoreLoaded is the only thing that moves the
+        // page forward.
         listParam.current = 1;
         listPresenter.searchBooze(listParam, isRefresh);
     }
@@ -114,6 +115,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
 
         @Override
         public void onBoozeMoreLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
+            listParam.current++;
             // Appends the new page and notifies the adapter, so earlier pages stay visible.
             listAdapter.getItems().addAll(responseEntity.getResult().getRecords());
             listAdapter.notifyDataSetChanged();

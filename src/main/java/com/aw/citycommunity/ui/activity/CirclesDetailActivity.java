@@ -223,10 +223,9 @@ public class CirclesDetailActivity extends TitleActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so the callbacks compare the page being
+                // The page is advanced only when it arrives, so the callbacks compare the page
                 // loaded against the total.
-                page++;
-                circleApi.loadItemFiltered("2", tiebaId, page, userId, true);
+                circleApi.loadItemFiltered("2", tiebaId, page + 1, userId, true);
 
             }
         });
@@ -386,6 +385,7 @@ public class CirclesDetailActivity extends TitleActivity {
 
         @Override
         public void onReplyMoreLoaded(ResponseEntity<PageEntity<CircleReplyEntity>> response) {
+            page++;
             // Appends to the existing items rather than replacing them, because pages after the
             // first extend the list.
             replyAdapter.getItems().addAll(response.getResult().getRecords());

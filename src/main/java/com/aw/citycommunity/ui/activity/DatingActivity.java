@@ -137,9 +137,11 @@ public class DatingActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page counter is advanced before requesting the next page.
+                // The page counter is advanced for the request and set back after it; it advances
+                // when the next page arrives.
                 listParam.current++;
                 presenter.listDatings(listParam, true);
+                listParam.current--;
             }
         });
 
@@ -169,6 +171,7 @@ public class DatingActivity extends RefreshActivity {
 
         @Override
         public void onDatingMoreLoaded(ResponseEntity<PageEntity<DatingEntity>> responseEntity) {
+            listParam.current++;
             // Load-more appends to the existing items instead of replacing them.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -79,6 +79,7 @@ public class GoodsActivity extends RefreshActivity {
 
         @Override
         public void onGoodsMoreLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
+            goodsListParam.current++;
             goodsAdapter.getItems().addAll(entity.getResult().getRecords());
             goodsAdapter.notifyDataSetChanged();
             if (goodsListParam.current >= entity.getResult().getPages()) {
@@ -137,10 +138,11 @@ public class GoodsActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so the callbacks compare against the page
-                // just asked for.
+                // The page advances for the request and goes back after it; it advances when the
+                // page arrives, so the callbacks compare against the page just loaded.
                 goodsListParam.current++;
                 goodsApi.listGoods(goodsListParam, true);
+                goodsListParam.current--;
             }
         });
         goodsAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {

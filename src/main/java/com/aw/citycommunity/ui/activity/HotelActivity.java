@@ -156,9 +156,11 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
 
             @Override
             public void onLoadMore() {
-                // Paging moves forward only here. Every other load resets to page 1.
+                // Paging moves forward only for this request and, once the page arrives, in
+                // onHotelMoreLoaded. Every other load resets to page 1.
                 listParam.current = listParam.current + 1;
                 hotelPresenter.listHotels(listParam, true);
+                listParam.current = listParam.current - 1;
             }
         });
         hotelNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -236,6 +238,7 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
 
         @Override
         public void onHotelMoreLoaded(ResponseEntity<PageEntity<HotelEntity>> response) {
+            listParam.current = listParam.current + 1;
             // Appends to the existing items rather than replacing them.
             hotelAdapter.getItems().addAll(response.getResult().getRecords());
             hotelAdapter.notifyDataSetChanged();

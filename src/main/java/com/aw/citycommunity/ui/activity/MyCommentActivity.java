@@ -51,8 +51,8 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
     private UserEntity user;
 
     /**
-     * Page last requested, starting at 1. The callbacks compare it with the page total, so it must
-     * already hold the page being fetched when a response arrives.
+     * Page last loaded, starting at 1. The callbacks compare it with the page total, so the
+     * more-loaded callback advances it to the page just fetched before comparing.
      */
     private int page = 1;
 
@@ -115,10 +115,9 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so the more-loaded callback compares the page
+                // Incremented when the page arrives, so the more-loaded callback compares the page
                 // just fetched with the total.
-                page++;
-                presenter.setUserStatus(user.getUserId(), page, true);
+                presenter.setUserStatus(user.getUserId(), page + 1, true);
             }
         });
         loadData();
@@ -175,6 +174,7 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
 
         @Override
         public void onCommentMoreLoaded(ResponseEntity<PageEntity<MyCommentEntity>> responseEntity) {
+            page++;
             // Appends to the shown list. On the last page, e.g. page 3 of 3, the no-more toast is
             // also shown.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());

@@ -117,10 +117,11 @@ public class MyFindJobActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Bumped before the request, so the more-loaded callback compares the page just
-                // fetched with the total.
+                // Bumped for the request and set back after it; the more-loaded callback bumps it
+                // when the page arrives and compares the page just fetched with the total.
                 listParam.current++;
                 presenter.listRejections(listParam, true);
+                listParam.current--;
             }
         });
         // Initial load. It has to come after the presenter and adapter are created.
@@ -152,6 +153,7 @@ public class MyFindJobActivity extends RefreshActivity {
 
         @Override
         public void onRejectionMoreLoaded(ResponseEntity<PageEntity<RejectionEntity>> responseEntity) {
+            listParam.current++;
             // Appends the next page. When current reaches the total, the no-more toast is shown as
             // well.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());

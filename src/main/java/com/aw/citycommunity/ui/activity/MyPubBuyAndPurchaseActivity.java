@@ -119,10 +119,11 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Bumped before the request, so the more-loaded callback compares the page just
-                // fetched with the total.
+                // Bumped for the request and set back after it; the more-loaded callback bumps it
+                // when the page arrives and compares the page just fetched with the total.
                 listParam.current++;
                 presenter.listRentPurchases(listParam, true);
+                listParam.current--;
             }
         });
         // Initial load. It must follow the creation of the presenter and adapter.
@@ -153,6 +154,7 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
 
         @Override
         public void onRentPurchaseMoreLoaded(ResponseEntity<PageEntity<RentPurchaseEntity>> responseEntity) {
+            listParam.current++;
             // Appends the next page. On the last page the no-more toast is shown as well.
             adapter.getItems().addAll(responseEntity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -63,6 +63,7 @@ public class MyPubDatingActivity extends RefreshActivity {
 
         @Override
         public void onDatingMoreLoaded(ResponseEntity<PageEntity<DatingEntity>> response) {
+            listParam.current++;
             // Appends the next page after the rows already shown, so the adapter must already hold
             // a list, which onDatingListLoaded sets. notifyDataSetChanged then redraws the whole list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
@@ -153,10 +154,11 @@ public class MyPubDatingActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so the callback compares the page count
-                // against the page just asked for.
+                // The page advances for the request and goes back after it; the callback advances
+                // it when the page arrives and compares the page count against the page loaded.
                 listParam.current = ++listParam.current;
                 presenter.listDatings(listParam, true);
+                listParam.current--;
             }
         });
 

@@ -36,7 +36,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Lists the logged-in user's own carpool posts. page holds the last page requested and starts at
+ * Lists the logged-in user's own carpool posts. page holds the last page loaded and starts at
  * 1.
  */
 public class MyPubFindCarActivity extends RefreshActivity {
@@ -63,6 +63,7 @@ public class MyPubFindCarActivity extends RefreshActivity {
 
         @Override
         public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+            page++;
             // Appends the next page after the existing rows, then redraws. This relies on onCarpoolListLoaded having
             // already given the adapter a list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
@@ -154,10 +155,9 @@ public class MyPubFindCarActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so onCarpoolMoreLoaded compares the page count against the
+                // The page advances when it arrives, so onCarpoolMoreLoaded compares the page count against the
                 // page just fetched.
-                page = ++page;
-                presenter.publishCarpool("1", user.getUserId(), null, page, new CarpoolEntity(), true);
+                presenter.publishCarpool("1", user.getUserId(), null, page + 1, new CarpoolEntity(), true);
 
             }
         });

@@ -61,6 +61,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
 
         @Override
         public void onCarpoolMoreLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
+            page++;
             // Appends the next page after the current rows, then redraws. This relies on onCarpoolListLoaded having
             // set the list first.
             mAdapter.getItems().addAll(response.getResult().getRecords());
@@ -151,9 +152,8 @@ public class MyPubFindPersonActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so e's check uses the page just fetched.
-                page = ++page;
-                presenter.publishCarpool("2", user.getUserId(), null, page, new CarpoolEntity(), true);
+                // The page advances when it arrives, so e's check uses the page just fetched.
+                presenter.publishCarpool("2", user.getUserId(), null, page + 1, new CarpoolEntity(), true);
 
             }
         });

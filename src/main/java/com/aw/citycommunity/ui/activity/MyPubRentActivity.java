@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Lists the logged-in user's own rental posts. page holds the last page requested and starts at 1.
+ * Lists the logged-in user's own rental posts. page holds the last page loaded and starts at 1.
  */
 public class MyPubRentActivity extends RefreshActivity {
     private XSwipeRefreshLayout swipeRefreshLayout;
@@ -61,6 +61,7 @@ public class MyPubRentActivity extends RefreshActivity {
 
         @Override
         public void onRentHouseMoreLoaded(ResponseEntity<PageEntity<RentHouseEntity>> response) {
+            page++;
             // Appends the next page after the existing rows, then redraws. This assumes onRentHouseListLoaded already
             // set the adapter's list.
             mAdapter.getItems().addAll(response.getResult().getRecords());
@@ -136,10 +137,9 @@ public class MyPubRentActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request. Only page and user id are set here, and
+                // The page advances only when it arrives. Only page and user id are set here, and
                 // every other search filter is null.
-                page = ++page;
-                presenter.searchHouses(page, user.getUserId(), null, null, null, null,
+                presenter.searchHouses(page + 1, user.getUserId(), null, null, null, null,
                         null, null, null, null, true);
 
 

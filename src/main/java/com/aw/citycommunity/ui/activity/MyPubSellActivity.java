@@ -111,11 +111,12 @@ public class MyPubSellActivity extends RefreshActivity{
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so the callback compares the page just
-                // requested against the total. With current 2 and pages 3 the normal footer is
-                // shown; at 3 the list reports no more.
+                // The page is advanced for the request and set back after it; the callback
+                // advances it and compares the page just loaded against the total. With current 2
+                // and pages 3 the normal footer is shown; at 3 the list reports no more.
                 listParam.current++;
                 presenter.listSecondHouses(listParam,true);
+                listParam.current--;
             }
         });
         // Initial load of page 1.
@@ -144,6 +145,7 @@ public class MyPubSellActivity extends RefreshActivity{
 
         @Override
         public void onSecondHouseMoreLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
+            listParam.current++;
             // Appends to the current items, so a first page must have been set through setItems.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -111,10 +111,12 @@ public class MyPubUselessActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request so the callback tests the page just asked for.
-                // With pages 4, current 3 gives the normal footer and 4 gives the "no more" toast.
+                // Incremented for the request and set back after it; the callback increments it
+                // and tests the page just loaded. With pages 4, current 3 gives the normal footer
+                // and 4 gives the "no more" toast.
                 listParam.current++;
                 presenter.listGoods(listParam,true);
+                listParam.current--;
             }
         });
         // First load, page 1.
@@ -143,6 +145,7 @@ public class MyPubUselessActivity extends RefreshActivity {
 
         @Override
         public void onMoreGoodsLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> entity) {
+            listParam.current++;
             // Adds to the existing items, so it relies on an earlier setItems.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

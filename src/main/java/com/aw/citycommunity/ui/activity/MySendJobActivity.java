@@ -101,6 +101,7 @@ public class MySendJobActivity extends RefreshActivity {
       @Override public void onLoadMore() {
         listParam.current++;
         presenter.loadPositions(listParam, true);
+        listParam.current--;
       }
     });
     // Initial load, with isLoadMore false.
@@ -129,6 +130,7 @@ public class MySendJobActivity extends RefreshActivity {
     }
 
     @Override public void onPositionMoreLoaded(ResponseEntity<PageEntity<PositionEntity>> entity) {
+      listParam.current++;
       adapter.getItems().addAll(entity.getResult().getRecords());
       adapter.notifyDataSetChanged();
       if (listParam.current >= entity.getResult().getPages()) {

@@ -120,10 +120,9 @@ public class MyTopicActivity extends BaseAppCompatActivity
       }
 
       @Override public void onLoadMore() {
-        // The page number is advanced before the request and is not rolled back if the request
-        // fails.
-        currentPage++;
-        presenter.updateUserSetting(topicUserId, loginUserId, currentPage, true);
+        // The next page is requested; the page number advances only when it arrives, so a failed
+        // request leaves it unchanged.
+        presenter.updateUserSetting(topicUserId, loginUserId, currentPage + 1, true);
       }
     });
     recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -249,6 +248,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
     }
 
     @Override public void onTopicListLoaded(ResponseEntity<MyTopicEntity> entity) {
+      currentPage++;
       adapter.getItems().addAll(entity.getResult().getPage().getRecords());
       topicUser = entity.getResult().getUser();
       headerBinding.setUser(topicUser);

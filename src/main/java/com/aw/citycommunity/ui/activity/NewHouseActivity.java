@@ -144,10 +144,9 @@ public class NewHouseActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request so the callbacks compare the page just asked for
-                // against the total page count.
-                page++;
-                presenter.searchHousesFiltered(page, null, priceMax, priceMin, buildingType, saleStatus, true);
+                // Advanced only when the page arrives, so the callbacks compare the page just
+                // loaded against the total page count.
+                presenter.searchHousesFiltered(page + 1, null, priceMax, priceMin, buildingType, saleStatus, true);
             }
         });
 
@@ -254,6 +253,7 @@ public class NewHouseActivity extends RefreshActivity {
 
         @Override
         public void onNewHouseMoreLoaded(ResponseEntity<PageEntity<NewHouseEntity>> result) {
+            page++;
             // Appends to the current list rather than replacing it.
             adapter.getItems().addAll(result.getResult().getRecords());
             adapter.notifyDataSetChanged();

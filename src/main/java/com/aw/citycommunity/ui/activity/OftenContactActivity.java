@@ -109,10 +109,11 @@ public class OftenContactActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request so the callbacks compare the requested page against
-                // the total.
+                // Advanced for the request and set back after it; it advances when the page
+                // arrives, so the callbacks compare the loaded page against the total.
                 listParam.current++;
                 presenter.listContacts(listParam, true);
+                listParam.current--;
             }
         });
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
@@ -170,6 +171,7 @@ public class OftenContactActivity extends RefreshActivity {
 
         @Override
         public void onContactMoreLoaded(ResponseEntity<PageEntity<OftenContactEntity>> result) {
+            listParam.current++;
             adapter.getItems().addAll(result.getResult().getRecords());
             adapter.notifyDataSetChanged();
 

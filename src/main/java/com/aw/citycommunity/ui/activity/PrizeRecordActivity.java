@@ -43,8 +43,8 @@ public class PrizeRecordActivity extends RefreshActivity {
 		private String userId;
 		private PagedPresenter presenter;
 		/**
-		 * The next page to request. It starts at 1, is reset to 1 by setRefreshing, and is raised
-		 * by onLoadMore.
+		 * The last page loaded. It starts at 1, is reset to 1 by setRefreshing, and is raised by
+		 * onPrizeRecordMoreLoaded.
 		 */
 		private int page=1;
 	@Override
@@ -86,10 +86,9 @@ public class PrizeRecordActivity extends RefreshActivity {
 			
 			@Override
 			public void onLoadMore() {
-				// The page number is raised before the request, so onMorePageLoaded compares the
-				// page just loaded.
-				page ++;
-				presenter.loadPage(userId,page,true);
+				// The page number is raised when the page arrives, so onPrizeRecordMoreLoaded
+				// compares the page just loaded.
+				presenter.loadPage(userId,page + 1,true);
 			}
 		});
 	}
@@ -104,6 +103,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 
 		@Override
 		public void onPrizeRecordMoreLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
+			page ++;
 			adapter.getItems().addAll(entity.getResult().getRecords());
 			adapter.notifyDataSetChanged();
 			// page >= pages means the last page has been reached. For example, page 3 of 3 shows

@@ -91,10 +91,9 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request so it asks for the next page. onFocusMoreLoaded
-                // compares this value against the page count.
-                pageIndex++;
-                presenter.loadItemSorted("" + latitude, "" + longitude, user.getUserId(), pageIndex, true);
+                // Asks for the next page; onFocusMoreLoaded increments pageIndex when it arrives
+                // and compares this value against the page count.
+                presenter.loadItemSorted("" + latitude, "" + longitude, user.getUserId(), pageIndex + 1, true);
             }
         });
         loadFirstPage();
@@ -122,6 +121,7 @@ public class RecommendPersonActivity extends TitleActivity implements SwipeRefre
         @Override
         public void onFocusMoreLoaded(ResponseEntity<PageEntity<FocusEntity>> result) {
 
+            pageIndex++;
             // Appends to the existing list instead of replacing it.
             adapter.getItems().addAll(result.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -43,8 +43,8 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 	private BalancePresenter presenter;
 	
 	/**
-	 * Pages start at 1. onRefresh and loadData reset it, and onLoadMore advances it before its
-	 * request.
+	 * Pages start at 1. onRefresh and loadData reset it, and onRedPacketBillMoreLoaded advances it
+	 * when the next page arrives.
 	 */
 	private int pageIndex = 1 ;
 	
@@ -82,10 +82,9 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 
 			@Override
 			public void onLoadMore () {
-				// Advanced before the request, so the callback compares the page just fetched with
-				// the total page count.
-				pageIndex++;
-				presenter.setTaskStatus(ChatApplication.getInstance().getUser().getUserId(), pageIndex,true);
+				// Advanced only when the page arrives, so the callback compares the page just fetched
+				// with the total page count.
+				presenter.setTaskStatus(ChatApplication.getInstance().getUser().getUserId(), pageIndex + 1,true);
 			}
 		});
 		
@@ -139,6 +138,7 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 		
 		@Override
 		public void onRedPacketBillMoreLoaded(ResponseEntity<PageEntity<RedPacketBusinessBillEntity>> entity) {
+			pageIndex++;
 			// Appends rather than replaces, so earlier pages stay in the list.
 			adapter.getItems().addAll(entity.getResult().getRecords());
 			adapter.notifyDataSetChanged();

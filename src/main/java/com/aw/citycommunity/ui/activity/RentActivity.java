@@ -160,10 +160,9 @@ public class RentActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so onRentHouseMoreLoaded compares the page just asked
-                // for with the total page count.
-                pageIndex++;
-                presenter.searchHouses(pageIndex, null, lessee, maxPrice, minPrice,
+                // Raised only when the page arrives, so onRentHouseMoreLoaded compares the page
+                // just loaded with the total page count.
+                presenter.searchHouses(pageIndex + 1, null, lessee, maxPrice, minPrice,
                         buildingType, doorModel, decorate, maxArea, minArea, true);
             }
         });
@@ -343,6 +342,7 @@ public class RentActivity extends RefreshActivity {
 
         @Override
         public void onRentHouseMoreLoaded(ResponseEntity<PageEntity<RentHouseEntity>> responseEntity) {
+            pageIndex++;
             // Appends to the adapter's own list and notifies it. setItems would drop the pages
             // already shown.
             houseAdapter.getItems().addAll(responseEntity.getResult().getRecords());

@@ -127,10 +127,11 @@ public class RentPurchaseActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Raised before the request, so onRentPurchaseMoreLoaded compares the page just
-                // asked for with the total.
+                // Raised for the request and lowered after it; onRentPurchaseMoreLoaded raises it
+                // when the page arrives and compares the page just loaded with the total.
                 listParam.current++;
                 presenter.listRentPurchases(listParam,true);
+                listParam.current--;
             }
         });
         initBuildingTypeTab();
@@ -296,6 +297,7 @@ public class RentPurchaseActivity extends RefreshActivity {
 
         @Override
         public void onRentPurchaseMoreLoaded(ResponseEntity<PageEntity<RentPurchaseEntity>> responseEntity) {
+            listParam.current++;
             // Appends to the adapter's own list and notifies it, keeping the pages already shown.
             purchaseAdapter.getItems().addAll(responseEntity.getResult().getRecords());
             purchaseAdapter.notifyDataSetChanged();

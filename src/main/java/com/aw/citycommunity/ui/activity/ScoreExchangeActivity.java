@@ -107,10 +107,9 @@ public class ScoreExchangeActivity extends RefreshActivity  {
 
             @Override
             public void onLoadMore() {
-                // page is advanced before the request, so the callback compares against the page
-                // just requested.
-                page ++;
-                presenter.listAwardExchangesFiltered(userId, page, true, true);
+                // page is advanced only when the page arrives, so the callback compares against
+                // the page just loaded.
+                presenter.listAwardExchangesFiltered(userId, page + 1, true, true);
             }
         });
     }
@@ -160,6 +159,7 @@ public class ScoreExchangeActivity extends RefreshActivity  {
         @Override
         public void onExchangeListMoreLoaded(ResponseEntity<ScoreExchangeListEntity> response) {
             super.onExchangeListMoreLoaded(response);
+            page ++;
             // Records are appended into the adapter's own list in place, then it is notified.
             adapter.getItems().addAll(response.getResult().getAwardExchangePage().getRecords());
             adapter.notifyDataSetChanged();

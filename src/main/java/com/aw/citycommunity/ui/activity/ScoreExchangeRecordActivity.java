@@ -27,7 +27,7 @@ import app.presenter2.ScorePresenterImpl;
 import app.util.ToastUtil;
 
 /**
- * Paged list of the current user's score exchange records. pageNo holds the last page requested
+ * Paged list of the current user's score exchange records. pageNo holds the last page loaded
  * and goes back to 1 on every refresh.
  */
 public class ScoreExchangeRecordActivity extends RefreshActivity {
@@ -72,10 +72,9 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so when the callback compares pageNo with the
+                // Incremented when the page arrives, so when the callback compares pageNo with the
                 // page count, pageNo already names the page just loaded.
-                pageNo ++;
-                presenter.listAwardExchanges(userId, pageNo, true);
+                presenter.listAwardExchanges(userId, pageNo + 1, true);
             }
         });
     }
@@ -106,6 +105,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
 
         @Override
         public void onExchangeRecordMoreLoaded(ResponseEntity<PageEntity<ScoreExchangeRecordEntity>> entity) {
+            pageNo ++;
             // Appending in place relies on getItems() being the list the adapter displays.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

@@ -183,10 +183,11 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so the callbacks compare the page just requested
-                // with the page count.
+                // Incremented for the request and set back after it; it is incremented when the
+                // page arrives, so the callbacks compare the page just loaded with the page count.
                 listParam.current ++;
                 presenter.listGoods(listParam, true);
+                listParam.current --;
             }
         });
     }
@@ -272,6 +273,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
 
         @Override
         public void onGoodsMoreLoaded(ResponseEntity<PageEntity<GoodsEntity>> entity) {
+            listParam.current ++;
             // Appending relies on getItems() being the list the adapter displays.
             goodsAdapter.getItems().addAll(entity.getResult().getRecords());
             goodsAdapter.notifyDataSetChanged();

@@ -129,10 +129,11 @@ public class SecondActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so the callbacks compare the page just requested
-                // with the page count.
+                // Incremented for the request and set back after it; it is incremented when the
+                // page arrives, so the callbacks compare the page just loaded with the page count.
                 listParam.current ++;
                 presenter.listSecondHouses(listParam, true);
+                listParam.current --;
             }
         });
 
@@ -300,6 +301,7 @@ public class SecondActivity extends RefreshActivity {
 
         @Override
         public void onSecondHouseMoreLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
+            listParam.current ++;
             // Appending in place relies on getItems() being the list the adapter displays.
             adapter.getItems().addAll(entity.getResult().getRecords());
             adapter.notifyDataSetChanged();

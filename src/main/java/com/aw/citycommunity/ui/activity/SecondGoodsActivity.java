@@ -130,10 +130,11 @@ public class SecondGoodsActivity extends RefreshActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. onMoreGoodsLoaded appends rather than
-                // replaces.
+                // The page is advanced for the request and set back after it; onMoreGoodsLoaded
+                // advances it and appends rather than replaces.
                 listParam.current++;
                 presenter.listGoods(listParam, true);
+                listParam.current--;
             }
         });
         // Call order fixes the order of menuViews. It must match headers: headers[0] is the type
@@ -238,6 +239,7 @@ public class SecondGoodsActivity extends RefreshActivity {
 
         @Override
         public void onMoreGoodsLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> response) {
+            listParam.current++;
             adapter.getItems().addAll(response.getResult().getRecords());
             adapter.notifyDataSetChanged();
             if (listParam.current >= response.getResult().getPages()) {
