@@ -234,6 +234,27 @@ public class CirclesTest extends AppTestCase {
     }
 
     @Test
+    public void listKeepsStoredHitCountUntilTheRowIsTapped() throws Exception {
+        String author = newUser("13900001001");
+        String tiebaId = post(author, "5", "counted post");
+        server.backend.db.get("tieba").get(0).addProperty("hit", "3");
+        registerUser("13900001002", "pw");
+        IndexActivity index = login("13900001002", "pw");
+        CirclesListFragment list = listOf(circlesTab(index));
+        await(() -> !posts(list).isEmpty() && tiebaId.equals(posts(list).get(0).getTiebaId()));
+        row(list.getRecyclerView(), 0);
+        List<CirclesEntity> shown = posts(list);
+        list.onRefresh();   // pulled down: the rows are bound again, the count stays as stored
+        await(() -> posts(list) != shown);
+        row(list.getRecyclerView(), 0);
+        assertEquals("3", posts(list).get(0).getHit());
+        row(list.getRecyclerView(), 0).performClick();
+        follow(index, CirclesDetailActivity.class);
+        row(list.getRecyclerView(), 0);
+        assertEquals("4", posts(list).get(0).getHit());
+    }
+
+    @Test
     public void publishPostOfChosenTypeWithImage() throws Exception {
         String me = newUser("13900000201");
         IndexActivity index = login("13900000201", "pw");
@@ -323,6 +344,25 @@ public class CirclesTest extends AppTestCase {
         send(detail, "back to post");
         await(() -> replies(detail).size() == 4);
         assertNull(replies(detail).get(3).getRuserId());
+    }
+
+    @Test
+    public void replyAfterLoadingMoreShowsTheFirstPageAgain() throws Exception {
+        String author = newUser("13900001101");
+        String tiebaId = post(author, "5", "long thread");
+        for (int i = 0; i < 11; i++) reply(author, tiebaId, "reply " + i);
+        registerUser("13900001102", "pw");
+        IndexActivity index = login("13900001102", "pw");
+        CirclesDetailActivity detail = openDetail(index, tiebaId);
+        await(() -> replies(detail).size() == 10);
+        scrollToEnd(replyList(detail));
+        await(() -> replies(detail).size() == 11);
+
+        send(detail, "late reply");
+        await(() -> count("tiebaComment", "tiebaId", tiebaId) == 12 && replies(detail).size() != 11);
+        settle();
+        assertEquals(10, replies(detail).size());
+        assertEquals("reply 0", replies(detail).get(0).getContentC());
     }
 
     @Test

@@ -240,6 +240,26 @@ public class HotelTest extends AppTestCase {
         assertEquals("536.00", order.get("ptotal").getAsString());
     }
 
+    @Test
+    public void fractionalRoomPriceCountsInTheTotal() throws Exception {
+        JsonObject room = server.backend.db.get("hotelStandard").stream() // 标准间, the first room of hotel 401
+                .filter(r -> "4011".equals(r.get("hotelStandardId").getAsString())).findFirst().get();
+        room.addProperty("price", "199.5");
+        try {
+            HotelActivity hotels = openHotels();
+            hotels.findViewById(R.id.date_root).performClick();
+            Dialog dates = ShadowDialog.getLatestDialog();
+            dates.findViewById(R.id.add_img).performClick(); // 住2晚
+            dates.findViewById(R.id.ok_btn).performClick();
+            HotelDetailActivity d = openDetail(hotels, "401");
+            clickRow(d.findViewById(R.id.hotel_standard_recycler_view), 0, R.id.reserve_btn);
+            SubmitOrderActivity submit = follow(d, SubmitOrderActivity.class);
+            assertEquals("399.0", ((TextView) submit.findViewById(R.id.price_tv)).getText().toString()); // 199.5 x 1 room x 2 nights
+        } finally {
+            room.addProperty("price", "268");
+        }
+    }
+
     /** Books the first room of hotel 401 as a fresh user; returns the backend's order (status 1, unpaid). */
     static JsonObject book() throws Exception {
         HotelDetailActivity d = openDetail(openHotels(), "401");

@@ -159,11 +159,18 @@ public class OrderTest extends AppTestCase {
     public void cancelThenDeleteAnUnpaidOrder() throws Exception {
         IndexActivity index = enter();
         String id = order("301", 1).get("shoppingOrderId").getAsString();
-        RecyclerView list = allOrders(openOrders(index));
+        OrderManageActivity manage = openOrders(index);
+        RecyclerView list = allOrders(manage);
         orderRow(list, "大米").findViewById(R.id.order_cancel_order_tv).performClick();
         confirm();
         await(() -> record("shoppingOrder", "shoppingOrderId", id).get("status").getAsInt() == 6);
         await(() -> { View r = orderRow(list, "大米"); return shown(r, R.id.order_delete_tv) && !shown(r, R.id.order_cancel_order_tv); });
+        // the closed order's detail shows the closed status instead of the progress steps
+        orderRow(list, "大米").performClick();
+        OrderDetailActivity detail = follow(manage, OrderDetailActivity.class);
+        await(() -> detail.findViewById(R.id.order_delete_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.order_detail_status_rl).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_status_close_rl).getVisibility());
         orderRow(list, "大米").findViewById(R.id.order_delete_tv).performClick();
         confirm();
         await(() -> record("shoppingOrder", "shoppingOrderId", id) == null);
@@ -323,7 +330,10 @@ public class OrderTest extends AppTestCase {
         ((EditText) edit.findViewById(R.id.et_detail)).setText("南大街3号");
         clickMenu(edit, R.id.address_add);
         giveBack(book, req[0], edit);
-        assertEquals("河北省保定市定州市南大街3号", rows("address", "userId", ShopTest.uid).get(0).get("addressName").getAsString());
+        JsonObject edited = rows("address", "userId", ShopTest.uid).get(0);
+        assertEquals("河北省保定市定州市南大街3号", edited.get("addressName").getAsString());
+        assertEquals("保定市", edited.get("city").getAsString());
+        assertEquals("定州市", edited.get("region").getAsString());
 
         String second = addAddress("东大街4号", 2);
         book.recreate();

@@ -27,6 +27,7 @@ import com.aw.citycommunity.ui.activity.SecondGoodsActivity;
 import com.aw.citycommunity.ui.activity.SecondGoodsDetailActivity;
 import com.aw.citycommunity.ui.activity.base.BaseTitleActivity;
 import com.aw.citycommunity.util.PreferenceHelper;
+import com.aw.citycommunity.widget.FieldSelectView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -315,7 +316,10 @@ public class SecondGoodsTest extends AppTestCase {
         type(pub, "quantityInput", "2");
         type(pub, "priceEdit", "800");
         pub.findViewById(R.id.trade_type_view).performClick();
-        pick(0);
+        pick(0);                                   // 面交
+        shadowIdle();
+        assertEquals("全新", ((FieldSelectView) pub.findViewById(R.id.damage_view)).getValueText());
+        assertEquals("面交", ((FieldSelectView) pub.findViewById(R.id.trade_type_view)).getValueText());
         pub.findViewById(R.id.select_image_root).performClick();
         Intent asked = startedIntent(pub, EditSelectImageActivity.class);
         ArrayList<String> chosen = new ArrayList<>(Arrays.asList(photo()));

@@ -267,6 +267,13 @@ public class ShopTest extends AppTestCase {
     }
 
     @Test
+    public void goodsDetailShowsLargeSalesInTenThousands() throws Exception {
+        rows("shoppingGoods", "shoppingGoodsId", "301").get(0).addProperty("sellCount", 123456);
+        GoodsDetailActivity detail = openDetail(enter());
+        assertEquals("12万人付款", ((TextView) detail.findViewById(R.id.tv_sell_num)).getText().toString());
+    }
+
+    @Test
     public void buyNowOpensTheConfirmScreenForThatGoods() throws Exception {
         GoodsDetailActivity detail = openDetail(enter());
         detail.findViewById(R.id.tv_buy_now).performClick();
@@ -364,6 +371,18 @@ public class ShopTest extends AppTestCase {
         submit(covered, 0);
         typePassword("123456");
         assertEquals("支付成功", title(latest(CommonTipDialog.class)));
+        assertEquals("601", me().get("score").getAsString());
+    }
+
+    @Test
+    public void pointsCoveringAnAlipayOrderDeductOnlyItsPrice() throws Exception {
+        IndexActivity index = enter("score", "1000");
+        addAddress();
+        addToCart("301", 1);
+        EnsureOrderActivity ensure = checkout(index);
+        ensure.findViewById(R.id.ensure_order_score_use_sb).performClick();
+        submit(ensure, 1);
+        assertEquals("支付失败", title(latest(CommonTipDialog.class)));
         assertEquals("601", me().get("score").getAsString());
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -223,6 +224,8 @@ public class WalletTest extends AppTestCase {
         ((EditText) points.findViewById(R.id.point_pay_et)).setText("200");
         points.findViewById(R.id.point_pay_btn).performClick();
         awaitToast("余额不足");
+        ((EditText) points.findViewById(R.id.point_pay_et)).setText("1000000");
+        assertEquals("等于10000000积分", ((TextView) points.findViewById(R.id.point_pay_point_total_point_tv)).getText().toString());
 
         ((EditText) points.findViewById(R.id.point_pay_et)).setText("5");
         assertEquals("等于50积分", ((TextView) points.findViewById(R.id.point_pay_point_total_point_tv)).getText().toString());
@@ -325,8 +328,9 @@ public class WalletTest extends AppTestCase {
         CheckAliActivity check = follow(bind, CheckAliActivity.class);
         check.findViewById(R.id.ali_check_unbind_btn).performClick();
         awaitToast("请输入支付宝账号！");
+        ((EditText) check.findViewById(R.id.ali_check_name_et)).setText("王五");   // the name first, then the account
         ((EditText) check.findViewById(R.id.ali_check_account_et)).setText("13912345678");
-        ((EditText) check.findViewById(R.id.ali_check_name_et)).setText("王五");
+        assertTrue("bind button enabled", check.findViewById(R.id.ali_check_unbind_btn).isEnabled());
         later();
         check.findViewById(R.id.ali_check_unbind_btn).performClick();
         payPassword("123456");
@@ -386,7 +390,12 @@ public class WalletTest extends AppTestCase {
         QrCodePayActivity pay = scanPayeeCode("13900000021", "13900000022", 0);
         ((EditText) pay.findViewById(R.id.amount_et)).setText("20");
         pay.findViewById(R.id.submit_btn).performClick();
-        awaitDialog(PayWayDialog.class).findViewById(R.id.pay_way_sub_btn).performClick();
+        PayWayDialog way = awaitDialog(PayWayDialog.class);
+        RecyclerView rows = (RecyclerView) way.findViewById(R.id.pay_way_recycle_view);
+        await(() -> rows.getChildCount() == 3);
+        for (int i = 0; i < 3; i++)   // 20 of a balance of 100: no row says the balance is not enough
+            assertEquals("not-enough tip of row " + i, View.GONE, rows.getChildAt(i).findViewById(R.id.not_enough_money_tv).getVisibility());
+        way.findViewById(R.id.pay_way_sub_btn).performClick();
         payPassword("123456");
         ScanPayResultDialog done = awaitDialog(ScanPayResultDialog.class);
         assertEquals(80, money("13900000021", "money"), 0.001);
