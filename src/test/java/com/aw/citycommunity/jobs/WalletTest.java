@@ -388,7 +388,12 @@ public class WalletTest extends AppTestCase {
     @Test
     public void payScannedQrFromBalance() throws Exception {
         QrCodePayActivity pay = scanPayeeCode("13900000021", "13900000022", 0);
+        ((EditText) pay.findViewById(R.id.amount_et)).setText("30");
+        pay.findViewById(R.id.submit_btn).performClick();
+        awaitDialog(PayWayDialog.class).findViewById(R.id.pay_way_close_img).performClick();
+        // the amount changed after going back is the one paid
         ((EditText) pay.findViewById(R.id.amount_et)).setText("20");
+        later();
         pay.findViewById(R.id.submit_btn).performClick();
         PayWayDialog way = awaitDialog(PayWayDialog.class);
         RecyclerView rows = (RecyclerView) way.findViewById(R.id.pay_way_recycle_view);

@@ -117,10 +117,10 @@ public class QrCodePayActivity extends RefreshActivity implements View.OnClickLi
                 // Money is already non-zero when onScanDetailLoaded found a fixed amount, or after
                 // an earlier submit.
                 if (money != 0) {
-                    payPresenter.createPay(ChatApplication.getInstance().getUser().getUserId(), scanInfo, money);
                     // a fixed amount hides the (empty) input
                     if (!TextUtils.isEmpty(moneyInput.getText().toString().trim()))
                         money = Double.parseDouble(moneyInput.getText().toString().trim());
+                    payPresenter.createPay(ChatApplication.getInstance().getUser().getUserId(), scanInfo, money);
                 } else {
                     // An empty input shows a toast and sends no request.
                     if (!TextUtils.isEmpty(moneyInput.getText().toString().trim())) {
