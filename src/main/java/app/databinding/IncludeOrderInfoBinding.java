@@ -153,7 +153,7 @@ public class IncludeOrderInfoBinding extends android.databinding.ViewDataBinding
         return false;
     }
     /**
-     * Field id 0 marks the whole entity (bit 0). Field id 68 marks payMethod alone (bit 1). Any
+     * Field id 0 marks the whole entity (bit 0). Field id 68 marks goodsCount alone (bit 1). Any
      * other field id returns false and sets no bit.
      */
     private boolean onChangeOrderEntity(MyOrderEntity orderEntity, int fieldId) {

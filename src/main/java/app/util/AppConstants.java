@@ -7,8 +7,8 @@ public class AppConstants {
 	public static final int FLAG_ON = 1;
 	public static String cachedValue="";
 	public static boolean isValidXmlChar(char character) {
-		return (character != 0x0) && (character != 0x9) && (character != 0xA) && (character != 0xD)
-				&& ((character < 0x20) || (character > 0xD7FF))
+		return (character == 0x9) || (character == 0xA) || (character == 0xD)
+				|| ((character >= 0x20) && (character <= 0xD7FF))
 				|| ((character >= 0xE000) && (character <= 0xFFFD))
 				|| ((character >= 0x10000) && (character <= 0x10FFFF));
 	}

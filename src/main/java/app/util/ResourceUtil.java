@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.zenriren.app.BaseApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -45,15 +46,14 @@ public class ResourceUtil {
 	
 	public static String readAssetAsString(String fileName) {
 		String json = null;
-		try {
-			InputStream is = openAsset(fileName);
-			StringBuffer sb = new StringBuffer();
+		try (InputStream is = openAsset(fileName)) {
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			byte[] buff = new byte[4096];
 			int length;
 			while ((length = is.read(buff)) != -1) {
-				sb.append(new String(buff, 0, length));
+				sb.write(buff, 0, length);
 			}
-			json = sb.toString();
+			json = sb.toString("UTF-8");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

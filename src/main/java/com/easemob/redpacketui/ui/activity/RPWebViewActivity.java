@@ -126,6 +126,7 @@ public class RPWebViewActivity extends RPBaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            hideLoading();
         }
 
         @Override

@@ -74,6 +74,15 @@ public abstract class RPBaseActivity extends BaseActivity {
     }
 
     /**
+     * Removes the loading indicator; an error page stays.
+     */
+    public void hideLoading() {
+        if (overlay instanceof LinearLayout) {
+            hideOverlay();
+        }
+    }
+
+    /**
      * Covers the target view with the message and, when retry is given, a tap-to-retry action
      * that first removes the page.
      */

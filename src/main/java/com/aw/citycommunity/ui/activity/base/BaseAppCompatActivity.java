@@ -65,7 +65,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
             @Override
             public void onNetworkUnavailable() {
                 super.onNetworkUnavailable();
-                BaseAppCompatActivity.this.onNetworkConnected();
+                BaseAppCompatActivity.this.onNetworkDisconnected();
             }
         };
     }
@@ -131,7 +131,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     }
 
-    protected void onNetworkConnected() {
+    protected void onNetworkDisconnected() {
     }
 
     @Override
