@@ -146,9 +146,9 @@ public class SecondHouseAdapter extends RecyclerListAdapter<SecondHouseEntity> {
 	public static String buildingTypeName(String buildingType)
 	{
 		String[] building_type_array = ResourceUtil.getResources().getStringArray(R.array.building_type);
-		// Codes "1".."4" map to indexes 0..3; anything else gives "".
+		// Codes "1".."5" map to indexes 0..4; anything else gives "".
 		return "1".equals(buildingType)?building_type_array[0]:"2".equals(buildingType)?building_type_array[1]:"3".equals(buildingType)
-				?building_type_array[2]:"4".equals(buildingType)?building_type_array[3]:"";
+				?building_type_array[2]:"4".equals(buildingType)?building_type_array[3]:"5".equals(buildingType)?building_type_array[4]:"";
 	}
 
 	public static String houseAgeName(String age)

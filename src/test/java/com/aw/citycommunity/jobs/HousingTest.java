@@ -388,7 +388,9 @@ public class HousingTest extends AppTestCase {
         menu(sale);
         PublishSecondHouseActivity pub = follow(sale, PublishSecondHouseActivity.class);
         pub.findViewById(R.id.building_type_view).performClick();
-        pick(0);
+        pick(4);
+        shadowIdle();
+        assertEquals("写字楼", ((FieldSelectView) pub.findViewById(R.id.building_type_view)).getValueText());
         type(pub, "communityField", "单价小区");
         pub.findViewById(R.id.house_age_view).performClick();
         pick(1);

@@ -12,6 +12,7 @@ import com.aw.citycommunity.app.ChatApplication;
 import com.aw.citycommunity.entity.UserEntity;
 import com.aw.citycommunity.ui.activity.base.TitleActivity;
 import com.zenriren.bean.ResponseEntity;
+import com.zenriren.util.string.StringUtil;
 
 import app.presenter.UserApi;
 
@@ -56,7 +57,9 @@ public class OtherLoginSetPwdActivity extends TitleActivity {
                 case R.id.reset_pwd_sub_btn:///新密码
                     pwd = pwdEt.getText().toString().trim();
                     confirmPwd = confirmPwdEt.getText().toString().trim();
-                    if (!confirmPwd.equals(pwd)) {
+                    if (StringUtil.isEmpty(pwd)) {
+                        ToastUtil.showToast("请输入新密码");
+                    } else if (!confirmPwd.equals(pwd)) {
                         ToastUtil.showToast("两次输入的密码不一致");
                     } else {
                         presenter.registerUser(ChatApplication.getInstance().getUser().getUserId(),null,null,
