@@ -60,7 +60,7 @@ public class ImageUploadApi implements ImageApi{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(null, e instanceof Exception ? (Exception) e : new Exception(e));
                     }
                 }).compress();
     }
@@ -82,6 +82,7 @@ public class ImageUploadApi implements ImageApi{
                     }.getType(), listener, files), files, names);
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onError(null, e);
         }
     }
 }

@@ -300,6 +300,7 @@ public class CirclesTest extends AppTestCase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // a lost file decodes to nothing
     public void publishRefusesMissingContentAndImages() throws Exception {
         registerUser("13900000211", "pw");
         IndexActivity index = login("13900000211", "pw");
@@ -314,6 +315,14 @@ public class CirclesTest extends AppTestCase {
         shadowIdle();
         assertEquals(publish.getString(R.string.please_check_content_or_image), ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+        assertEquals(before, server.backend.db.get("tieba").size());
+        // a picked picture that is gone by the time it is sent: the upload tells of its error
+        ((EditText) publish.findViewById(R.id.circles_publish_content_et)).setText("lost picture");
+        pickImage(publish);
+        assertTrue(new File(publish.getCacheDir(), "pick.png").delete());
+        publish.getToolbar().getMenu().performIdentifierAction(R.id.circles_publish, 0);
+        await(() -> "网络忙，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((Dialog) field(publish, "loadingDialog")).isShowing());
         assertEquals(before, server.backend.db.get("tieba").size());
     }
 
