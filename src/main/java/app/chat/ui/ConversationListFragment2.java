@@ -128,12 +128,12 @@ public class ConversationListFragment2 extends BaseTitleLeftImgFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // When the saved state marks a conflict, super is skipped, so none of the base-class setup
-        // runs for this instance.
+        // The framework requires the super call, so it runs first; when the saved state marks a
+        // conflict, nothing more is set up for this instance.
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
             return;
         }
-        super.onActivityCreated(savedInstanceState);
     }
 
 

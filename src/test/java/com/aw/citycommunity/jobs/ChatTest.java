@@ -198,9 +198,15 @@ public class ChatTest extends AppTestCase {
     @Test
     public void accountConflictOffersLoginAgain() throws Exception {
         userId("13900000061");
-        login("13900000061", "123456");
+        IndexActivity main = login("13900000061", "123456");
+        main.findViewById(R.id.msg_img).performClick();
+        MessageActivity messages = follow(main, MessageActivity.class);
+        messages.findViewById(R.id.chat_mes_view).performClick();
+        org.robolectric.android.controller.ActivityController<ConversationListActivity> open =
+                Robolectric.buildActivity(ConversationListActivity.class, startedIntent(messages, ConversationListActivity.class)).setup();
         // the account logs in on another device: the chat server drops this connection with 206
         EMClient.getInstance().disconnect(206);
+        open.recreate();   // the open conversation list is rebuilt (a turn of the phone) and keeps running
         Intent conflict = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(conflict.getBooleanExtra("conflict", false));
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class, conflict).setup().get();
