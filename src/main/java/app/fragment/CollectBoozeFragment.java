@@ -78,7 +78,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
             // Reaching the last page picks the other footer, e.g. current 3 of 3 pages takes this
             // branch, while 2 of 3 keeps the normal footer so load-more can fire again.
             if (param.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -92,7 +92,7 @@ public class CollectBoozeFragment extends BaseRefreshFragment {
             adapter.notifyDataSetChanged();
             if (param.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

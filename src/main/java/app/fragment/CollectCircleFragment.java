@@ -92,7 +92,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 			// Last page reached, e.g. pageIndex 2 of 2 pages, takes this branch; 1 of 2 keeps the
 			// normal footer.
 			if (pageIndex >= entity.getResult().getPages()) {
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}
@@ -112,7 +112,7 @@ public class CollectCircleFragment extends BaseRefreshFragment implements SwipeR
 
 			if (pageIndex >= entity.getResult().getPages()) {
 				ToastUtil.showToast("没有更多了");
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}

@@ -74,7 +74,7 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
             // When pageIndex has reached the page count, e.g. 4 of 4, the last-page footer is
             // shown; 3 of 4 keeps the normal one.
             if(pageIndex >= entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -88,7 +88,7 @@ public class CollectGoodsFragment extends BaseRefreshFragment  {
             adapter.notifyDataSetChanged();
             if(pageIndex >= entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -88,7 +88,7 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
             // param.current at or above the page count, e.g. 5 of 5, takes the last-page footer; 4
             // of 5 keeps the normal one.
             if (param.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -102,7 +102,7 @@ public class CollectHotelFragment extends BaseRefreshFragment implements SwipeRe
             adapter.notifyDataSetChanged();
             if (param.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

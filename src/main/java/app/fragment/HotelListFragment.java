@@ -133,7 +133,7 @@ public class HotelListFragment extends BaseRefreshFragment {
             // Reaching the last page, e.g. current 3 of 3 pages, switches the footer to its end
             // state; a result with 0 pages also ends, since 1 >= 0.
             if(param.current>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -148,7 +148,7 @@ public class HotelListFragment extends BaseRefreshFragment {
 
             if(param.current>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

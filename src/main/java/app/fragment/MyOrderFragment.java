@@ -175,7 +175,7 @@ public class MyOrderFragment extends BaseRefreshFragment implements SwipeRefresh
             // state and no further pages are implied.
             if(pageNum>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -185,7 +185,7 @@ public class MyOrderFragment extends BaseRefreshFragment implements SwipeRefresh
         public void onOrderListLoaded(ResponseEntity<PageEntity<MyOrderEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
             if(pageNum>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -117,7 +117,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
             swipeRefreshLayout.setRefreshing(false);
             adapter.setItems(entity.getResult().getRecords());
             if(param.current>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -131,7 +131,7 @@ public class MyPurchaseFragment extends BaseFragment implements SwipeRefreshLayo
             // Reaching the last page, e.g. current 5 of 5, switches the footer to its end state.
             if(param.current>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -170,10 +170,10 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
             // Replaces everything shown with the first page.
             adapter.setItems(entity.getResult().getRecords());
 
-            // At or past the last page showLoadingFooter is used, otherwise showNormalFooter. For
+            // At or past the last page showNoMoreFooter is used, otherwise showNormalFooter. For
             // example, page 5 of 5 switches, and so does an empty result with 0 pages.
             if (page >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -195,7 +195,7 @@ public class NewsListFragment extends BaseFragment implements SwipeRefreshLayout
 
             if (page >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

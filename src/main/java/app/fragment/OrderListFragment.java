@@ -154,7 +154,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
          // With pages = 3: pageIndex 3 shows the end footer, and pageIndex 1 shows the normal
          // footer.
          if (pageIndex >= entity.getResult().getPages()) {
-            recyclerView.showLoadingFooter();
+            recyclerView.showNoMoreFooter();
          } else {
             recyclerView.showNormalFooter();
          }
@@ -169,7 +169,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
          if (pageIndex >= entity.getResult().getPages()) {
             ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
-            recyclerView.showLoadingFooter();
+            recyclerView.showNoMoreFooter();
          } else {
             recyclerView.showNormalFooter();
          }

@@ -63,7 +63,7 @@ public class PlantletListFragment extends BaseRefreshFragment {
             // A first-page load replaces the whole list.
             adapter.setItems(entity.getResult().getRecords());
             if (param.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -77,7 +77,7 @@ public class PlantletListFragment extends BaseRefreshFragment {
             adapter.notifyDataSetChanged();
             if (param.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -120,7 +120,7 @@ public class PositionListFragment extends BaseRefreshFragment {
             // Reaching the last page, e.g. current 2 of 2, switches the footer to its end state; 0
             // pages also counts as the end.
             if(param.current>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -133,7 +133,7 @@ public class PositionListFragment extends BaseRefreshFragment {
             adapter.notifyDataSetChanged();
             if(param.current>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else {
                 recyclerView.showNormalFooter();
             }

@@ -48,7 +48,7 @@ public class PositionListFragment2 extends FilterListFragment {
             // A first-page load replaces the list.
             adapter.setItems(entity.getResult().getRecords());
             if (param.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -63,7 +63,7 @@ public class PositionListFragment2 extends FilterListFragment {
 
             if (param.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

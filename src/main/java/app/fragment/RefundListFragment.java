@@ -111,7 +111,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
          // With pages = 2: pageIndex 2 shows the end footer, and pageIndex 1 shows the normal
          // footer.
          if (pageIndex >= entity.getResult().getPages()) {
-            recyclerView.showLoadingFooter();
+            recyclerView.showNoMoreFooter();
          } else {
             recyclerView.showNormalFooter();
          }
@@ -126,7 +126,7 @@ public class RefundListFragment extends BaseFragment implements SwipeRefreshLayo
 
          if (pageIndex >= entity.getResult().getPages()) {
             ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
-            recyclerView.showLoadingFooter();
+            recyclerView.showNoMoreFooter();
          } else {
             recyclerView.showNormalFooter();
          }

@@ -125,11 +125,11 @@ public class RejectionListFragment extends BaseRefreshFragment {
         @Override
         public void onRejectionListLoaded(ResponseEntity<PageEntity<RejectionEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
-            // At or past the last page the footer switches via showLoadingFooter, otherwise via
+            // At or past the last page the footer switches via showNoMoreFooter, otherwise via
             // showNormalFooter. For example, current 3 with 3 pages switches, and so does any page
             // when pages is 0.
             if (listParam.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -144,7 +144,7 @@ public class RejectionListFragment extends BaseRefreshFragment {
 
             if (listParam.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -49,7 +49,7 @@ public class RejectionListFragment2 extends FilterListFragment {
             // A first-page load replaces the list.
             adapter.setItems(entity.getResult().getRecords());
             if (param.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -64,7 +64,7 @@ public class RejectionListFragment2 extends FilterListFragment {
 
             if (param.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

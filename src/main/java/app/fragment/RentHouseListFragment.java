@@ -159,10 +159,10 @@ public class RentHouseListFragment extends BaseFragment implements SwipeRefreshL
             refreshLayout.setRefreshing(false);
             // Replaces the whole list with the first page's records.
             adapter.setItems(entity.getResult().getRecords());
-            // At or past the last page showLoadingFooter is used, otherwise showNormalFooter. For
+            // At or past the last page showNoMoreFooter is used, otherwise showNormalFooter. For
             // example, page 2 of 2 switches, and so does an empty result with 0 pages.
             if (page >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -177,7 +177,7 @@ public class RentHouseListFragment extends BaseFragment implements SwipeRefreshL
 
             if (page >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -159,10 +159,10 @@ public class SecondHouseListFragment extends BaseFragment implements SwipeRefres
             refreshLayout.setRefreshing(false);
             // Replaces the whole list with the first page's records.
             adapter.setItems(entity.getResult().getRecords());
-            // At or past the last page showLoadingFooter is used, otherwise showNormalFooter. For
+            // At or past the last page showNoMoreFooter is used, otherwise showNormalFooter. For
             // example, current 4 with 4 pages switches, and so does any page when pages is 0.
             if (listParam.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -177,7 +177,7 @@ public class SecondHouseListFragment extends BaseFragment implements SwipeRefres
 
             if (listParam.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -126,6 +126,13 @@ public class ShopTest extends AppTestCase {
         return null;
     }
 
+    /** The list's footer tells that there is no more, not that more is loading. */
+    static boolean atEnd(RecyclerView list) throws Exception {
+        java.lang.reflect.Field footers = com.zenriren.view.XRecyclerView.class.getDeclaredField("mFootViews");
+        footers.setAccessible(true);
+        return ((com.zenriren.view.LoadingFooter) ((List<?>) footers.get(list)).get(0)).isEnd();
+    }
+
     static GoodsActivity openGoods(IndexActivity index) throws Exception {
         await(() -> index.findViewById(R.id.index_recycle_view) != null);
         row(index.findViewById(R.id.index_recycle_view), 1).performClick();
@@ -193,6 +200,7 @@ public class ShopTest extends AppTestCase {
         GoodsActivity goods = openGoods(enter());
         RecyclerView list = goods.findViewById(R.id.xrecycler_view);
         await(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(atEnd(list));   // one page only
         lay(list);
         list.findViewById(R.id.iv_add_cart).performClick();
         await(() -> rows("shoppingCar", "userId", uid).size() == 1);
@@ -218,6 +226,7 @@ public class ShopTest extends AppTestCase {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         await(() -> list.getAdapter().getItemCount() == firstPage + 2);
         awaitToast("没有更多了");
+        assertTrue(atEnd(list));
     }
 
     @Test

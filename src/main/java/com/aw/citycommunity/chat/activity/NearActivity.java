@@ -52,7 +52,7 @@ public class NearActivity extends RefreshActivity {
             // params.current at or beyond the reported page count means the last page is loaded,
             // which selects the other footer.
             if (params.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -66,7 +66,7 @@ public class NearActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (params.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -119,7 +119,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
                 adapter.setItems(responseEntity.getResult().getRecords());
                 // With 3 pages in total, a pageIndex of 3 or more calls H; anything lower calls F.
                 if(pageIndex >= responseEntity.getResult().getPages()){
-                    recyclerView.showLoadingFooter();
+                    recyclerView.showNoMoreFooter();
                 } else {
                     recyclerView.showNormalFooter();
                 }
@@ -136,7 +136,7 @@ public class BalanceBusinessBillActivity extends TitleActivity implements SwipeR
                 adapter.notifyDataSetChanged();
                 if(pageIndex >= responseEntity.getResult().getPages()){
                     ToastUtil.showToast("没有更多了");
-                    recyclerView.showLoadingFooter();
+                    recyclerView.showNoMoreFooter();
                 } else {
                     recyclerView.showNormalFooter();
                 }

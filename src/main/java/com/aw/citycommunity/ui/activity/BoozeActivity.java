@@ -245,12 +245,12 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
         @Override
         public void onBoozeListLoaded(ResponseEntity<PageEntity<BoozeEntity>> responseEntity) {
             // A first-page load replaces the items. Once current reaches the page count the
-            // loading footer is shown, otherwise the normal one. Example: 3 pages with current 3
+            // no-more footer is shown, otherwise the normal one. Example: 3 pages with current 3
             // means the last page. A result with 0 pages gives 1 >= 0, so it is treated as last.
             listAdapter.setItems(responseEntity.getResult().getRecords());
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -265,7 +265,7 @@ public class BoozeActivity extends TitleSearchActivity implements SwipeRefreshLa
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -107,7 +107,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
             listAdapter.setItems(responseEntity.getResult().getRecords());
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -122,7 +122,7 @@ public class BoozeCollectionActivity extends RefreshActivity {
 
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -368,7 +368,7 @@ public class CirclesDetailActivity extends TitleActivity {
             // On the last page (e.g. page 3 of 3) the footer switches, so no further page is
             // offered.
             if (page >= response.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }
             else {
                 recyclerView.showNormalFooter();
@@ -392,7 +392,7 @@ public class CirclesDetailActivity extends TitleActivity {
             replyAdapter.notifyDataSetChanged();
             if (page >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }
             else {
                 recyclerView.showNormalFooter();

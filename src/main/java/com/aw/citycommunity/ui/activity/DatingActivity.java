@@ -163,7 +163,7 @@ public class DatingActivity extends RefreshActivity {
             // The last page is reached when current reaches the total page count, e.g. page 3 of
             // 3.
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -178,7 +178,7 @@ public class DatingActivity extends RefreshActivity {
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 // The end-of-list toast appears only on load-more, never on the first page.
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -72,7 +72,7 @@ public class GoodsActivity extends RefreshActivity {
             // current at or beyond pages means the last page is reached. For example, pages=3 and
             // current=3. An empty result (pages=0, current=1) counts as last too.
             if (goodsListParam.current >= entity.getResult().getPages())
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             else
                 recyclerView.showNormalFooter();
         }
@@ -84,7 +84,7 @@ public class GoodsActivity extends RefreshActivity {
             goodsAdapter.notifyDataSetChanged();
             if (goodsListParam.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else
                 recyclerView.showNormalFooter();
         }

@@ -227,10 +227,10 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
         @Override
         public void onHotelListLoaded(ResponseEntity<PageEntity<HotelEntity>> response) {
             hotelAdapter.setItems(response.getResult().getRecords());
-            // When the last page is reached, for example page 3 of 3, the loading footer replaces
+            // When the last page is reached, for example page 3 of 3, the no-more footer replaces
             // the normal one.
             if (listParam.current >= response.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -244,7 +244,7 @@ public class HotelActivity extends BaseAppCompatActivity implements SwipeRefresh
             hotelAdapter.notifyDataSetChanged();
             if (listParam.current >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -166,7 +166,7 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
             // pages for no records, the first branch runs.
             adapter.setItems(responseEntity.getResult().getRecords());
             if (page >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -181,7 +181,7 @@ public class MyCommentActivity extends TitleActivity implements SwipeRefreshLayo
             adapter.notifyDataSetChanged();
             if (page >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

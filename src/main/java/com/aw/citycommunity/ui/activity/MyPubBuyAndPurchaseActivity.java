@@ -146,7 +146,7 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
             // Replaces the list. Page 1 of 2 takes the else branch; a single page takes the first.
             adapter.setItems(responseEntity.getResult().getRecords());
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -160,7 +160,7 @@ public class MyPubBuyAndPurchaseActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

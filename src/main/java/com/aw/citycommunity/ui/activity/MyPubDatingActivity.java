@@ -51,11 +51,11 @@ public class MyPubDatingActivity extends RefreshActivity {
         @Override
         public void onDatingListLoaded(ResponseEntity<PageEntity<DatingEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
-            // Once the requested page reaches the server's page count, the loading footer replaces
+            // Once the requested page reaches the server's page count, the no-more footer replaces
             // the normal one. For example, page 3 of 3 pages, or page 1 of 0 pages for an empty
             // result, both show it.
             if (listParam.current >= response.getResult().getPages()) {
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }
@@ -70,7 +70,7 @@ public class MyPubDatingActivity extends RefreshActivity {
             mAdapter.notifyDataSetChanged();
             if (listParam.current >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }

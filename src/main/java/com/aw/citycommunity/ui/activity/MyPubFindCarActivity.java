@@ -51,11 +51,11 @@ public class MyPubFindCarActivity extends RefreshActivity {
         @Override
         public void onCarpoolListLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
-            // The loading footer replaces the normal one once page reaches the server's page
+            // The no-more footer replaces the normal one once page reaches the server's page
             // count. For example, page 2 of 2 shows it, page 1 of 3 does not, and an empty result
             // with 0 pages shows it at page 1.
             if (page >= response.getResult().getPages()) {
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }
@@ -70,7 +70,7 @@ public class MyPubFindCarActivity extends RefreshActivity {
             mAdapter.notifyDataSetChanged();
             if (page >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }

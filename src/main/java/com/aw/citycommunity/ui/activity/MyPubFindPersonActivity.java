@@ -50,10 +50,10 @@ public class MyPubFindPersonActivity extends RefreshActivity {
         @Override
         public void onCarpoolListLoaded(ResponseEntity<PageEntity<CarpoolEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
-            // The loading footer replaces the normal one once page reaches the page count. For
+            // The no-more footer replaces the normal one once page reaches the page count. For
             // example, page 4 of 4 shows it, and so does page 1 of 0 for an empty result.
             if (page >= response.getResult().getPages()) {
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }
@@ -68,7 +68,7 @@ public class MyPubFindPersonActivity extends RefreshActivity {
             mAdapter.notifyDataSetChanged();
             if (page >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }

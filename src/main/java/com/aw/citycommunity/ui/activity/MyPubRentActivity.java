@@ -49,11 +49,11 @@ public class MyPubRentActivity extends RefreshActivity {
         @Override
         public void onRentHouseListLoaded(ResponseEntity<PageEntity<RentHouseEntity>> response) {
             mAdapter.setItems(response.getResult().getRecords());
-            // The loading footer replaces the normal one once page reaches the server's page
+            // The no-more footer replaces the normal one once page reaches the server's page
             // count. For example, page 5 of 5 shows it, and an empty result with 0 pages shows it
             // at page 1.
             if (page >= response.getResult().getPages()) {
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }
@@ -68,7 +68,7 @@ public class MyPubRentActivity extends RefreshActivity {
             mAdapter.notifyDataSetChanged();
             if (page >= response.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                mRecyclerView.showLoadingFooter();
+                mRecyclerView.showNoMoreFooter();
             } else {
                 mRecyclerView.showNormalFooter();
             }

@@ -134,10 +134,10 @@ public class MyPubSellActivity extends RefreshActivity{
         @Override
         public void onSecondHouseListLoaded(ResponseEntity<PageEntity<SecondHouseEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
-            // When page 1 is already the last page, the loading footer is shown; pages of 0 or 1
+            // When page 1 is already the last page, the no-more footer is shown; pages of 0 or 1
             // both take this branch.
             if(listParam.current>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -151,7 +151,7 @@ public class MyPubSellActivity extends RefreshActivity{
             adapter.notifyDataSetChanged();
             if(listParam.current>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -134,10 +134,10 @@ public class MyPubUselessActivity extends RefreshActivity {
         @Override
         public void onGoodsListLoaded(ResponseEntity<PageEntity<SecondGoodsEntity>> entity) {
             adapter.setItems(entity.getResult().getRecords());
-            // If page 1 is already the last (pages 0 or 1), the loading footer is shown instead of
+            // If page 1 is already the last (pages 0 or 1), the no-more footer is shown instead of
             // the normal one.
             if(listParam.current>=entity.getResult().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -151,7 +151,7 @@ public class MyPubUselessActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if(listParam.current>=entity.getResult().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -123,7 +123,7 @@ public class MySendJobActivity extends RefreshActivity {
       // Reaching or passing the reported page count ends paging. A result with 0 pages also takes
       // this branch.
       if (listParam.current >= entity.getResult().getPages()) {
-        recyclerView.showLoadingFooter();
+        recyclerView.showNoMoreFooter();
       } else {
         recyclerView.showNormalFooter();
       }
@@ -135,7 +135,7 @@ public class MySendJobActivity extends RefreshActivity {
       adapter.notifyDataSetChanged();
       if (listParam.current >= entity.getResult().getPages()) {
         ToastUtil.showToast("没有更多了");
-        recyclerView.showLoadingFooter();
+        recyclerView.showNoMoreFooter();
       } else {
         recyclerView.showNormalFooter();
       }

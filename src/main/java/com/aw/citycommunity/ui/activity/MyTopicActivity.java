@@ -241,7 +241,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
       headerBinding.setUser(topicUser);
       updateFocusButton();
       if (currentPage >= entity.getResult().getPage().getPages()) {
-        recyclerView.showLoadingFooter();
+        recyclerView.showNoMoreFooter();
       } else {
         recyclerView.showNormalFooter();
       }
@@ -256,7 +256,7 @@ public class MyTopicActivity extends BaseAppCompatActivity
       adapter.notifyDataSetChanged();
       if (currentPage >= entity.getResult().getPage().getPages()) {
         ToastUtil.showToast("没有更多了");
-        recyclerView.showLoadingFooter();
+        recyclerView.showNoMoreFooter();
       } else {
         recyclerView.showNormalFooter();
       }

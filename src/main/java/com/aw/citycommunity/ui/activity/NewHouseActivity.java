@@ -245,7 +245,7 @@ public class NewHouseActivity extends RefreshActivity {
                 /**
                  * 如果数量已经达到最大，则设置加载不可见
                  */
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -261,7 +261,7 @@ public class NewHouseActivity extends RefreshActivity {
             //如果数量已经达到最大，则设置加载不可见
             if (page >= result.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -163,7 +163,7 @@ public class OftenContactActivity extends RefreshActivity {
                 /**
                  * 如果数量已经达到最大，则设置加载不可见
                  */
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -178,7 +178,7 @@ public class OftenContactActivity extends RefreshActivity {
             //如果数量已经达到最大，则设置加载不可见
             if (listParam.current >= result.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

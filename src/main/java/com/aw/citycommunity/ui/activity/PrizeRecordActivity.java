@@ -110,7 +110,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 			// "没有更多了".
 			if (page >= entity.getResult().getPages()) {
 				ToastUtil.showToast("没有更多了");
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}
@@ -120,7 +120,7 @@ public class PrizeRecordActivity extends RefreshActivity {
 		public void onPrizeRecordListLoaded(ResponseEntity<PageEntity<PrizeRecordEntity>> entity) {
 			adapter.setItems(entity.getResult().getRecords());
 			if (page >= entity.getResult().getPages()) {
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}

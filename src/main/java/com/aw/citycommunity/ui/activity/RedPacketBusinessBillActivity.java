@@ -144,10 +144,10 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 			adapter.notifyDataSetChanged();
 			
 			// Once pageIndex reaches the page count (e.g. page 3 of 3), a toast says there is no
-			// more and showLoadingFooter is used. Otherwise the normal footer is shown.
+			// more and showNoMoreFooter is used. Otherwise the normal footer is shown.
 			if(pageIndex >= entity.getResult().getPages()){
 				ToastUtil.showToast("没有更多了");
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}
@@ -159,7 +159,7 @@ public class RedPacketBusinessBillActivity extends TitleActivity implements Swip
 			adapter.setItems(entity.getResult().getRecords());
 
 			if(pageIndex >= entity.getResult().getPages()){
-				recyclerView.showLoadingFooter();
+				recyclerView.showNoMoreFooter();
 			} else {
 				recyclerView.showNormalFooter();
 			}

@@ -331,10 +331,10 @@ public class RentActivity extends RefreshActivity {
         public void onRentHouseListLoaded(ResponseEntity<PageEntity<RentHouseEntity>> responseEntity) {
             // A first-page result replaces the whole list.
             houseAdapter.setItems(responseEntity.getResult().getRecords());
-            // Once pageIndex reaches the total page count (e.g. page 3 of 3), showLoadingFooter is
+            // Once pageIndex reaches the total page count (e.g. page 3 of 3), showNoMoreFooter is
             // used. Otherwise showNormalFooter is used.
             if (pageIndex >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -349,7 +349,7 @@ public class RentActivity extends RefreshActivity {
             houseAdapter.notifyDataSetChanged();
             if (pageIndex >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

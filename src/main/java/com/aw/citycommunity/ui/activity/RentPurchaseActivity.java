@@ -286,10 +286,10 @@ public class RentPurchaseActivity extends RefreshActivity {
         public void onRentPurchaseListLoaded(ResponseEntity<PageEntity<RentPurchaseEntity>> responseEntity) {
             // A first-page result replaces the whole list.
             purchaseAdapter.setItems(responseEntity.getResult().getRecords());
-            // Once current reaches the total page count (e.g. page 3 of 3), showLoadingFooter is
+            // Once current reaches the total page count (e.g. page 3 of 3), showNoMoreFooter is
             // used. Otherwise showNormalFooter is used.
             if (listParam.current >= responseEntity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -303,7 +303,7 @@ public class RentPurchaseActivity extends RefreshActivity {
             purchaseAdapter.notifyDataSetChanged();
             if (listParam.current >= responseEntity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

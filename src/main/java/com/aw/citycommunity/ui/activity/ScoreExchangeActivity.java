@@ -148,9 +148,9 @@ public class ScoreExchangeActivity extends RefreshActivity  {
             adapter.setItems(response.getResult().getAwardExchangePage().getRecords());
 
             // When page has reached the total pages, this is the last page. For example, with
-            // pages 3 and page 3, showLoadingFooter is used instead of the normal footer.
+            // pages 3 and page 3, showNoMoreFooter is used instead of the normal footer.
             if(page >= response.getResult().getAwardExchangePage().getPages()){
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }
@@ -166,7 +166,7 @@ public class ScoreExchangeActivity extends RefreshActivity  {
 
             if(page >= response.getResult().getAwardExchangePage().getPages()){
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             }else{
                 recyclerView.showNormalFooter();
             }

@@ -97,7 +97,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
             // Example: with 3 pages, the first load leaves pageNo at 1 and takes the else branch.
             // An empty result reporting 0 pages takes the first branch.
             if (pageNo >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -111,7 +111,7 @@ public class ScoreExchangeRecordActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (pageNo >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

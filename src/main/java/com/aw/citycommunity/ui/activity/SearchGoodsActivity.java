@@ -265,7 +265,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
             // Example: with 4 pages, current 4 takes the first branch. A result reporting 0 pages
             // takes it too.
             if (listParam.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -279,7 +279,7 @@ public class SearchGoodsActivity extends SearchTitleActivity implements SwipeRef
             goodsAdapter.notifyDataSetChanged();
             if (listParam.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

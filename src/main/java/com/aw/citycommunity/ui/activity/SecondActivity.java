@@ -293,7 +293,7 @@ public class SecondActivity extends RefreshActivity {
             // Example: with 5 pages, current 1 takes the else branch. A result reporting 0 pages
             // takes the first branch.
             if (listParam.current >= entity.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -307,7 +307,7 @@ public class SecondActivity extends RefreshActivity {
             adapter.notifyDataSetChanged();
             if (listParam.current >= entity.getResult().getPages()) {
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }

@@ -231,7 +231,7 @@ public class SecondGoodsActivity extends RefreshActivity {
             adapter.setItems(response.getResult().getRecords());
             // Example: current 3 with pages 3 means the last page is shown.
             if (listParam.current >= response.getResult().getPages()) {
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
@@ -245,7 +245,7 @@ public class SecondGoodsActivity extends RefreshActivity {
             if (listParam.current >= response.getResult().getPages()) {
                 // Only the load-more path shows this toast; the first page never does.
                 ToastUtil.showToast("没有更多了");
-                recyclerView.showLoadingFooter();
+                recyclerView.showNoMoreFooter();
             } else {
                 recyclerView.showNormalFooter();
             }
