@@ -18,7 +18,7 @@ public class Md5Util {
 		return digest;
 	}
 	
-	public final static String md5Hex(String content){
+	public final static synchronized String md5Hex(String content){
 		try {
 			byte[] sources = content.getBytes();
 			getDigest().update(sources);
