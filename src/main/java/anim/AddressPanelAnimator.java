@@ -1,17 +1,17 @@
 package anim;
 
 /**
- * Back to the city panel: the panel slides in from the left.
+ * To the address panel: the city panel slides out to the left.
  */
 public class AddressPanelAnimator extends PanelAnimator {
 
     @Override
     protected float fromX(int width) {
-        return -width;
+        return 0;
     }
 
     @Override
     protected float toX(int width) {
-        return 0;
+        return -width;
     }
 }

@@ -1,17 +1,17 @@
 package anim;
 
 /**
- * Leaves the city panel: the panel slides out to the left.
+ * Back to the city panel: the panel slides in from the left.
  */
 public class CityPanelAnimator extends PanelAnimator {
 
     @Override
     protected float fromX(int width) {
-        return 0;
+        return -width;
     }
 
     @Override
     protected float toX(int width) {
-        return -width;
+        return 0;
     }
 }

@@ -295,6 +295,16 @@ public class CarpoolTest extends AppTestCase {
         pub.findViewById(R.id.start_address_view).performClick();
         answerLocation(pub, poi("保定", "保定东站", 38.86, 115.48));
         pub.findViewById(R.id.end_address_view).performClick();
+        // picking a city moves the screen on to the address search in that city
+        SelectAddressActivity select = org.robolectric.Robolectric.buildActivity(SelectAddressActivity.class,
+                startedIntent(pub, SelectAddressActivity.class)).setup().get();
+        shadowIdle();
+        select.findViewById(R.id.location_tv).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, select.findViewById(R.id.address_search_root_view).getVisibility());
+        assertEquals(View.GONE, select.findViewById(R.id.city_search_root_view).getVisibility());
+        Thread.sleep(600);
+        pub.findViewById(R.id.end_address_view).performClick();
         answerAddress(pub, poi("北京", "北京西站", 39.89, 116.32));
         pub.findViewById(R.id.start_time_root_view).performClick();
         String when = day(5);

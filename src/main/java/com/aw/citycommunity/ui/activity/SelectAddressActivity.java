@@ -103,8 +103,8 @@ public class SelectAddressActivity extends TitleActivity {
         addressPanel = new AddressPanelAnimator();
 
         // The target panel becomes visible when the animation starts and the old one is hidden at
-        // its end, so both are visible during it.
-        cityPanel.setAnimatorListener(new Animator.AnimatorListener() {
+        // its end, so both are visible during it. The address animator shows the address panel.
+        addressPanel.setAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 addressSearchRootView.setVisibility(View.VISIBLE);
@@ -125,9 +125,9 @@ public class SelectAddressActivity extends TitleActivity {
             }
         });
 
-        // Mirror of the city listener: the city panel appears at start and the address panel is
+        // Mirror of the address listener: the city panel appears at start and the address panel is
         // hidden at end.
-        addressPanel.setAnimatorListener(new Animator.AnimatorListener() {
+        cityPanel.setAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 citySearchRootView.setVisibility(View.VISIBLE);
