@@ -15,7 +15,6 @@ import android.databinding.ViewDataBinding;
 import app.presenter.ItemDetailApi;
 import app.presenter2.FocusPresenter;
 import common.adapter.RecyclerListAdapter;
-import api.listener.FocusCallback;
 import ui.adapter.ViewHolder;
 import listener.SafeClickListener;
 import ui.state.StateView;
@@ -26,7 +25,7 @@ import ui.state.StateView;
  */
 public class RecommendFocusAdapter extends RecyclerListAdapter<FocusEntity> {
 
-    private ItemDetailApi focusPresenter;
+    private StateView stateView;
     private String userId;
     public static final int TYPE_FOLLOW = 1;
     public static final int TYPE_FANS = 2;
@@ -34,7 +33,7 @@ public class RecommendFocusAdapter extends RecyclerListAdapter<FocusEntity> {
 
     public RecommendFocusAdapter(StateView stateView, List<FocusEntity> items ,int relationType) {
         super(stateView.getContext(), items);
-        focusPresenter = new FocusPresenter(stateView, focusCallback);
+        this.stateView = stateView;
         // Needs a logged-in user when the adapter is built; the id is read once and kept.
         userId = ChatApplication.getInstance().getUser().getUserId();
         this.relationType = relationType;
@@ -71,34 +70,35 @@ public class RecommendFocusAdapter extends RecyclerListAdapter<FocusEntity> {
             switch (v.getId()) {
                 case R.id.recommend_focus_img:
 
-                    // The callbacks update the item at clickedPosition, so it must still name the
-                    // tapped row when the response arrives.
+                    // Each request gets its own presenter (presenterFor), whose callbacks update the
+                    // tapped row's item even when another row is tapped before the response.
                     clickedPosition = (int) v.getTag(R.id.focus);
                     // For a row that is not followed, the request sends the user pair. TYPE_FOLLOW
                     // targets toUserId and TYPE_FANS targets fromUserId; any other type sends
                     // nothing. A followed row sends its relation id.
                     if(getItem(clickedPosition).getRelationId().equals("2")){
                         if(relationType == TYPE_FOLLOW){
-                              focusPresenter.fetchItemByKey(userId, getItem(clickedPosition).getToUserId());
+                              presenterFor(getItem(clickedPosition)).fetchItemByKey(userId, getItem(clickedPosition).getToUserId());
 
                         }else if(relationType == TYPE_FANS){
-                            focusPresenter.fetchItemByKey(userId, getItem(clickedPosition).getFromUserId());
+                            presenterFor(getItem(clickedPosition)).fetchItemByKey(userId, getItem(clickedPosition).getFromUserId());
                         }
 
                     }else {
-                        focusPresenter.fetchItem(getItem(clickedPosition).getRelationId());
+                        presenterFor(getItem(clickedPosition)).fetchItem(getItem(clickedPosition).getRelationId());
                     }
 
                     break;
             }
         }
     };
-    FocusCallback focusCallback = new api.callback.FocusCallback() {
+    private ItemDetailApi presenterFor(final FocusEntity target) {
+        return new FocusPresenter(stateView, new api.callback.FocusCallback() {
         @Override
         public void onFocusActionResult(ResponseEntity<String> responseEntity) {
             // The result becomes the row's relation id, so the row leaves the "2" state and shows
             // the followed icon.
-            getItem(clickedPosition).setRelationId(responseEntity.getResult());
+            target.setRelationId(responseEntity.getResult());
             BizUtils.updateCares(true);
             notifyDataSetChanged();
         }
@@ -107,10 +107,11 @@ public class RecommendFocusAdapter extends RecyclerListAdapter<FocusEntity> {
         public void onFocusStatusResult(ResponseEntity<String> responseEntity) {
             // Resetting to "2" makes the row show the not-followed icon and send the user pair on
             // its next tap.
-            getItem(clickedPosition).setRelationId("2");
+            target.setRelationId("2");
             BizUtils.updateCares(false);
             notifyDataSetChanged();
         }
-    };
+        });
+    }
 
 }

@@ -475,8 +475,13 @@ public class ContactsFollowsTest extends AppTestCase {
         await(() -> users(near).size() >= 3 && users(near).get(0).equals(userId(FAR)));
 
         rows(near).get(0).findViewById(R.id.recommend_focus_img).performClick();
+        // a second row is followed before the first answer is in: each answer marks its own row
+        Thread.sleep(600);
+        rows(near).get(1).findViewById(R.id.recommend_focus_img).performClick();
         await(() -> relation(ME, FAR) != null);
-        await(() -> !"2".equals(((FocusEntity) items(near).get(0)).getRelationId()));
+        await(() -> !"2".equals(((FocusEntity) items(near).get(0)).getRelationId())
+                && !"2".equals(((FocusEntity) items(near).get(1)).getRelationId()));
+        assertEquals(relation(ME, FAR).get("relationId").getAsString(), ((FocusEntity) items(near).get(0)).getRelationId());
         rows(near).get(0).performClick();
         assertEquals(userId(FAR), startedIntent(index, MyTopicActivity.class).getStringExtra("circles_user_id"));
     }
