@@ -301,6 +301,7 @@ public class ContactsFollowsTest extends AppTestCase {
     @Test
     public void editAndDeleteContacts() throws Exception {
         main();
+        for (int i = 0; i < 10; i++) seedContact("客户" + i, "1351111010" + i, "2");
         seedContact("吴老师", "13511110000", "2");
         seedContact("郑师傅", "13511110001", "2");
         OftenContactActivity picker = contacts(publishForm());
@@ -316,9 +317,15 @@ public class ContactsFollowsTest extends AppTestCase {
         assertEquals("13511110000", contact("吴教授").get("telephone").getAsString());
         await(() -> contactNames(list).contains("吴教授"));
 
+        // the second page is loaded first; the reload after the delete starts again at page 1
+        java.lang.reflect.Field footers = com.zenriren.view.XRecyclerView.class.getDeclaredField("mFootViews");
+        footers.setAccessible(true);
+        ((View) ((List<?>) footers.get(list)).get(0)).performClick();
+        await(() -> contactNames(list).size() == 12);
         row(list, contactNames(list).indexOf("郑师傅")).findViewById(R.id.del_view).performClick();
         confirm();
-        await(() -> !contactNames(list).contains("郑师傅"));
+        await(() -> contactNames(list).size() == 10);   // page 1 again, without the deleted one
+        assertTrue(!contactNames(list).contains("郑师傅"));
         assertNull(contact("郑师傅"));
         assertTrue(contactNames(list).contains("吴教授"));
     }

@@ -136,6 +136,7 @@ public class OftenContactActivity extends RefreshActivity {
 
     @Override
     protected void setRefreshing(boolean isRefresh) {
+        listParam.current = 1;
         presenter.listContacts(listParam, isRefresh);
     }
 
