@@ -63,6 +63,9 @@ public abstract class AppTestCase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");   // and Glide its disk cache
+        glide.setAccessible(true);
+        glide.set(null, null);
     }
 
     /** Requests still under way answer before the next test starts, so that no answer reaches another test's screens. */
