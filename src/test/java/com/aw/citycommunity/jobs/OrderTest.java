@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.aw.citycommunity.AppTestCase;
 import com.aw.citycommunity.R;
 import com.aw.citycommunity.dialog.ActionSheetDialog;
+import com.aw.citycommunity.dialog.InvoiceAuditDialog;
 import com.aw.citycommunity.dialog.PayWayDialog;
 import com.aw.citycommunity.ui.activity.AddAddressActivity;
 import com.aw.citycommunity.ui.activity.AddressActivity;
@@ -466,7 +467,7 @@ public class OrderTest extends AppTestCase {
         JsonObject saved = rows("invoicesHead", "userId", ShopTest.uid).get(0);
         assertEquals("6222000011112222", saved.get("bankCode").getAsString());
         assertEquals("3", saved.get("isReview").getAsString());
-        ShadowDialog.getLatestDialog().dismiss();
+        WalletTest.awaitDialog(InvoiceAuditDialog.class).dismiss();
         SetInvoiceInfoActivity info = follow(publish, SetInvoiceInfoActivity.class);
         TextView status = info.findViewById(R.id.invoice_audit_status_tv);
         await(() -> "已提交，等待审核。".equals(status.getText().toString()));
